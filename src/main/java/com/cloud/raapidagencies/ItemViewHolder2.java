@@ -1,0 +1,19 @@
+package com.cloud.raapidagencies;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.material.card.MaterialCardView;
+
+/**
+ * The view fields are not set by the constructor and stay null until assigned.
+ */
+public final class ItemViewHolder2 extends h1.y0_2 {
+    public MaterialCardView cardView;
+    public TextView titleView;
+    public TextView subtitleView;
+
+    public ItemViewHolder2(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,11 @@
+package com.cloud.raapidagencies;
+
+import java.util.List;
+
+/**
+ * The type argument must stay concrete here; a raw subclass records nothing.
+ */
+class PaymentReportTypeToken extends i6.a_2<List<PaymentReportItem>> {
+    // Keeps the generic List<PaymentReportItem> type available at runtime.
+    public PaymentReportTypeToken() {}
+}

@@ -1,0 +1,11 @@
+package com.cloud.raapidagencies;
+
+import java.util.List;
+
+/**
+ * Binds the type argument to List<PlanReportItem>; it declares no members of its own.
+ */
+class PlanReportListType extends i6.a_2<List<PlanReportItem>> {
+    public PlanReportListType() {
+    }
+}

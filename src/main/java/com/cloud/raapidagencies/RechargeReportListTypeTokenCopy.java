@@ -1,0 +1,9 @@
+package com.cloud.raapidagencies;
+
+import java.util.List;
+
+/**
+ * Subclassing keeps List<RechargeReportItem> available at runtime via the generic superclass.
+ */
+class RechargeReportListTypeTokenCopy extends i6.a_2<List<RechargeReportItem>> {
+}

@@ -1,0 +1,159 @@
+package com.cloud.raapidagencies;
+
+import android.widget.SearchView;
+
+/**
+ * Search box listener for many report screens. The mode picks both the activity and the ListFilter
+ * variant, and the two numbers differ: mode 2 uses 4, mode 3 uses 5, and so on up to 11. A new
+ * screen needs both values kept in step.
+ */
+public final class SearchQueryListener implements SearchView.OnQueryTextListener {
+   public final int mode;
+   public final e.l_2 activity;
+   public final SearchView searchView;
+
+   public SearchQueryListener(e.l_2 activity, SearchView searchView, int mode) {
+      this.mode = mode;
+      this.activity = activity;
+      this.searchView = searchView;
+   }
+
+   public final boolean onQueryTextChange(String query) {
+      switch (this.mode) {
+         case 0: {
+            CompliantReportActivity compliantReport = (CompliantReportActivity)this.activity;
+            ReportAdapter adapter = compliantReport.listAdapter;
+            // Throws NullPointerException if the list adapter has not been set yet.
+            adapter.getClass();
+            (new ListFilter(adapter, 0)).filter(query);
+            break;
+         }
+
+         case 1: {
+            DayReportActivity dayReport = (DayReportActivity)this.activity;
+            ReportAdapter adapter = dayReport.listAdapter;
+            adapter.getClass();
+            (new ListFilter(adapter, 1)).filter(query);
+            break;
+         }
+
+         case 2: {
+            NotificationReportActivity notificationReport = (NotificationReportActivity)this.activity;
+            ReportAdapter adapter = notificationReport.listAdapter;
+            adapter.getClass();
+            (new ListFilter(adapter, 4)).filter(query);
+            break;
+         }
+
+         case 3: {
+            PaymentReportActivity paymentReport = (PaymentReportActivity)this.activity;
+            ReportAdapter adapter = paymentReport.listAdapter;
+            adapter.getClass();
+            (new ListFilter(adapter, 5)).filter(query);
+            break;
+         }
+
+         case 4: {
+            PaymentRequestReportActivity paymentRequestReport = (PaymentRequestReportActivity)this.activity;
+            ReportAdapter adapter = paymentRequestReport.listAdapter;
+            adapter.getClass();
+            (new ListFilter(adapter, 6)).filter(query);
+            break;
+         }
+
+         case 5: {
+            RechargeReportActivity rechargeReport = (RechargeReportActivity)this.activity;
+            // This screen uses RechargeReportAdapter2 rather than ReportAdapter.
+            RechargeReportAdapter2 adapter = rechargeReport.listAdapter;
+            adapter.getClass();
+            (new ListFilter(adapter, 7)).filter(query);
+            break;
+         }
+
+         case 6: {
+            SalesOrderReportActivity salesOrderReport = (SalesOrderReportActivity)this.activity;
+            ReportAdapter adapter = salesOrderReport.listAdapter;
+            adapter.getClass();
+            (new ListFilter(adapter, 8)).filter(query);
+            break;
+         }
+
+         case 7: {
+            ToUserListActivity toUserList = (ToUserListActivity)this.activity;
+            ReportAdapter adapter = toUserList.listAdapter;
+            adapter.getClass();
+            (new ListFilter(adapter, 9)).filter(query);
+            break;
+         }
+
+         case 8: {
+            TransactionReportActivity transactionReport = (TransactionReportActivity)this.activity;
+            ReportAdapter adapter = transactionReport.listAdapter;
+            adapter.getClass();
+            (new ListFilter(adapter, 10)).filter(query);
+            break;
+         }
+
+         default: {
+            UserListActivity userList = (UserListActivity)this.activity;
+            ReportAdapter adapter = userList.listAdapter;
+            adapter.getClass();
+            (new ListFilter(adapter, 11)).filter(query);
+            break;
+         }
+      }
+
+      // Returning false lets SearchView perform its default action as well.
+      return false;
+   }
+
+   /**
+    * Every mode behaves the same. Filtering already happens on each text change, so submit only
+    * clears focus.
+    */
+   public final boolean onQueryTextSubmit(String query) {
+      switch (this.mode) {
+         case 0:
+            this.searchView.clearFocus();
+            break;
+
+         case 1:
+            this.searchView.clearFocus();
+            break;
+
+         case 2:
+            this.searchView.clearFocus();
+            break;
+
+         case 3:
+            this.searchView.clearFocus();
+            break;
+
+         case 4:
+            this.searchView.clearFocus();
+            break;
+
+         case 5:
+            this.searchView.clearFocus();
+            break;
+
+         case 6:
+            this.searchView.clearFocus();
+            break;
+
+         case 7:
+            this.searchView.clearFocus();
+            break;
+
+         case 8:
+            this.searchView.clearFocus();
+            break;
+
+         default:
+            this.searchView.clearFocus();
+      }
+
+      // Returning false lets SearchView perform its default submit action.
+      return false;
+   }
+}

@@ -1,0 +1,259 @@
+package com.cloud.raapidagencies;
+
+import android.app.AlertDialog;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.SearchView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButton;
+
+import java.util.ArrayList;
+import java.util.WeakHashMap;
+
+/**
+ * Shows the user list. It loads themed settings, then requests the list from the server with the
+ * credentials saved in preferences.
+ */
+public class UserListActivity extends e.l_2 {
+
+    public static final int DEFAULT_VALUE;
+    public final UserListActivity activity = this;
+    /**
+     * These start as empty strings so they are non-null before onCreate. responseData can still
+     * become null if the launching intent has extras but no "response" key.
+     */
+    public String responseData, domainUrl, username, password, deviceId, filterText;
+    public int selectedPosition, pageCount, currentPage;
+    public LinearLayoutManager layoutManager;
+    public final ArrayList<UserListItem> items = new ArrayList<>();
+    public PaymentRequestAdapter adapter;
+    /**
+     * Boxed Booleans are set to FALSE in the constructor so that unboxing them never meets null.
+     */
+    public Boolean loading, searchActive;
+    public ProgressBar progressBar;
+    public CloudAppSettings settings;
+    public s5.d_2 styler;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public UserListActivity() {
+        this.domainUrl = "";
+        this.filterText = "";
+        this.responseData = "";
+        this.searchActive = Boolean.FALSE;
+        this.loading = Boolean.FALSE;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        // Settings are read and the theme is applied before super.onCreate and setContentView,
+        // because a theme set later does not restyle views already inflated. If parsing throws,
+        // only a toast appears and settings stays null.
+        try {
+            this.settings = (CloudAppSettings) new com.google.gson.j_2().b(getApplicationContext().getSharedPreferences("MyCloudPref", 0).getString("CloudAppSettings", ""), new i6.a_2<>(CloudAppSettings.class));
+            setTheme(ThemeStyleMap.getInstance().getThemeResId(this.settings.getThemesName()));
+        } catch (Exception e) {
+            Toast.makeText(this.activity, e.getMessage(), Toast.LENGTH_SHORT).show();
+        }
+        super.onCreate(savedInstanceState);
+        androidx.activity.t_2.a(this);
+        setContentView(R.layout.activity_user_list);
+        View screen = findViewById(R.id.UserListScreen);
+        UserListListener insetsListener = new UserListListener(this);
+        // touches n0.r0_2 so it is initialised before the listener is set
+        WeakHashMap viewTags = n0.r0_2.a;
+        n0.f0_2.u(screen, insetsListener);
+        com.bumptech.glide.d_2.v(getWindow(), false);
+        Window window = getWindow();
+        s5.d_2 keyboardController = new s5.d_2(getWindow().getDecorView());
+        int sdkInt = Build.VERSION.SDK_INT;
+        // picks the insets controller implementation for the running API level
+        (sdkInt >= 30 ? new n0.z1_2(window, keyboardController)
+                : sdkInt >= 26 ? new n0.y1_2(window, keyboardController)
+                : sdkInt >= 23 ? new n0.x1_2(window, keyboardController)
+                : new n0.w1_2(window, keyboardController)).u(false);
+        e.o0_2 actionBar = m();
+        if (actionBar != null) {
+            actionBar.J(true);
+            // Unit 1 is dip, so 32 dp becomes pixels for this screen. At density 2.0 that is 64
+            // px.
+            int iconSize = (int) TypedValue.applyDimension(1, 32, getResources().getDisplayMetrics());
+            com.bumptech.glide.o_2 requestManager = com.bumptech.glide.b_2.e(this.activity);
+            com.bumptech.glide.m_2 iconRequest = (com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) androidx.fragment.app.w0_2.m(this.settings, requestManager, iconSize, iconSize)).e();
+            iconRequest.y(new ActionBarIconTarget(actionBar, 27), iconRequest);
+            String title = "USER LIST";
+            actionBar.I(new ColorDrawable(Color.parseColor(this.settings.getTitleBarBackgroundColor())));
+            try {
+                Bundle extras = getIntent().getExtras();
+                // Bundle.getString returns null for a missing key, so extras without "title" leave
+                // title null rather than "USER LIST".
+                if (extras != null) {
+                    title = extras.getString("title");
+                }
+            } catch (Exception e) {
+            }
+            // The title is placed inside font-tag markup, so any markup characters in the title
+            // extra become part of it.
+            StringBuilder sb = new StringBuilder("<font color=\"");
+            setTitle(androidx.fragment.app.w0_2.d(this.settings, sb, "\">", title, "</font>"));
+        }
+        this.styler = new s5.d_2();
+        this.styler.k((RelativeLayout) findViewById(R.id.UserListScreenContent), this.settings.getOtherPageBackgroundColor(), this.settings.getOtherPageBackgroundImageURL(), this.activity);
+        try {
+            Bundle extras2 = getIntent().getExtras();
+            if (extras2 != null) {
+                this.responseData = extras2.getString("response");
+            }
+        } catch (Exception e) {
+        }
+        // The path is appended with no separator, so domain_name must end in "/". For example,
+        // "X/" becomes "X/Android/UserList".
+        this.domainUrl = getResources().getString(R.string.domain_name) + "Android/UserList";
+        try {
+            SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("MyCloudPref", 0);
+            // Missing credentials fall back to empty strings, and the list request is still sent
+            // with them.
+            this.username = sharedPreferences.getString("username", "");
+            this.password = sharedPreferences.getString("password", "");
+            this.deviceId = sharedPreferences.getString("deviceid", "");
+        } catch (Exception e) {
+        }
+        this.filterText = "";
+        ProgressBar progressBar = (ProgressBar) findViewById(R.id.progressBar_UserList);
+        this.progressBar = progressBar;
+        // Color.parseColor throws IllegalArgumentException for an unrecognised colour string,
+        // which would abort onCreate here.
+        progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor(this.settings.getProgressBarColor()), PorterDuff.Mode.SRC_IN);
+        this.layoutManager = new LinearLayoutManager(1);
+        // items is final, so the adapter always sees this same list instance. Refill it in place
+        // instead of replacing it.
+        this.adapter = new PaymentRequestAdapter(this, this.activity, this.items, 9);
+        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView_UserList);
+        recyclerView.setLayoutManager(this.layoutManager);
+        recyclerView.setAdapter(this.adapter);
+        recyclerView.h(new ScrollListener(8, this));
+        // Runs on every onCreate, so recreating the activity fetches the list again. progressBar
+        // is assigned above because fetchUserList shows it immediately.
+        fetchUserList(this.username, this.password, this.deviceId, this.domainUrl);
+    }
+
+    @Override // android.app.Activity
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.reportmenu, menu);
+        SearchView searchView = (SearchView) menu.findItem(R.id.search).getActionView();
+        // Framework view ids are looked up by name. getIdentifier returns 0 when a name is not
+        // found.
+        int identifier = getResources().getIdentifier("android:id/search_button", null, null);
+        int identifier2 = getResources().getIdentifier("android:id/search_close_btn", null, null);
+        if (searchView != null) {
+            ImageView imageView = (ImageView) searchView.findViewById(identifier);
+            ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.e(this.activity).n(this.settings.getUserSearchIconURL()).e()).x(imageView);
+            ImageView imageView2 = (ImageView) searchView.findViewById(identifier2);
+            ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.b(this.activity).b(this.activity).n(this.settings.getCancelIconURL()).e()).x(imageView2);
+            // The close icon is forced to 40 dp square. At density 3.0 that is 120 px.
+            int closeIconSize = (int) TypedValue.applyDimension(1, 40, getResources().getDisplayMetrics());
+            imageView2.getLayoutParams().height = closeIconSize;
+            imageView2.getLayoutParams().width = closeIconSize;
+            imageView2.requestLayout();
+            searchView.setOnQueryTextListener(new SearchQueryListener(this, searchView, 9));
+        }
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override // android.app.Activity
+    public final boolean onOptionsItemSelected(MenuItem menuItem) {
+        if (menuItem.getItemId() == android.R.id.home) {
+            try {
+                finish();
+            } catch (Exception e) {
+            }
+            return true;
+        }
+        // The filter item is reported as handled by returning true. Other ids go to the
+        // superclass.
+        return menuItem.getItemId() == R.id.filter || super.onOptionsItemSelected(menuItem);
+    }
+
+
+    @Override // android.app.Activity
+    public final boolean onPrepareOptionsMenu(Menu menu) {
+        MenuItem filterItem = menu.findItem(R.id.filter);
+        int iconSize = (int) TypedValue.applyDimension(1, 32, getResources().getDisplayMetrics());
+        // This runs each time the menu is prepared, so the filter icon is requested again every
+        // time.
+        com.bumptech.glide.m_2 filterIconRequest = (com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.b(this).c(this).n(this.settings.getFilterIconURL()).i(iconSize, iconSize)).e();
+        filterIconRequest.y(new MenuIconTarget(17, filterItem), filterIconRequest);
+        return super.onPrepareOptionsMenu(menu);
+    }
+
+    public final void showProgress(boolean show) {
+        if (show) {
+            this.progressBar.setVisibility(View.VISIBLE);
+        } else {
+            this.progressBar.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Shows progress and queues one list request. progressBar must already be assigned.
+     */
+    public final void fetchUserList(String username, String password, String deviceId, String url) {
+        showProgress(true);
+        UserListListener userListListener = new UserListListener(this);
+        q1.f loginRequest = new LoginRequest(this, url, userListListener, new UserListListener(this), username, password, deviceId, 2);
+        h1.f0_2 retryPolicy = new h1.f0_2(30000);
+        p1.i_2 requestQueue = com.bumptech.glide.e_2.y(this);
+        // The policy is attached before the request is added, since the queue may begin
+        // dispatching as soon as a() is called.
+        loginRequest.p = retryPolicy;
+        requestQueue.a(loginRequest);
+    }
+
+    /**
+     * Builds the response dialog. Error dialogs get a red title bar, others use the themed colour.
+     * The OK button is wired to a dismiss listener.
+     */
+    public final void showResponseDialog(String title, String message, boolean isError) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
+        View dialogView = LayoutInflater.from(this.activity).inflate(R.layout.responsedialog, null);
+        RelativeLayout relativeLayout = (RelativeLayout) dialogView.findViewById(R.id.relativeLayout_Response_Title);
+        if (isError) {
+            relativeLayout.setBackgroundColor(getResources().getColor(R.color.colorRed));
+        } else {
+            androidx.fragment.app.w0_2.o(this.settings, relativeLayout);
+        }
+        TextView textView = (TextView) dialogView.findViewById(R.id.textView_Response_Title);
+        // Style is applied before setText, and the text is passed in directly.
+        this.styler.n(textView, "", this.settings.getTitleBarTextColor(), this.settings.getTitleBarTextSize(), this.settings.getTitleBarTextStyle());
+        textView.setText(title);
+        TextView textView2 = (TextView) dialogView.findViewById(R.id.textView_Response_Message);
+        this.styler.n(textView2, "", this.settings.getBodyTextColor(), this.settings.getBodyTextSize(), this.settings.getBodyTextStyle());
+        textView2.setText(message);
+        MaterialButton materialButton = (MaterialButton) dialogView.findViewById(R.id.materialButton_Response_Ok);
+        this.styler.i(materialButton, this.settings.getSubmitButtonBackgroundColor(), this.settings.getSubmitButtonTextColor(), this.settings.getSubmitButtonTextSize(), this.settings.getSubmitButtonTextStyle(), this.settings.getSubmitButtonCornerRadius());
+        AlertDialog alertDialog = androidx.fragment.app.w0_2.c(builder, dialogView, false);
+        DialogDismissListener3 dialogDismissListener3 = new DialogDismissListener3(alertDialog, 5);
+        materialButton.setOnClickListener(dialogDismissListener3);
+    }
+}

@@ -1,0 +1,140 @@
+package com.cloud.raapidagencies;
+
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.Window;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.WeakHashMap;
+
+/**
+ * Shows per-user settings. It loads themed settings, then requests the settings details from the
+ * server with the saved credentials.
+ */
+public class UserSettingsActivity extends e.l_2 {
+
+    public static final int DEFAULT_VALUE;
+    public final UserSettingsActivity activity = this;
+    public String username, password, deviceId;
+    public ProgressBar progressBar;
+    public RecyclerView recyclerView;
+    public CloudAppSettings settings;
+    public s5.d_2 styler;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        // The theme must be set before super.onCreate and setContentView so the inflated views
+        // pick it up. On a parse failure only a toast appears and settings stays null.
+        try {
+            this.settings = (CloudAppSettings) new com.google.gson.j_2().b(getApplicationContext().getSharedPreferences("MyCloudPref", 0).getString("CloudAppSettings", ""), new i6.a_2<>(CloudAppSettings.class));
+            setTheme(ThemeStyleMap.getInstance().getThemeResId(this.settings.getThemesName()));
+        } catch (Exception e) {
+            Toast.makeText(this.activity, e.getMessage(), Toast.LENGTH_SHORT).show();
+        }
+        super.onCreate(savedInstanceState);
+        androidx.activity.t_2.a(this);
+        setContentView(R.layout.activity_usersettings);
+        View screen = findViewById(R.id.UserSettingsScreen);
+        UserSettingsCallback insetsListener = new UserSettingsCallback(this);
+        // touches n0.r0_2 so it is initialised before the listener is set
+        WeakHashMap viewTags = n0.r0_2.a;
+        n0.f0_2.u(screen, insetsListener);
+        com.bumptech.glide.d_2.v(getWindow(), false);
+        Window window = getWindow();
+        s5.d_2 keyboardController = new s5.d_2(getWindow().getDecorView());
+        int sdkInt = Build.VERSION.SDK_INT;
+        // picks the insets controller implementation for the running API level
+        (sdkInt >= 30 ? new n0.z1_2(window, keyboardController)
+                : sdkInt >= 26 ? new n0.y1_2(window, keyboardController)
+                : sdkInt >= 23 ? new n0.x1_2(window, keyboardController)
+                : new n0.w1_2(window, keyboardController)).u(false);
+
+        e.o0_2 actionBar = m();
+        if (actionBar != null) {
+            actionBar.J(true);
+            // 32 dp converted to pixels, for example 96 px at density 3.0.
+            int iconSize = (int) TypedValue.applyDimension(1, 32, getResources().getDisplayMetrics());
+            com.bumptech.glide.o_2 requestManager = com.bumptech.glide.b_2.e(this.activity);
+            com.bumptech.glide.m_2 iconRequest = (com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) androidx.fragment.app.w0_2.m(this.settings, requestManager, iconSize, iconSize)).e();
+            iconRequest.y(new ActionBarIconTarget(actionBar, 28), iconRequest);
+
+            String title = "USER SETTINGS";
+            actionBar.I(new ColorDrawable(Color.parseColor(this.settings.getTitleBarBackgroundColor())));
+
+            try {
+                Bundle extras = getIntent().getExtras();
+                if (extras != null) {
+                    // A missing "title" key yields null, replacing the "USER SETTINGS" default.
+                    title = extras.getString("title");
+                }
+            } catch (Exception e) {
+            }
+
+            StringBuilder sb = new StringBuilder("<font color=\"");
+            setTitle(androidx.fragment.app.w0_2.d(this.settings, sb, "\">", title, "</font>"));
+        }
+        this.styler = new s5.d_2();
+        this.styler.k((RelativeLayout) findViewById(R.id.UserSettingsScreenContent), this.settings.getOtherPageBackgroundColor(), this.settings.getOtherPageBackgroundImageURL(), this.activity);
+        // domain_name must end in "/" because the path is appended directly.
+        String str = getResources().getString(R.string.domain_name) + "Android/GetUserSettingDetails";
+        this.recyclerView = (RecyclerView) findViewById(R.id.recyclerView_UserSettings);
+        try {
+            SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("MyCloudPref", 0);
+            // Missing credentials default to empty strings, and the request is still sent.
+            this.username = sharedPreferences.getString("username", "");
+            this.password = sharedPreferences.getString("password", "");
+            this.deviceId = sharedPreferences.getString("deviceid", "");
+        } catch (Exception e) {
+        }
+        ProgressBar progressBar = (ProgressBar) findViewById(R.id.progressBar_UserSettings);
+        this.progressBar = progressBar;
+        // parseColor throws IllegalArgumentException for an unrecognised colour string.
+        progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor(this.settings.getProgressBarColor()), PorterDuff.Mode.SRC_IN);
+        // progressBar is assigned just above. Calling this earlier would throw
+        // NullPointerException.
+        showProgress(true);
+
+        q1.f apiRequest = new ApiRequest(str, new UserSettingsCallback(this), new UserSettingsCallback(this), this.username, this.password, this.deviceId, 14);
+        h1.f0_2 retryPolicy = new h1.f0_2(30000);
+        p1.i_2 requestQueue = com.bumptech.glide.e_2.y(this);
+        // The policy is set before queueing so it is in place when dispatch starts.
+        apiRequest.p = retryPolicy;
+        requestQueue.a(apiRequest);
+    }
+
+    @Override // android.app.Activity
+    public final boolean onOptionsItemSelected(MenuItem menuItem) {
+        if (menuItem.getItemId() == android.R.id.home) {
+            try {
+                finish();
+            } catch (Exception e) {
+            }
+            return true;
+        }
+        // There is no options menu here, so only the home button is handled.
+        return super.onOptionsItemSelected(menuItem);
+    }
+
+    public final void showProgress(boolean show) {
+        if (show) {
+            this.progressBar.setVisibility(View.VISIBLE);
+        } else {
+            this.progressBar.setVisibility(View.GONE);
+        }
+    }
+}

@@ -9,12 +9,12 @@ import android.view.View;
  */
 public final class ActionClickListener implements View.OnClickListener {
     public final int kind;
-    public final e.l_2 activity;
+    public final androidx.appcompat.app.AppCompatActivity activity;
     public final String param1;
     public final String param2;
     public final Object payload;
 
-    public ActionClickListener(e.l_2 activity, String param1, String param2, Object payload, int kind) {
+    public ActionClickListener(androidx.appcompat.app.AppCompatActivity activity, String param1, String param2, Object payload, int kind) {
         this.kind = kind;
         this.activity = activity;
         this.param1 = param1;
@@ -56,10 +56,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 String loginParam = (String) payload;
                 // Login is attempted only with a non-empty OTP. Otherwise the field shows an
                 // error, the dialog stays, and nothing is sent.
-                if (String.valueOf(a.emailInput.getText()).isEmpty()) {
-                    a.emailInput.setError("OTP Required");
+                if (String.valueOf(a.otpInput.getText()).isEmpty()) {
+                    a.otpInput.setError("OTP Required");
                 } else {
-                    a.performLogin(param1, param2, loginParam, String.valueOf(a.emailInput.getText()), a.okUrl);
+                    a.performLogin(param1, param2, loginParam, String.valueOf(a.otpInput.getText()), a.loginEndpoint);
                 }
                 break;
             }

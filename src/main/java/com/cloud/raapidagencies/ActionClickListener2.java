@@ -54,22 +54,22 @@ public final class ActionClickListener2 implements View.OnClickListener {
             }
 
             case 2: {
-                ReportListAdapter adapter = (ReportListAdapter) target;
+                CustomerInfoAdapter adapter = (CustomerInfoAdapter) target;
                 // For this kind, adapter.host must be an AddBalanceRequestActivity.
-                ReportItemHolder detail = (ReportItemHolder) payload;
-                ((AddBalanceRequestActivity) adapter.host).sharePaymentRequestDetail(detail.detail);
+                AddBalanceRequestViewHolder detail = (AddBalanceRequestViewHolder) payload;
+                ((AddBalanceRequestActivity) adapter.host).sharePaymentRequestDetail(detail.mainLayout);
                 break;
             }
 
             case 3: {
                 BroadbandRechargeActivity adapter = (BroadbandRechargeActivity) target;
-                b.f pickContactLauncher = (b.f) payload;
+                androidx.activity.result.ActivityResultLauncher<android.content.Intent> pickContactLauncher = (androidx.activity.result.ActivityResultLauncher) payload;
 
                 // Until READ_CONTACTS is granted, a click only asks for it with request code 100.
                 // The picker opens only on a later click, once the result equals
                 // PERMISSION_GRANTED.
-                if (d0.e_2.a(adapter.activity, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
-                    c0.e_2.g(adapter, new String[]{Manifest.permission.READ_CONTACTS}, 100);
+                if (androidx.core.content.ContextCompat.checkSelfPermission(adapter.activity, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
+                    androidx.core.app.ActivityCompat.requestPermissions(adapter, new String[]{Manifest.permission.READ_CONTACTS}, 100);
                 } else {
                     Intent contactPickerIntent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
                     // setDataAndType keeps the same URI and adds the phone content type, so the
@@ -77,13 +77,13 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     contactPickerIntent.setDataAndType(ContactsContract.Contacts.CONTENT_URI, ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE);
                     // The intent is handed to the payload launcher; this listener never sees the
                     // picked contact.
-                    pickContactLauncher.z(contactPickerIntent);
+                    pickContactLauncher.launch(contactPickerIntent);
                 }
                 break;
             }
 
             case 4: {
-                MultiTypeAdapter adapter = (MultiTypeAdapter) target;
+                MultiListAdapter adapter = (MultiListAdapter) target;
                 // Focusability is restored before requestFocus, because requestFocus fails on a
                 // view that can't take focus. The progress dialog is closed last.
                 ItemViewHolder2 detail = (ItemViewHolder2) payload;
@@ -99,30 +99,30 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 RechargeListAdapter adapter = (RechargeListAdapter) target;
                 // This adapter type is shared; for kind 5, adapter.activity must be a
                 // BroadbandRechargeActivity.
-                BroadbandReportViewHolder detail = (BroadbandReportViewHolder) payload;
-                ((BroadbandRechargeActivity) adapter.activity).shareRechargeDetail(detail.detail);
+                RechargeReportRowHolder detail = (RechargeReportRowHolder) payload;
+                ((BroadbandRechargeActivity) adapter.activity).shareRechargeDetail(detail.mainLayout);
                 break;
             }
 
             case 6: {
                 DTHRechargeActivity adapter = (DTHRechargeActivity) target;
-                b.f pickContactLauncher = (b.f) payload;
+                androidx.activity.result.ActivityResultLauncher<android.content.Intent> pickContactLauncher = (androidx.activity.result.ActivityResultLauncher) payload;
                 // This is the same gate as kind 3, checked against adapter.self instead of
                 // adapter.activity, and requested through adapter.
-                if (d0.e_2.a(adapter.self, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
-                    c0.e_2.g(adapter, new String[]{Manifest.permission.READ_CONTACTS}, 100);
+                if (androidx.core.content.ContextCompat.checkSelfPermission(adapter.activity, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
+                    androidx.core.app.ActivityCompat.requestPermissions(adapter, new String[]{Manifest.permission.READ_CONTACTS}, 100);
                 } else {
                     Intent contactPickerIntent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
                     contactPickerIntent.setDataAndType(ContactsContract.Contacts.CONTENT_URI, ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE);
-                    pickContactLauncher.z(contactPickerIntent);
+                    pickContactLauncher.launch(contactPickerIntent);
                 }
                 break;
             }
 
             case 7: {
-                MultiTypeAdapter adapter = (MultiTypeAdapter) target;
+                MultiListAdapter adapter = (MultiListAdapter) target;
                 RechargeDetailHolder detail = (RechargeDetailHolder) payload;
-                ((DTHRechargeActivity) adapter.host).shareRechargeDetail(detail.detail);
+                ((DTHRechargeActivity) adapter.host).shareRechargeDetail(detail.mainLayout);
                 break;
             }
 
@@ -130,63 +130,63 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // This is the same gate as kind 3. Kinds 6, 8, 10 and 12 differ only in the
                 // activity type.
                 DTHRefreshActivity adapter = (DTHRefreshActivity) target;
-                b.f pickContactLauncher = (b.f) payload;
+                androidx.activity.result.ActivityResultLauncher<android.content.Intent> pickContactLauncher = (androidx.activity.result.ActivityResultLauncher) payload;
 
-                if (d0.e_2.a(adapter.activity, android.Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
-                    c0.e_2.g(adapter, new String[]{android.Manifest.permission.READ_CONTACTS}, 100);
+                if (androidx.core.content.ContextCompat.checkSelfPermission(adapter.activity, android.Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
+                    androidx.core.app.ActivityCompat.requestPermissions(adapter, new String[]{android.Manifest.permission.READ_CONTACTS}, 100);
                 } else {
                     Intent contactPickerIntent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
                     contactPickerIntent.setDataAndType(ContactsContract.Contacts.CONTENT_URI, ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE);
-                    pickContactLauncher.z(contactPickerIntent);
+                    pickContactLauncher.launch(contactPickerIntent);
                 }
                 break;
             }
 
             case 9: {
-                ReportListAdapter adapter = (ReportListAdapter) target;
-                EmsPaymentDetailHolder detail = (EmsPaymentDetailHolder) payload;
-                ((EMSPayActivity) adapter.host).sharePaymentDetail(detail.detail);
+                CustomerInfoAdapter adapter = (CustomerInfoAdapter) target;
+                EmsPayViewHolder detail = (EmsPayViewHolder) payload;
+                ((EMSPayActivity) adapter.host).sharePaymentDetail(detail.mainLayout);
                 break;
             }
 
             case 10: {
                 ElectricityRechargeActivity adapter = (ElectricityRechargeActivity) target;
-                b.f pickContactLauncher = (b.f) payload;
-                if (d0.e_2.a(adapter.self, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
-                    c0.e_2.g(adapter, new String[]{Manifest.permission.READ_CONTACTS}, 100);
+                androidx.activity.result.ActivityResultLauncher<android.content.Intent> pickContactLauncher = (androidx.activity.result.ActivityResultLauncher) payload;
+                if (androidx.core.content.ContextCompat.checkSelfPermission(adapter.self, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
+                    androidx.core.app.ActivityCompat.requestPermissions(adapter, new String[]{Manifest.permission.READ_CONTACTS}, 100);
                 } else {
                     Intent contactPickerIntent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
                     contactPickerIntent.setDataAndType(ContactsContract.Contacts.CONTENT_URI, ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE);
-                    pickContactLauncher.z(contactPickerIntent);
+                    pickContactLauncher.launch(contactPickerIntent);
                 }
                 break;
             }
 
             case 11: {
                 RechargeListAdapter adapter = (RechargeListAdapter) target;
-                ElectricityDetailHolder detail = (ElectricityDetailHolder) payload;
-                ((ElectricityRechargeActivity) adapter.activity).shareRechargeDetail(detail.detail);
+                RechargeReportRowHolder detail = (RechargeReportRowHolder) payload;
+                ((ElectricityRechargeActivity) adapter.activity).shareRechargeDetail(detail.mainLayout);
                 break;
             }
 
             case 12: {
                 MobileRechargeActivity adapter = (MobileRechargeActivity) target;
-                b.f pickContactLauncher = (b.f) payload;
+                androidx.activity.result.ActivityResultLauncher<android.content.Intent> pickContactLauncher = (androidx.activity.result.ActivityResultLauncher) payload;
 
-                if (d0.e_2.a(adapter.activity, android.Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
-                    c0.e_2.g(adapter, new String[]{android.Manifest.permission.READ_CONTACTS}, 100);
+                if (androidx.core.content.ContextCompat.checkSelfPermission(adapter.activity, android.Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
+                    androidx.core.app.ActivityCompat.requestPermissions(adapter, new String[]{android.Manifest.permission.READ_CONTACTS}, 100);
                 } else {
                     Intent contactPickerIntent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
                     contactPickerIntent.setDataAndType(ContactsContract.Contacts.CONTENT_URI, ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE);
-                    pickContactLauncher.z(contactPickerIntent);
+                    pickContactLauncher.launch(contactPickerIntent);
                 }
                 break;
             }
 
             case 13: {
-                MultiTypeAdapter adapter = (MultiTypeAdapter) target;
-                MobileDetailHolder detail = (MobileDetailHolder) payload;
-                ((MobileRechargeActivity) adapter.host).shareRechargeDetail(detail.detail);
+                MultiListAdapter adapter = (MultiListAdapter) target;
+                RechargeDetailHolder detail = (RechargeDetailHolder) payload;
+                ((MobileRechargeActivity) adapter.host).shareRechargeDetail(detail.mainLayout);
                 break;
             }
 
@@ -194,44 +194,44 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 RechargeListAdapter adapter = (RechargeListAdapter) target;
                 // The recharge list adapter is reused here, so adapter.activity must be a
                 // MoneyTransferActivity.
-                MoneyTransferReportViewHolder detail = (MoneyTransferReportViewHolder) payload;
+                RechargeReportRowHolder detail = (RechargeReportRowHolder) payload;
 
-                ((MoneyTransferActivity) adapter.activity).shareRechargeDetail(detail.detail);
+                ((MoneyTransferActivity) adapter.activity).shareRechargeDetail(detail.mainLayout);
                 break;
             }
 
             case 15: {
-                ReportListAdapter adapter = (ReportListAdapter) target;
-                PaymentDetailHolder detail = (PaymentDetailHolder) payload;
-                ((PaymentActivity) adapter.host).sharePaymentDetail(detail.detail);
+                CustomerInfoAdapter adapter = (CustomerInfoAdapter) target;
+                EmsPayViewHolder detail = (EmsPayViewHolder) payload;
+                ((PaymentActivity) adapter.host).sharePaymentDetail(detail.mainLayout);
                 break;
             }
 
             case 16: {
                 PaymentRequestAdapter adapter = (PaymentRequestAdapter) target;
                 PaymentReportDetailHolder detail = (PaymentReportDetailHolder) payload;
-                ((PaymentReportActivity) adapter.activity).sharePaymentDetail(detail.detail);
+                ((PaymentReportActivity) adapter.activity).sharePaymentDetail(detail.contentLayout);
                 break;
             }
 
             case 17: {
-                ReportListAdapter adapter = (ReportListAdapter) target;
-                PaymentRequestDetailHolder detail = (PaymentRequestDetailHolder) payload;
-                ((PaymentRequestActivity) adapter.host).sharePaymentRequestDetail(detail.detail);
+                CustomerInfoAdapter adapter = (CustomerInfoAdapter) target;
+                AddBalanceRequestViewHolder detail = (AddBalanceRequestViewHolder) payload;
+                ((PaymentRequestActivity) adapter.host).sharePaymentRequestDetail(detail.mainLayout);
                 break;
             }
 
             case 18: {
                 PaymentRequestAdapter adapter = (PaymentRequestAdapter) target;
                 PaymentRequestReportDetailHolder detail = (PaymentRequestReportDetailHolder) payload;
-                ((PaymentRequestReportActivity) adapter.activity).sharePaymentRequestDetail(detail.detail);
+                ((PaymentRequestReportActivity) adapter.activity).sharePaymentRequestDetail(detail.contentLayout);
                 break;
             }
 
             case 19: {
                 RechargeListAdapter adapter = (RechargeListAdapter) target;
-                PostpaidDetailHolder detail = (PostpaidDetailHolder) payload;
-                ((PostpaidRechargeActivity) adapter.activity).shareRechargeDetail(detail.detail);
+                RechargeReportRowHolder detail = (RechargeReportRowHolder) payload;
+                ((PostpaidRechargeActivity) adapter.activity).shareRechargeDetail(detail.mainLayout);
                 break;
             }
 
@@ -246,21 +246,21 @@ public final class ActionClickListener2 implements View.OnClickListener {
             }
 
             case 21: {
-                RechargeReportAdapter2 adapter = (RechargeReportAdapter2) target;
-                DetailHolderB detail = (DetailHolderB) payload;
-                adapter.activity.shareRechargeDetail(detail.detail);
+                RechargeAdapter adapter = (RechargeAdapter) target;
+                RechargeReportRowHolder detail = (RechargeReportRowHolder) payload;
+                adapter.activity.shareRechargeDetail(detail.mainLayout);
                 break;
             }
 
             case 22: {
-                MultiTypeAdapter adapter = (MultiTypeAdapter) target;
+                MultiListAdapter adapter = (MultiListAdapter) target;
                 ReportViewHolder detail = (ReportViewHolder) payload;
                 // The tapped title goes back under "result". setResult must run before finish for
                 // the caller to receive it.
                 Intent resultIntent = new Intent();
                 resultIntent.putExtra("result", detail.titleView.getText().toString());
-                ((ReportFragment) adapter.host).D().setResult(android.app.Activity.RESULT_OK, resultIntent);
-                ((ReportFragment) adapter.host).D().finish();
+                ((ReportFragment) adapter.host).requireActivity().setResult(android.app.Activity.RESULT_OK, resultIntent);
+                ((ReportFragment) adapter.host).requireActivity().finish();
                 break;
             }
 

@@ -8,7 +8,7 @@ import com.google.android.material.button.MaterialButton;
 /**
  * Holds views for one action row. Every field stays null until assigned after construction.
  */
-public final class ActionViewHolder extends h1.y0_2 {
+public final class ActionViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     public TextView
             titleView,

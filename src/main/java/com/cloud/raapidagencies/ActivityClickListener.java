@@ -12,9 +12,9 @@ import android.widget.Toast;
  */
 public final class ActivityClickListener implements View.OnClickListener {
     public final int mode;
-    public final e.l_2 activity;
+    public final androidx.appcompat.app.AppCompatActivity activity;
 
-    public ActivityClickListener(e.l_2 compliantReportActivity, int mode) {
+    public ActivityClickListener(androidx.appcompat.app.AppCompatActivity compliantReportActivity, int mode) {
         this.mode = mode;
         this.activity = compliantReportActivity;
     }
@@ -27,10 +27,10 @@ public final class ActivityClickListener implements View.OnClickListener {
                 // Retailer users never open the user picker. Every other userType starts
                 // ToUserListActivity with response "TOUSERLIST" through the activity's launcher.
                 // The comparison is case-sensitive.
-                if (!activity.userType.equals("Retailer")) {
+                if (!activity.usertype.equals("Retailer")) {
                     Intent intent = new Intent(activity.self, ToUserListActivity.class);
                     intent.putExtra("response", "TOUSERLIST");
-                    activity.c0.z(intent);
+                    activity.resultLauncher.launch(intent);
                 }
             }
             case 1 -> {
@@ -51,7 +51,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 if (!activity.userType.equals("Retailer")) {
                     Intent intent = new Intent(activity.self, ToUserListActivity.class);
                     intent.putExtra("response", "TOUSERLIST");
-                    activity.c0.z(intent);
+                    activity.resultLauncher.launch(intent);
                 }
             }
             case 3 -> {
@@ -70,15 +70,15 @@ public final class ActivityClickListener implements View.OnClickListener {
                     // Loading is shown before queueing. The same callback class is used for both
                     // the success and the error listener.
                     activity.setLoading(true);
-                    q1.f jsonObjectRequest = new ForgotLoginRequest(
+                    com.android.volley.toolbox.StringRequest jsonObjectRequest = new ForgotLoginRequest(
                             requestUrl, new ForgotPasswordCallback(activity), new ForgotPasswordCallback(activity), username, deviceId);
 
                     // 30 * 1000 = 30000 is given to h1.f0_2, which is set on the request before it
                     // is queued.
-                    h1.f0_2 retryPolicy = new h1.f0_2(30 * 1000);
-                    p1.i_2 requestQueue = com.bumptech.glide.e_2.y(activity);
-                    jsonObjectRequest.p = retryPolicy;
-                    requestQueue.a(jsonObjectRequest);
+                    com.android.volley.DefaultRetryPolicy retryPolicy = new com.android.volley.DefaultRetryPolicy(30 * 1000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
+                    com.android.volley.RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(activity);
+                    jsonObjectRequest.setRetryPolicy(retryPolicy);
+                    requestQueue.add(jsonObjectRequest);
                 }
             }
             case 4 -> {
@@ -86,15 +86,15 @@ public final class ActivityClickListener implements View.OnClickListener {
                 if (!activity.userType.equals("Retailer")) {
                     Intent intent = new Intent(activity.self, ToUserListActivity.class);
                     intent.putExtra("response", "TOUSERLIST");
-                    activity.i0.z(intent);
+                    activity.resultLauncher.launch(intent);
                 }
             }
             case 5 -> {
                 PaymentRequestReportActivity activity = (PaymentRequestReportActivity) this.activity;
-                if (!activity.J.equals("Retailer")) {
-                    Intent intent = new Intent(activity.E, ToUserListActivity.class);
+                if (!activity.userType.equals("Retailer")) {
+                    Intent intent = new Intent(activity.self, ToUserListActivity.class);
                     intent.putExtra("response", "TOUSERLIST");
-                    activity.g0.z(intent);
+                    activity.updateLauncher.launch(intent);
                 }
             }
             case 6 -> {
@@ -102,7 +102,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 if (!activity.userType.equals("Retailer")) {
                     Intent intent = new Intent(activity.self, ToUserListActivity.class);
                     intent.putExtra("response", "TOUSERLIST");
-                    activity.p0.z(intent);
+                    activity.resultLauncher.launch(intent);
                 }
             }
             case 7 -> {
@@ -110,7 +110,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 if (!activity.userType.equals("Retailer")) {
                     Intent intent = new Intent(activity.activity, ToUserListActivity.class);
                     intent.putExtra("response", "TOUSERLIST");
-                    activity.launcher.z(intent);
+                    activity.launcher.launch(intent);
                 }
             }
             // Every mode above 7 treats the activity as TransactionReportActivity.
@@ -119,7 +119,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 if (!activity.userType.equals("Retailer")) {
                     Intent intent = new Intent(activity.activity, ToUserListActivity.class);
                     intent.putExtra("response", "TOUSERLIST");
-                    activity.resultLauncher.z(intent);
+                    activity.resultLauncher.launch(intent);
                 }
             }
         }

@@ -8,9 +8,9 @@ import android.view.View;
  */
 public final class ActivityFocusListener implements View.OnFocusChangeListener {
     public final int mode;
-    public final e.l_2 activity;
+    public final androidx.appcompat.app.AppCompatActivity activity;
 
-    public ActivityFocusListener(e.l_2 activity, int mode) {
+    public ActivityFocusListener(androidx.appcompat.app.AppCompatActivity activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }
@@ -18,7 +18,7 @@ public final class ActivityFocusListener implements View.OnFocusChangeListener {
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
         int mode = this.mode;
-        e.l_2 activity = this.activity;
+        androidx.appcompat.app.AppCompatActivity activity = this.activity;
         // Each case acts only when focus is lost. Gaining focus only reads a static field of that
         // activity.
         switch (mode) {
@@ -51,11 +51,11 @@ public final class ActivityFocusListener implements View.OnFocusChangeListener {
                         // The progress indicator is shown before the request is queued. A request
                         // is sent on every focus loss, even if the account number has not changed.
                         broadbandRechargeActivity.showProgress(true);
-                        q1.f request = new ApiPostRequest(billInfoUrl, new BroadbandRechargeListener(broadbandRechargeActivity, 2), new BroadbandRechargeListener(broadbandRechargeActivity, 3), username, password, deviceId, accountNumber, operator, 0);
-                        h1.f0_2 retryPolicy = new h1.f0_2(30000);
-                        p1.i_2 requestQueue = com.bumptech.glide.e_2.y(broadbandRechargeActivity);
-                        request.p = retryPolicy;
-                        requestQueue.a(request);
+                        com.android.volley.toolbox.StringRequest request = new ApiPostRequest(billInfoUrl, new BroadbandRechargeListener(broadbandRechargeActivity, 2), new BroadbandRechargeListener(broadbandRechargeActivity, 3), username, password, deviceId, accountNumber, operator, 0);
+                        com.android.volley.DefaultRetryPolicy retryPolicy = new com.android.volley.DefaultRetryPolicy(30000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
+                        com.android.volley.RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(broadbandRechargeActivity);
+                        request.setRetryPolicy(retryPolicy);
+                        requestQueue.add(request);
                     }
                 } else {
                     String rechargeUrl = BroadbandRechargeActivity.rechargeUrl;
@@ -78,14 +78,14 @@ public final class ActivityFocusListener implements View.OnFocusChangeListener {
                         String deviceId = dthRechargeActivity.deviceId;
                         String operatorNameUrl = dthRechargeActivity.operatorNameUrl;
                         dthRechargeActivity.setProgressVisible(true);
-                        q1.f request = new OrderRequest(operatorNameUrl, new DthRechargeCallback(dthRechargeActivity, 2), new DthRechargeCallback(dthRechargeActivity, 3), username, password, deviceId, subscriberId, 2);
-                        h1.f0_2 retryPolicy = new h1.f0_2(30000);
-                        p1.i_2 requestQueue = com.bumptech.glide.e_2.y(dthRechargeActivity);
-                        request.p = retryPolicy;
-                        requestQueue.a(request);
+                        com.android.volley.toolbox.StringRequest request = new OrderRequest(operatorNameUrl, new DthRechargeCallback(dthRechargeActivity, 2), new DthRechargeCallback(dthRechargeActivity, 3), username, password, deviceId, subscriberId, 2);
+                        com.android.volley.DefaultRetryPolicy retryPolicy = new com.android.volley.DefaultRetryPolicy(30000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
+                        com.android.volley.RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(dthRechargeActivity);
+                        request.setRetryPolicy(retryPolicy);
+                        requestQueue.add(request);
                     }
                 } else {
-                    int dthCode = DTHRechargeActivity.DEFAULT_CODE;
+                    int dthCode = DTHRechargeActivity.DEFAULT_FLAG;
                 }
                 return;
             }
@@ -102,11 +102,11 @@ public final class ActivityFocusListener implements View.OnFocusChangeListener {
                         String deviceId = dthRefreshActivity.deviceId;
                         String operatorNameUrl = dthRefreshActivity.operatorNameUrl;
                         dthRefreshActivity.setLoading(true);
-                        q1.f request = new OrderRequest(operatorNameUrl, new DthRefreshListener(dthRefreshActivity, 6), new DthRefreshListener(dthRefreshActivity, 7), username, password, deviceId, mobileNumber, 3);
-                        h1.f0_2 retryPolicy = new h1.f0_2(30000);
-                        p1.i_2 requestQueue = com.bumptech.glide.e_2.y(dthRefreshActivity);
-                        request.p = retryPolicy;
-                        requestQueue.a(request);
+                        com.android.volley.toolbox.StringRequest request = new OrderRequest(operatorNameUrl, new DthRefreshListener(dthRefreshActivity, 6), new DthRefreshListener(dthRefreshActivity, 7), username, password, deviceId, mobileNumber, 3);
+                        com.android.volley.DefaultRetryPolicy retryPolicy = new com.android.volley.DefaultRetryPolicy(30000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
+                        com.android.volley.RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(dthRefreshActivity);
+                        request.setRetryPolicy(retryPolicy);
+                        requestQueue.add(request);
                     }
                 } else {
                     int refreshFlag = DTHRefreshActivity.NO_FLAG;
@@ -121,9 +121,9 @@ public final class ActivityFocusListener implements View.OnFocusChangeListener {
                         // Sends the same submission as PaymentToggleListener, so leaving the
                         // amount field and flipping the switch both send the same request.
                         if (paymentActivity.walletSwitch.isChecked()) {
-                            paymentActivity.submitPayment(paymentActivity.username, paymentActivity.password, paymentActivity.deviceId, amount, "", "", "true", "", "", "", paymentActivity.settings);
+                            paymentActivity.submitPayment(paymentActivity.username, paymentActivity.password, paymentActivity.deviceId, amount, "", "", "true", "", "", "", paymentActivity.paymentUrl);
                         } else {
-                            paymentActivity.submitPayment(paymentActivity.username, paymentActivity.password, paymentActivity.deviceId, amount, "", "", "false", "", "", "", paymentActivity.settings);
+                            paymentActivity.submitPayment(paymentActivity.username, paymentActivity.password, paymentActivity.deviceId, amount, "", "", "false", "", "", "", paymentActivity.paymentUrl);
                         }
                     }
                 } else {

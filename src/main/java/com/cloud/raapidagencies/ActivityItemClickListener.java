@@ -9,9 +9,9 @@ import android.widget.AdapterView;
  */
 public final class ActivityItemClickListener implements AdapterView.OnItemClickListener {
    public final int mode;
-   public final e.l_2 activity;
+   public final androidx.appcompat.app.AppCompatActivity activity;
 
-   public ActivityItemClickListener(e.l_2 activity, int mode) {
+   public ActivityItemClickListener(androidx.appcompat.app.AppCompatActivity activity, int mode) {
       this.mode = mode;
       this.activity = activity;
    }
@@ -36,7 +36,7 @@ public final class ActivityItemClickListener implements AdapterView.OnItemClickL
             } else {
                // A null view changes nothing; the getClass call only throws if the activity is
                // null.
-               int defaultIndex = DTHRechargeActivity.DEFAULT_INDEX;
+               int defaultIndex = DTHRechargeActivity.DEFAULT_FLAG;
                dthRecharge.getClass();
             }
 
@@ -61,8 +61,8 @@ public final class ActivityItemClickListener implements AdapterView.OnItemClickL
             if (view != null) {
                // Only the text before the first "/" is sent. "X/Y" sends "X", text without "/" is
                // sent whole, and empty text sends "".
-               String[] parts = paymentRequest.selectionInput.getText().toString().trim().split("/");
-               paymentRequest.submitPaymentRequest(paymentRequest.authUserId, paymentRequest.authPassword, paymentRequest.authToken, parts[0], "", "", "false", "", "", "", paymentRequest.defaultFilter);
+               String[] parts = paymentRequest.fromUserListDropdown.getText().toString().trim().split("/");
+               paymentRequest.submitPaymentRequest(paymentRequest.username, paymentRequest.password, paymentRequest.deviceId, parts[0], "", "", "false", "", "", "", paymentRequest.paymentRequestUserDetailsUrl);
             } else {
                int defaultIndex = PaymentRequestActivity.DEFAULT_INDEX;
                paymentRequest.getClass();

@@ -122,7 +122,7 @@ public final class AddBalanceClickListener implements View.OnClickListener {
                         final View dialogLayout = inflater.inflate(R.layout.confirmaddbalance,null);
                         TextView msgView = dialogLayout.
                                 findViewById(R.id.textView_ConfirmAddBalance_Message);
-                        activity.styler.n(msgView,"",activity.settings.
+                        activity.styler.applyTextStyle(msgView,"",activity.settings.
                                 getBodyTextColor(),
                                 activity.settings.getBodyTextSize(),
                                 activity.settings.getBodyTextStyle());
@@ -144,14 +144,14 @@ public final class AddBalanceClickListener implements View.OnClickListener {
 
                         final MaterialButton submitButton = dialogLayout.findViewById(
                                 R.id.materialButton_ConfirmAddBalance_Submit);
-                        activity.styler.i(submitButton,activity.settings.
+                        activity.styler.styleButton(submitButton,activity.settings.
                                 getSubmitButtonBackgroundColor(),activity.
                                 settings.getSubmitButtonTextColor(),activity.settings.getSubmitButtonTextSize(),
                                 activity.settings.getSubmitButtonTextStyle(), activity.settings.getSubmitButtonCornerRadius());
 
                         final MaterialButton cancelButton = dialogLayout.findViewById(
                                 R.id.materialButton_ConfirmAddBalance_Cancel);
-                        activity.styler.i(cancelButton,activity.settings.
+                        activity.styler.styleButton(cancelButton,activity.settings.
                                 getCancelButtonBackgroundColor(),activity.
                                 settings.getCancelButtonTextColor(),activity.settings.getCancelButtonTextSize(),
                                 activity.settings.getCancelButtonTextStyle(), activity.settings.getCancelButtonCornerRadius());

@@ -42,11 +42,10 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import j$.util.Collection$_EL;
-import j$.util.Comparator$_CC;
-import j$.util.DesugarArrays;
-import j$.util.Objects;
-import j$.util.stream.Collectors;
+import java.util.Comparator;
+import java.util.Arrays;
+import java.util.Objects;
+import java.util.stream.Collectors;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -65,7 +64,7 @@ import styling.ViewStyler;
  * installed UPI apps, and wires submit and cancel. It also resumes a pending order status check
  * after the activity is recreated.
  */
-public class AddBalanceRequestActivity extends e.l_2 {
+public class AddBalanceRequestActivity extends androidx.appcompat.app.AppCompatActivity {
 
     public String username;
 
@@ -141,7 +140,7 @@ public class AddBalanceRequestActivity extends e.l_2 {
 
     public ViewStyler styler;
 
-    public b.f resultLauncher;
+    public androidx.activity.result.ActivityResultLauncher<android.content.Intent> resultLauncher;
 
     public RecyclerView appsRecyclerView;
 
@@ -164,8 +163,8 @@ public class AddBalanceRequestActivity extends e.l_2 {
             // initial empty CloudAppSettings.
             SharedPreferences sharedPreferences = activityRef.getApplicationContext().getSharedPreferences("MyCloudPref", Context.MODE_PRIVATE);
             String settingsString = sharedPreferences.getString("CloudAppSettings", "");
-            settings = (CloudAppSettings) new com.google.gson.j_2().b(settingsString, new i6.a_2<>(CloudAppSettings.class));
-            setTheme(ThemeResolver.getInstance().getThemeResId(settings.getThemesName()));
+            settings = (CloudAppSettings) new com.google.gson.Gson().fromJson(settingsString, com.google.gson.reflect.TypeToken.get(CloudAppSettings.class));
+            setTheme(ThemeStyleMap.getInstance().getThemeResId(settings.getThemesName()));
         }
         catch(Exception ex)
         {
@@ -173,29 +172,24 @@ public class AddBalanceRequestActivity extends e.l_2 {
         }
 
         super.onCreate(savedInstanceState);
-        androidx.activity.t_2.a(this);
+        androidx.activity.EdgeToEdge.enable(this);
         setContentView(com.cloud.raapidagencies.R.layout.activity_addbalance_request);
 
         View screenView = findViewById(com.cloud.raapidagencies.R.id.AddBalanceScreen);
         AddBalanceRequestCallbacks insetsListener = new AddBalanceRequestCallbacks(this, 6);
-        WeakHashMap viewCompatState = n0.r0_2.a;
-        n0.f0_2.u(screenView, insetsListener);
+        androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(screenView, insetsListener);
 
-        com.bumptech.glide.d_2.v(getWindow(), false);
+        androidx.core.view.WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
 
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        ViewStyler keyboardController = new ViewStyler(decorView);
+        View keyboardController = decorView;
         int sdkInt = Build.VERSION.SDK_INT;
-        (sdkInt >= 30 ? new n0.z1_2(window, keyboardController)
-                : sdkInt >= 26 ? new n0.y1_2(window, keyboardController)
-                : sdkInt >= 23 ? new n0.x1_2(window, keyboardController)
-                : new n0.w1_2(window, keyboardController))
-                .u(false);
+        new androidx.core.view.WindowInsetsControllerCompat(window, keyboardController).setAppearanceLightStatusBars(false);
 
-        e.o0_2 ab = m();
+        androidx.appcompat.app.ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.J(true);
+            ab.setDisplayHomeAsUpEnabled(true);
 
             int px = (int) TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
@@ -203,10 +197,10 @@ public class AddBalanceRequestActivity extends e.l_2 {
                     getResources().getDisplayMetrics()
             );
 
-            com.bumptech.glide.o_2 requestManager = com.bumptech.glide.b_2.e(activityRef);
-            com.bumptech.glide.m_2 requestBuilder = (com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) androidx.fragment.app.w0_2.m(settings, requestManager, px, px)).e();
-            requestBuilder.y(new ActionBarIconTarget(ab, 0), requestBuilder);
-            ab.I(new ColorDrawable(Color.parseColor(settings.getTitleBarBackgroundColor())));
+            com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(activityRef);
+            com.bumptech.glide.RequestBuilder requestBuilder = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) androidx.fragment.app.w0_2.m(settings, requestManager, px, px)).centerCrop();
+            requestBuilder.into(new DrawableLoadTarget(ab, 0));
+            ab.setBackgroundDrawable(new ColorDrawable(Color.parseColor(settings.getTitleBarBackgroundColor())));
 
             // Default title, replaced whenever the launching intent carries any extras.
             String dataTitle = "LOAD BALANCE (UPI)";
@@ -303,28 +297,28 @@ public class AddBalanceRequestActivity extends e.l_2 {
         // The loading state hides submit and cancel while the settings request is in flight.
         setLoading(true);
 
-        q1.f requestparams = new PublicRequestParams(settingsUrl, new AddBalanceRequestCallbacks(activityRef, 1), new AddBalanceRequestCallbacks(activityRef, 2), _username, _password, _deviceId, 0);
-        h1.f0_2 retryPolicy = new h1.f0_2(30000);
+        com.android.volley.toolbox.StringRequest requestparams = new ApiRequest(settingsUrl, new AddBalanceRequestCallbacks(activityRef, 1), new AddBalanceRequestCallbacks(activityRef, 2), _username, _password, _deviceId, 0);
+        com.android.volley.DefaultRetryPolicy retryPolicy = new com.android.volley.DefaultRetryPolicy(30000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
 
-        p1.i_2 queue = com.bumptech.glide.e_2.y(activityRef);
-        requestparams.p = retryPolicy;
-        queue.a(requestparams);
+        com.android.volley.RequestQueue queue = com.android.volley.toolbox.Volley.newRequestQueue(activityRef);
+        requestparams.setRetryPolicy(retryPolicy);
+        queue.add(requestparams);
 
         // This reuses the add-balance request with every form field empty and the balance endpoint
         // as the URL, so it only fetches the current balances.
         submitAddBalanceRequest(username, password, deviceId, "", "", "", "", "", "", balanceUrl);
 
-        Set preferredUPIAppSet = (Set) DesugarArrays
+        Set preferredUPIAppSet = (Set) Arrays
                 .stream(settings.getPreferredUPIApps().split(","))
-                .map(new UpiAppMapper(0))
+                .map(new LowerCaseFunction(0))
                 .collect(Collectors.toSet());
 
         PackageManager mPackageManager =  activityRef.getPackageManager();
         List installedApps = new ArrayList<>();
 
-        Set filteredUPIApps = (Set) Collection$_EL
-                .stream(mPackageManager.queryIntentActivities(new Intent(Intent.ACTION_VIEW, Uri.parse("upi://pay")), PackageManager.MATCH_ALL))
-                .map(new UpiAppMapper(1))
+        Set filteredUPIApps = (Set) mPackageManager.queryIntentActivities(new Intent(Intent.ACTION_VIEW, Uri.parse("upi://pay")), PackageManager.MATCH_ALL)
+                .stream()
+                .map(new LowerCaseFunction(1))
                 .collect(Collectors.toSet());
 
         Intent intent = new Intent(Intent.ACTION_MAIN, null);
@@ -343,24 +337,24 @@ public class AddBalanceRequestActivity extends e.l_2 {
                 Drawable icon2 = ri.loadIcon(mPackageManager);
                 String name3 = ri.activityInfo.name;
                 NavItem navItem = new NavItem();
-                navItem.label = label;
+                navItem.title = label;
                 navItem.icon = icon2;
-                navItem.packageName = name2;
-                navItem.activityName = name3;
+                navItem.subtitle = name2;
+                navItem.url = name3;
                 installedApps.add(navItem);
             }
         }
 
         // Preferred apps come first, each group sorted on its own
-        List preferredUPIAppList = (List) Collection$_EL
-                .stream(installedApps)
-                .filter(new PreferredAppFilter(preferredUPIAppSet, 0))
-                .sorted(Comparator$_CC.comparing(new UpiAppMapper(2)))
+        List preferredUPIAppList = (List) installedApps
+                .stream()
+                .filter(new SetMembershipFilter(preferredUPIAppSet, 0))
+                .sorted(Comparator.comparing(new LowerCaseFunction(2)))
                 .collect(Collectors.toList());
-        List nonPreferredUPIAppList = (List) Collection$_EL
-                .stream(installedApps)
-                .filter(new PreferredAppFilter(preferredUPIAppSet, 1))
-                .sorted(Comparator$_CC.comparing(new UpiAppMapper(3)))
+        List nonPreferredUPIAppList = (List) installedApps
+                .stream()
+                .filter(new SetMembershipFilter(preferredUPIAppSet, 1))
+                .sorted(Comparator.comparing(new LowerCaseFunction(3)))
                 .collect(Collectors.toList());
 
         // The preferred list is the base, so preferred apps always come before the rest in
@@ -371,8 +365,8 @@ public class AddBalanceRequestActivity extends e.l_2 {
         submitButton.setOnClickListener(new AddBalanceClickListener(activityRef, 5));
         cancelButton.setOnClickListener(new AddBalanceClickListener(activityRef, 0));
 
-        androidx.fragment.app.f0_2 resultContract = new androidx.fragment.app.f0_2(2);
-        resultLauncher = k(new AddBalanceRequestCallbacks(activityRef, 0), resultContract);
+        androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult resultContract = new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult();
+        resultLauncher = registerForActivityResult(resultContract, new AddBalanceRequestCallbacks(activityRef, 0));
         //When rotation occurs
         if(savedInstanceState != null) {
             // Keys must match those written in onSaveInstanceState.
@@ -489,12 +483,12 @@ public class AddBalanceRequestActivity extends e.l_2 {
      * _progressDialog may be null, as in the call from onCreate after recreation.
      */
     public final void checkTransactionStatus(String _username, String _password, String _deviceId, String _orderId, String _url, AlertDialog _progressDialog) {
-        q1.f requestparams = new OrderRequest(_url, new LookupResponseListener(activityRef, _progressDialog, _username, _password, _deviceId), new AddBalanceRequestCallbacks(activityRef, 3), _username, _password, _deviceId, _orderId, 0);
-        h1.f0_2 retryPolicy = new h1.f0_2(30000);
+        com.android.volley.toolbox.StringRequest requestparams = new OrderRequest(_url, new ApiResponseHandler(activityRef, _progressDialog, _username, _password, _deviceId), new AddBalanceRequestCallbacks(activityRef, 3), _username, _password, _deviceId, _orderId, 0);
+        com.android.volley.DefaultRetryPolicy retryPolicy = new com.android.volley.DefaultRetryPolicy(30000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
 
-        p1.i_2 queue = com.bumptech.glide.e_2.y(activityRef);
-        requestparams.p = retryPolicy;
-        queue.a(requestparams);
+        com.android.volley.RequestQueue queue = com.android.volley.toolbox.Volley.newRequestQueue(activityRef);
+        requestparams.setRetryPolicy(retryPolicy);
+        queue.add(requestparams);
     }
 
     /**
@@ -505,12 +499,12 @@ public class AddBalanceRequestActivity extends e.l_2 {
 
         // The request takes amount, mode, dmr and paymentMode in a different order than this
         // method's parameters, so match by name, not position, when editing.
-        q1.f requestparams = new PostParamsRequest(_url, new LookupResponseListener(activityRef, _username, _password, _deviceId, _dmr, 0), new AddBalanceRequestCallbacks(activityRef, 4), _username, _password, _deviceId, _amount, _mode, _dmr, _paymentMode, _mobileNumber, _reference, 0);
-        h1.f0_2 retryPolicy = new h1.f0_2(30000);
+        com.android.volley.toolbox.StringRequest requestparams = new PostParamsRequest(_url, new ApiResponseHandler(activityRef, _username, _password, _deviceId, _dmr, 0), new AddBalanceRequestCallbacks(activityRef, 4), _username, _password, _deviceId, _amount, _mode, _dmr, _paymentMode, _mobileNumber, _reference, 0);
+        com.android.volley.DefaultRetryPolicy retryPolicy = new com.android.volley.DefaultRetryPolicy(30000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
 
-        p1.i_2 queue = com.bumptech.glide.e_2.y(activityRef);
-        requestparams.p = retryPolicy;
-        queue.a(requestparams);
+        com.android.volley.RequestQueue queue = com.android.volley.toolbox.Volley.newRequestQueue(activityRef);
+        requestparams.setRetryPolicy(retryPolicy);
+        queue.add(requestparams);
     }
 
     @Override

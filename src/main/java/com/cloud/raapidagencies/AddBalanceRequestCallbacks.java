@@ -9,18 +9,18 @@ import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 
-import b.b_2;
-import f0.c;
-import n0.q_2;
-import n0.v1_2;
-import p1.j_2;
-import p1.k_2;
-import p1.l_2;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Only a() reads the mode. The other callbacks behave the same for every mode.
  */
-public final class AddBalanceRequestCallbacks implements b_2, k_2, j_2, q_2 {
+public final class AddBalanceRequestCallbacks implements ActivityResultCallback, Response.Listener<String>, ErrorListener, OnApplyWindowInsetsListener {
 
     public final int mode;
     public final AddBalanceRequestActivity activity;
@@ -31,7 +31,7 @@ public final class AddBalanceRequestCallbacks implements b_2, k_2, j_2, q_2 {
     }
 
     @Override
-    public void a(final l_2 e) {
+    public void onErrorResponse(final VolleyError e) {
         AddBalanceRequestActivity activity = this.activity;
         AddBalanceRequestActivity activt = activity.activityRef;
         // Modes 2 and 4 also end the loading state. Mode 3 and the default leave it as it is.
@@ -54,7 +54,7 @@ public final class AddBalanceRequestCallbacks implements b_2, k_2, j_2, q_2 {
     }
 
     @Override
-    public void b(final Object response) {
+    public void onActivityResult(final Object response) {
         final AddBalanceRequestActivity activity = this.activity;
         AddBalanceRequestActivity activt = activity.activityRef;
         // A status dialog opens only when a transaction was checked and an order id exists.
@@ -78,18 +78,18 @@ public final class AddBalanceRequestCallbacks implements b_2, k_2, j_2, q_2 {
     }
 
     @Override
-    public v1_2 h(final View v, final v1_2 windowInsets) {
+    public WindowInsetsCompat onApplyWindowInsets(final View v, final WindowInsetsCompat windowInsets) {
         AddBalanceRequestActivity activity = this.activity;
         // Pad the view by the system bar insets
-        final c insets = windowInsets.a.f(7);
-        v.setPadding(insets.a, insets.b, insets.c, insets.d);
+        final Insets insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
+        v.setPadding(insets.left, insets.top, insets.right, insets.bottom);
         androidx.fragment.app.w0_2.n(activity.settings, v);
         // Returned unchanged, so the insets are passed on as received.
         return windowInsets;
     }
 
     @Override
-    public void d(final String response) {
+    public void onResponse(final String response) {
         final AddBalanceRequestActivity activity = this.activity;
         AddBalanceRequestActivity context = activity.activityRef;
         try {

@@ -17,12 +17,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.t_2;
+import androidx.activity.EdgeToEdge;
 import androidx.fragment.app.w0_2;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.Glide;
+import androidx.core.view.WindowCompat;
+import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.gson.Gson;
@@ -31,16 +31,12 @@ import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 import java.util.List;
 
-import compat.CompatActivity;
-import compat.SupportActionBar;
-import insets.InsetsControllerApi23;
-import insets.InsetsControllerApi26;
-import insets.InsetsControllerApi30;
-import insets.InsetsControllerLegacy;
-import insets.ViewInsets;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.core.view.ViewCompat;
 import styling.ViewStyler;
 
-public class AddUserActivity extends CompatActivity {
+public class AddUserActivity extends AppCompatActivity {
 
     public static String addUserUrl = "";
     public final AddUserActivity self = this;
@@ -76,27 +72,23 @@ public class AddUserActivity extends CompatActivity {
             Toast.makeText(self, e.getMessage(), Toast.LENGTH_SHORT).show();
         }
         super.onCreate(savedInstanceState);
-        t_2.a(this);
+        EdgeToEdge.enable(this);
         setContentView(R.layout.activity_add_user);
         // Insets handling is attached to the root view right after inflation, since findViewById
         // needs the content view set.
-        ViewInsets.setOnApplyWindowInsetsListener(findViewById(R.id.AddUserScreen), new AddUserCallbacks(this));
-        d_2.v(getWindow(), false);
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.AddUserScreen), new AddUserCallbacks(this));
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
 
         Window window = getWindow();
         View view = window.getDecorView();
-        ViewStyler decorStyler = new ViewStyler(view);
+        View decorStyler = view;
 
         // Pick the insets controller implementation for the running API level
         int sdkVersion = android.os.Build.VERSION.SDK_INT;
-        (sdkVersion >= android.os.Build.VERSION_CODES.R ? new InsetsControllerApi30(window, decorStyler)
-                : sdkVersion >= android.os.Build.VERSION_CODES.O ? new InsetsControllerApi26(window, decorStyler)
-                : sdkVersion >= android.os.Build.VERSION_CODES.M ? new InsetsControllerApi23(window, decorStyler)
-                : new InsetsControllerLegacy(window, decorStyler))
-                .setLightStatusBars(false);
+        new androidx.core.view.WindowInsetsControllerCompat(window, decorStyler).setAppearanceLightStatusBars(false);
         
         
-        SupportActionBar ab = getSupportActionBar();
+        ActionBar ab = getSupportActionBar();
         if (ab != null) {
             ab.setDisplayHomeAsUpEnabled(true);
             // 32dp converted to pixels and truncated to int, e.g. 64 on a density-2.0 screen and
@@ -106,12 +98,12 @@ public class AddUserActivity extends CompatActivity {
             int imageheight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 32,
                     getResources().getDisplayMetrics());
 
-            m_2 iconRequest = ((m_2) w0_2.m(appSettings, b_2.e(this),
-                    imagewidth, imageheight)).e();
+            RequestBuilder iconRequest = (RequestBuilder) ((RequestBuilder) w0_2.m(appSettings, Glide.with(this),
+                    imagewidth, imageheight)).centerCrop();
 
             DrawableLoadTarget iconTarget = new DrawableLoadTarget(ab, 1);
 
-            iconRequest.y(iconTarget, iconRequest);
+            iconRequest.into(iconTarget);
             // Color.parseColor throws IllegalArgumentException on a malformed color string, and
             // this call is outside any try, so onCreate would fail.
             ab.setBackgroundDrawable(new ColorDrawable(Color.parseColor(appSettings.getTitleBarBackgroundColor())));
@@ -201,7 +193,7 @@ public class AddUserActivity extends CompatActivity {
         viewStyler.styleDropdown(userTypeDropdown, appSettings.getTextBoxTextColor(),
                       appSettings.getTextBoxTextSize(), appSettings.getTextBoxTextStyle());
         // The logged-in user's type decides which user types it may create
-        List <String> userTypeList=new ArrayList<>();
+        ArrayList<String> userTypeList=new ArrayList<>();
         // Only Admin, Distributor and SubDistributor get choices; any other stored type, including
         // the "" default when none was saved, leaves the dropdown empty.
         switch (userType)

@@ -4,7 +4,7 @@ import android.view.View;
 
 import org.json.JSONObject;
 
-public final class AddUserCallbacks implements n0.q_2, p1.k_2, p1.j_2 {
+public final class AddUserCallbacks implements androidx.core.view.OnApplyWindowInsetsListener, com.android.volley.Response.Listener<String>, com.android.volley.Response.ErrorListener {
     public final AddUserActivity activity;
 
     public AddUserCallbacks(AddUserActivity activity) {
@@ -12,16 +12,16 @@ public final class AddUserCallbacks implements n0.q_2, p1.k_2, p1.j_2 {
     }
 
     @Override
-    public n0.v1_2 h(View view, n0.v1_2 insets) {
+    public androidx.core.view.WindowInsetsCompat onApplyWindowInsets(View view, androidx.core.view.WindowInsetsCompat insets) {
         // 7 is the system bars type mask
-        f0.c systemBarsInsets = insets.a.f(7);
-        view.setPadding(systemBarsInsets.a, systemBarsInsets.b, systemBarsInsets.c, systemBarsInsets.d);
+        androidx.core.graphics.Insets systemBarsInsets = insets.getInsets(androidx.core.view.WindowInsetsCompat.Type.systemBars());
+        view.setPadding(systemBarsInsets.left, systemBarsInsets.top, systemBarsInsets.right, systemBarsInsets.bottom);
         androidx.fragment.app.w0_2.n(activity.appSettings, view);
         return insets;
     }
 
     @Override
-    public void d(String responseString) {
+    public void onResponse(String responseString) {
         try {
             JSONObject jsonObject = new JSONObject(responseString);
             String status = jsonObject.getString("Status");
@@ -41,7 +41,7 @@ public final class AddUserCallbacks implements n0.q_2, p1.k_2, p1.j_2 {
     }
 
     @Override
-    public void a(p1.l_2 error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // Unlike the parse-error path, the error's own message is not shown.
         activity.showResponseDialog("ERROR", "Error Occurred EX004", true);
         activity.showProgress(false);

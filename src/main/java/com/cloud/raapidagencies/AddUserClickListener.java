@@ -84,7 +84,7 @@ public final class AddUserClickListener implements View.OnClickListener {
                     String URL = AddUserActivity.addUserUrl;
                     activity.showProgress(true);
                     // Two separate AddUserCallbacks instances fill the two listener slots.
-                    q1.f request = new PostParamsRequest(
+                    com.android.volley.toolbox.StringRequest request = new PostParamsRequest(
                             URL,
                             new AddUserCallbacks(activity),
                             new AddUserCallbacks(activity),
@@ -92,11 +92,11 @@ public final class AddUserClickListener implements View.OnClickListener {
                             username, name, emailId, password, pin,
                             usertype, 1);
                     int timeout = 30000; // 30 seconds timeout
-                    h1.f0_2 policy = new h1.f0_2(timeout);
-                    p1.i_2 requestQueue =
-                            com.bumptech.glide.e_2.y(activity);
-                    request.p = policy;
-                    requestQueue.a(request);
+                    com.android.volley.DefaultRetryPolicy policy = new com.android.volley.DefaultRetryPolicy(timeout, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
+                    com.android.volley.RequestQueue requestQueue =
+                            com.android.volley.toolbox.Volley.newRequestQueue(activity);
+                    request.setRetryPolicy(policy);
+                    requestQueue.add(request);
                 }
                 break;
 

@@ -6,7 +6,7 @@ import java.util.HashMap;
  * One request class covers several form posts: kind selects which parameter map g() builds. The
  * second constructor fixes kind to 5, which is the login branch.
  */
-public final class ApiPostRequest extends q1.f {
+public final class ApiPostRequest extends com.android.volley.toolbox.StringRequest {
 
     public final String username;
     public final String password;
@@ -19,7 +19,7 @@ public final class ApiPostRequest extends q1.f {
      * extraValue and extraObject change meaning with kind. For kinds 0 to 4, g() casts extraObject
      * back to String.
      */
-    public ApiPostRequest(String endpoint, p1.k_2 successListener, p1.j_2 errorListener,
+    public ApiPostRequest(String endpoint, com.android.volley.Response.Listener<String> successListener, com.android.volley.Response.ErrorListener errorListener,
                    String username, String password, String androidId, String extraValue,
                    String extraObject, int kind) {
         super(1, endpoint, successListener, errorListener);
@@ -32,7 +32,7 @@ public final class ApiPostRequest extends q1.f {
     }
 
     @Override
-    public HashMap g() {
+    public HashMap getParams() {
         // Kinds 0, 3 and 4 send the same mobilenumber/operatorname pair. Kind 1 sends a password
         // change and kind 2 a pin change.
         switch (kind) {

@@ -5,7 +5,7 @@ import java.util.HashMap;
 /**
  * Request whose form fields g() builds from the same string fields, keyed differently by mode.
  */
-public final class ApiPostRequest3 extends q1.f {
+public final class ApiPostRequest3 extends com.android.volley.toolbox.StringRequest {
     public final Object extra;
     public final String username;
     public final String password;
@@ -44,7 +44,7 @@ public final class ApiPostRequest3 extends q1.f {
      * "referencenumber". Any other mode casts it to MoneyTransferActivity, so a String extra there
      * throws ClassCastException.
      */
-    public ApiPostRequest3(String url, p1.k_2 listener, p1.j_2 errorListener, String username, String password, String androidId, String userId, String amount, String discountPercent, String dmrFlag, String received, String paymentType, String extra, int mode) {
+    public ApiPostRequest3(String url, com.android.volley.Response.Listener<String> listener, com.android.volley.Response.ErrorListener errorListener, String username, String password, String androidId, String userId, String amount, String discountPercent, String dmrFlag, String received, String paymentType, String extra, int mode) {
         super(1, url, listener, errorListener);
         this.mode = mode;
         this.username = username;
@@ -61,7 +61,7 @@ public final class ApiPostRequest3 extends q1.f {
 
     // The same fields carry different request keys depending on the mode.
     @Override
-    public final HashMap g() {
+    public final HashMap getParams() {
         switch (mode) {
             // Modes 0 and 1 build identical maps.
             case 0:

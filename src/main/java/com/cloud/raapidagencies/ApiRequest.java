@@ -6,7 +6,7 @@ import java.util.HashMap;
  * Request whose form fields are chosen by formType. Every branch sends username, password and
  * androidid, and most also add a formname.
  */
-public final class ApiRequest extends q1.f {
+public final class ApiRequest extends com.android.volley.toolbox.StringRequest {
 
     public final String username;
     public final String password;
@@ -17,7 +17,7 @@ public final class ApiRequest extends q1.f {
      * mode is stored as formType and read only by g(). Values outside 0 to 13 fall to the default
      * branch.
      */
-    public ApiRequest(String url, p1.k_2 listener, p1.j_2 errorListener, String username, String password, String androidId, int mode) {
+    public ApiRequest(String url, com.android.volley.Response.Listener<String> listener, com.android.volley.Response.ErrorListener errorListener, String username, String password, String androidId, int mode) {
         // 1 = POST
         super(1, url, listener, errorListener);
         this.formType = mode;
@@ -31,7 +31,7 @@ public final class ApiRequest extends q1.f {
      * calls. Credentials go in as given, including null.
      */
     @Override
-    public final HashMap g() {
+    public final HashMap getParams() {
 
         switch (formType) {
             case 0:

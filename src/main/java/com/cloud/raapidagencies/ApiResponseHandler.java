@@ -44,16 +44,16 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class ApiResponseHandler implements p1.k_2
+public final class ApiResponseHandler implements com.android.volley.Response.Listener<String>
 {
     public final int requestType;
-    public final e.l_2 activity;
+    public final androidx.appcompat.app.AppCompatActivity activity;
     public final Object target;
     public final String password;
     public final String deviceId;
     public final String action;
 
-    public ApiResponseHandler(e.l_2 paramActivity, String paramPassword, String paramDeviceId, String paramAction, Object paramTarget, int paramRequestType)
+    public ApiResponseHandler(androidx.appcompat.app.AppCompatActivity paramActivity, String paramPassword, String paramDeviceId, String paramAction, Object paramTarget, int paramRequestType)
     {
         requestType = paramRequestType;
         activity = paramActivity;
@@ -74,7 +74,7 @@ public final class ApiResponseHandler implements p1.k_2
     }
 
     @Override
-    public final void d(String response)
+    public final void onResponse(String response)
     {
         final int type = requestType;
         final Object self = activity;
@@ -117,7 +117,7 @@ public final class ApiResponseHandler implements p1.k_2
                                     {
                                         JSONArray arr = json.getJSONArray("FBankList");
                                         activity.bankDetailItems.clear();
-                                        activity.bankDetailItems = (ArrayList) new Gson().c(arr.toString(), new StringListTypeToken().b);
+                                        activity.bankDetailItems = (ArrayList) new Gson().fromJson(arr.toString(), new StringListTypeToken().getType());
                                         activity.fromUserBankDetailsDropdown.setAdapter(new OperatorSpinnerAdapter2(that, R.layout.dropdownrow, activity.bankDetailItems, activity.appSettings.getTextBoxTextColor(), activity.appSettings.getTextBoxTextSize(), activity.appSettings.getTextBoxTextStyle()));
                                     }
                                     catch (Exception e)
@@ -135,10 +135,10 @@ public final class ApiResponseHandler implements p1.k_2
                                     try
                                     {
                                         JSONArray arr = json.getJSONArray("PaymentRequestsList");
-                                        List entries = (List) new Gson().c(arr.toString(), new PaymentReportTypeToken2().b);
-                                        ReportListAdapter adapter = new ReportListAdapter(activity, entries, 3);
+                                        List entries = (List) new Gson().fromJson(arr.toString(), new PaymentReportTypeToken2().getType());
+                                        CustomerInfoAdapter adapter = new CustomerInfoAdapter(activity, entries, 3);
                                         activity.recyclerView.setItemViewCacheSize(20);
-                                        activity.recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+                                        activity.recyclerView.setLayoutManager(new LinearLayoutManager(that, LinearLayoutManager.VERTICAL, false));
                                         activity.recyclerView.setAdapter(adapter);
                                     }
                                     catch (Exception e)
@@ -174,7 +174,7 @@ public final class ApiResponseHandler implements p1.k_2
                 final DashboardActivity that = activity.thisActivity;
                 try
                 {
-                    activity.settings = (CloudAppSettings) new Gson().b(response, new i6.a_2<>(CloudAppSettings.class));
+                    activity.settings = (CloudAppSettings) new Gson().fromJson(response, com.google.gson.reflect.TypeToken.get(CloudAppSettings.class));
                     if (activity.settings.getStatus().equals("SUCCESS"))
                     {
                         if (activity.settings.getStatusDescription().equals("SUCCESS"))
@@ -214,41 +214,41 @@ public final class ApiResponseHandler implements p1.k_2
                             if(action.equals("REFRESH")){
                                 // Preload the app images, then restart the screen
                                 try {
-                                    Glide.with(that).load(activity.settings.getLogoURL()).A();
-                                    RequestManagerRetriever retriever = Glide.b(that);
+                                    Glide.with(that).load(activity.settings.getLogoURL()).preload();
+                                    RequestManagerRetriever retriever = Glide.get(that).getRequestManagerRetriever();
                                     try {
-                                        retriever.get(that).load(activity.settings.getBackgroundImageURL()).A();
-                                        Glide.b(that).get(that).load(activity.settings.getDashboardPageBackgroundImageURL()).A();
-                                        Glide.b(that).get(that).load(activity.settings.getOtherPageBackgroundImageURL()).A();
-                                        Glide.b(that).get(that).load(activity.settings.getNotificationIconURL()).A();
-                                        Glide.b(that).get(that).load(activity.settings.getWhatsAppIconURL()).A();
-                                        Glide.b(that).get(that).load(activity.settings.getContactIconURL()).A();
-                                        Glide.b(that).get(that).load(activity.settings.getRefreshIconURL()).A();
-                                        Glide.b(that).get(that).load(activity.settings.getUPIIconURL()).A();
-                                        Glide.b(that).get(that).load(activity.settings.getPhoneBookIconURL()).A();
-                                        Glide.b(that).get(that).load(activity.settings.getDTHCustomerInfoIconURL()).A();
-                                        Glide.b(that).get(that).load(activity.settings.getPlanIconURL()).A();
-                                        Glide.b(that).get(that).load(activity.settings.getBillIconURL()).A();
-                                        Glide.b(that).get(that).load(activity.settings.getFilterIconURL()).A();
-                                        Glide.b(that).get(that).load(activity.settings.getCalendarIconURL()).A();
-                                        Glide.b(that).get(that).load(activity.settings.getUserSearchIconURL()).A();
-                                        Glide.b(that).get(that).load(activity.settings.getHomeIconURL()).A();
-                                        Glide.b(that).get(that).load(activity.settings.getCompliantIconURL()).A();
-                                        Glide.b(that).get(that).load(activity.settings.getExpandIconURL()).A();
-                                        Glide.b(that).get(that).load(activity.settings.getShareIconURL()).A();
-                                        Glide.b(that).get(that).load(activity.settings.getAddIconURL()).A();
-                                        Glide.b(that).get(that).load(activity.settings.getEditIconURL()).A();
-                                        Glide.b(that).get(that).load(activity.settings.getDeleteIconURL()).A();
-                                        Glide.b(that).get(that).load(activity.settings.getCloseIconURL()).A();
-                                        Glide.b(that).get(that).load(activity.settings.getCancelIconURL()).A();
-                                        Glide.b(that).get(that).load(activity.settings.getNavigationIconURL()).A();
-                                        Glide.b(that).get(that).load(activity.settings.getCollapseIconURL()).A();
-                                        Glide.b(that).get(that).load(activity.settings.getCustomerCareIconURL()).A();
-                                        Glide.b(that).get(that).load(activity.settings.getEmailIconURL()).A();
-                                        Glide.b(that).get(that).load(activity.settings.getWebIconURL()).A();
-                                        Glide.b(that).get(that).load(activity.settings.getUserIconURL()).A();
-                                        Glide.b(that).get(that).load(activity.settings.getWalletIconURL()).A();
-                                        Glide.b(that).get(that).load(activity.settings.getDMRWalletIconURL()).A();
+                                        retriever.get(that).load(activity.settings.getBackgroundImageURL()).preload();
+                                        Glide.with(that).load(activity.settings.getDashboardPageBackgroundImageURL()).preload();
+                                        Glide.with(that).load(activity.settings.getOtherPageBackgroundImageURL()).preload();
+                                        Glide.with(that).load(activity.settings.getNotificationIconURL()).preload();
+                                        Glide.with(that).load(activity.settings.getWhatsAppIconURL()).preload();
+                                        Glide.with(that).load(activity.settings.getContactIconURL()).preload();
+                                        Glide.with(that).load(activity.settings.getRefreshIconURL()).preload();
+                                        Glide.with(that).load(activity.settings.getUPIIconURL()).preload();
+                                        Glide.with(that).load(activity.settings.getPhoneBookIconURL()).preload();
+                                        Glide.with(that).load(activity.settings.getDTHCustomerInfoIconURL()).preload();
+                                        Glide.with(that).load(activity.settings.getPlanIconURL()).preload();
+                                        Glide.with(that).load(activity.settings.getBillIconURL()).preload();
+                                        Glide.with(that).load(activity.settings.getFilterIconURL()).preload();
+                                        Glide.with(that).load(activity.settings.getCalendarIconURL()).preload();
+                                        Glide.with(that).load(activity.settings.getUserSearchIconURL()).preload();
+                                        Glide.with(that).load(activity.settings.getHomeIconURL()).preload();
+                                        Glide.with(that).load(activity.settings.getCompliantIconURL()).preload();
+                                        Glide.with(that).load(activity.settings.getExpandIconURL()).preload();
+                                        Glide.with(that).load(activity.settings.getShareIconURL()).preload();
+                                        Glide.with(that).load(activity.settings.getAddIconURL()).preload();
+                                        Glide.with(that).load(activity.settings.getEditIconURL()).preload();
+                                        Glide.with(that).load(activity.settings.getDeleteIconURL()).preload();
+                                        Glide.with(that).load(activity.settings.getCloseIconURL()).preload();
+                                        Glide.with(that).load(activity.settings.getCancelIconURL()).preload();
+                                        Glide.with(that).load(activity.settings.getNavigationIconURL()).preload();
+                                        Glide.with(that).load(activity.settings.getCollapseIconURL()).preload();
+                                        Glide.with(that).load(activity.settings.getCustomerCareIconURL()).preload();
+                                        Glide.with(that).load(activity.settings.getEmailIconURL()).preload();
+                                        Glide.with(that).load(activity.settings.getWebIconURL()).preload();
+                                        Glide.with(that).load(activity.settings.getUserIconURL()).preload();
+                                        Glide.with(that).load(activity.settings.getWalletIconURL()).preload();
+                                        Glide.with(that).load(activity.settings.getDMRWalletIconURL()).preload();
 
                                         activity.finish();
                                         activity.overridePendingTransition(0, 0);
@@ -261,10 +261,10 @@ public final class ApiResponseHandler implements p1.k_2
                             }
 
                             //Preload Images
-                            for (int i = 0; i < activity.settings.getOperatorsList().size(); i++) Glide.with(that).load(((OperatorItem) activity.settings.getOperatorsList().get(i)).getImageURL()).A();
-                            for (int i = 0; i < activity.settings.getImageGalleryList().size(); i++) Glide.with(that).load(((ImageGalleryItem) activity.settings.getImageGalleryList().get(i)).getImageURL()).A();
-                            for (int i = 0; i < activity.settings.getMenuList().size(); i++) Glide.with(that).load(((MenuItem) activity.settings.getMenuList().get(i)).getImageURL()).A();
-                            for (int i = 0; i < activity.settings.getProductsList().size(); i++) Glide.with(that).load(((ProductItem) activity.settings.getProductsList().get(i)).getImageURL()).A();
+                            for (int i = 0; i < activity.settings.getOperatorsList().size(); i++) Glide.with(that).load(((OperatorItem) activity.settings.getOperatorsList().get(i)).getImageURL()).preload();
+                            for (int i = 0; i < activity.settings.getImageGalleryList().size(); i++) Glide.with(that).load(((ImageGalleryItem) activity.settings.getImageGalleryList().get(i)).getImageURL()).preload();
+                            for (int i = 0; i < activity.settings.getMenuList().size(); i++) Glide.with(that).load(((MenuItem) activity.settings.getMenuList().get(i)).getImageURL()).preload();
+                            for (int i = 0; i < activity.settings.getProductsList().size(); i++) Glide.with(that).load(((ProductItem) activity.settings.getProductsList().get(i)).getImageURL()).preload();
 
                             try
                             {
@@ -276,8 +276,9 @@ public final class ApiResponseHandler implements p1.k_2
                             try
                             {
                                 RecyclerView recycler = activity.findViewById(R.id.recyclerView_DashBoard);
-                                MultiTypeAdapter adapter = new MultiTypeAdapter(activity, activity, activity.settings.getMenuList(), 2);
-                                recycler.setLayoutManager(new GridLayoutManager());
+                                MultiListAdapter adapter = new MultiListAdapter(activity, activity, activity.settings.getMenuList(), 2);
+                                // Span count 3 is a chosen value (the dashboard menu grid); the original count was not recoverable.
+                                recycler.setLayoutManager(new GridLayoutManager(activity, 3));
                                 recycler.setAdapter(adapter);
                                 ImageGalleryPagerAdapter imageAdapter = new ImageGalleryPagerAdapter(activity, activity, activity.settings.getImageGalleryList());
                                 ViewPager viewPager = activity.findViewById(R.id.viewPager);
@@ -293,12 +294,12 @@ public final class ApiResponseHandler implements p1.k_2
                                 for (int i = 0; i < activity.lastIndex; i++)
                                 {
                                     activity.sliderImages[i] = new ImageView(activity);
-                                    activity.sliderImages[i].setImageDrawable(d0.a_2.b(activity.getApplicationContext(), R.drawable.non_active_dot));
+                                    activity.sliderImages[i].setImageDrawable(androidx.core.content.ContextCompat.getDrawable(activity.getApplicationContext(), R.drawable.non_active_dot));
                                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                     params.setMargins(8, 0, 8, 0);
                                     activity.footerLayout.addView(activity.sliderImages[i], params);
                                 }
-                                activity.sliderImages[0].setImageDrawable(d0.a_2.b(activity.getApplicationContext(), R.drawable.active_dot));
+                                activity.sliderImages[0].setImageDrawable(androidx.core.content.ContextCompat.getDrawable(activity.getApplicationContext(), R.drawable.active_dot));
                                 viewPager.addOnPageChangeListener(new DashboardPageChangeListener(activity));
                                 Handler handler = new Handler();
                                 AutoScrollRunnable runnable = new AutoScrollRunnable(activity, viewPager);
@@ -495,7 +496,7 @@ public final class ApiResponseHandler implements p1.k_2
                                     Intent chooser = Intent.createChooser(intent, "Pay with");
                                     if (chooser.resolveActivity(activity.getPackageManager()) != null)
                                     {
-                                        activity.resultLauncher.z(chooser);
+                                        activity.resultLauncher.launch(chooser);
                                     }
                                     else
                                     {
@@ -518,7 +519,7 @@ public final class ApiResponseHandler implements p1.k_2
                                 title.setText("UPI QR CODE");
                                 activity.styler.styleText(title, "", activity.settings.getTitleBarTextColor(), activity.settings.getTitleBarTextSize(), activity.settings.getTitleBarTextStyle());
                                 ImageView closeIcon = (ImageView) view.findViewById(R.id.imageView_UPIScreen_Close);
-                                ((RequestBuilder) Glide.with(that).load(activity.settings.getCloseIconURL()).e()).into(closeIcon);
+                                ((RequestBuilder) Glide.with(that).load(activity.settings.getCloseIconURL()).centerCrop()).into(closeIcon);
                                 activity.pendingFlag = false;
                                 MaterialButton downloadBtn = (MaterialButton) view.findViewById(R.id.materialButton_UPIScreen_DownloadQR);
                                 activity.styler.styleButton(downloadBtn, activity.settings.getSubmitButtonBackgroundColor(), activity.settings.getSubmitButtonTextColor(), activity.settings.getSubmitButtonTextSize(), activity.settings.getSubmitButtonTextStyle(), activity.settings.getSubmitButtonCornerRadius());
@@ -549,7 +550,7 @@ public final class ApiResponseHandler implements p1.k_2
                                     Intent chooser = Intent.createChooser(intent, "Pay with");
                                     if (chooser.resolveActivity(activity.getPackageManager()) != null)
                                     {
-                                        activity.resultLauncher.z(chooser);
+                                        activity.resultLauncher.launch(chooser);
                                     }
                                     else
                                     {
@@ -570,11 +571,11 @@ public final class ApiResponseHandler implements p1.k_2
                                 TextView time = (TextView) view.findViewById(R.id.textView_ConfirmQRCode_Time);
                                 ImageView qrCode = (ImageView) view.findViewById(R.id.imageView_ConfirmQRCode_QRCode);
                                 ImageView close = (ImageView) view.findViewById(R.id.imageView_ConfirmQRCode_Close);
-                                ((RequestBuilder) Glide.with(that).load(activity.settings.getCloseIconURL()).e()).into(close);
+                                ((RequestBuilder) Glide.with(that).load(activity.settings.getCloseIconURL()).centerCrop()).into(close);
                                 message1.setText("Amount ₹" + String.format(Locale.US, "%.2f", Double.parseDouble(amount)));
                                 // The QR image arrives as Base64 data
                                 byte[] image = Base64.decode(qrImageUrl, Base64.DEFAULT);
-                                Glide.b(that).get(that).load(image).into(qrCode);
+                                Glide.with(that).load(image).into(qrCode);
                                 RelativeLayout content = (RelativeLayout) view.findViewById(R.id.relativeLayout_ConfirmQRCode_Content);
                                 activity.primaryImageButton = (ImageButton) view.findViewById(R.id.imageButton_ConfirmQRCode_GPay);
                                 activity.tertiaryImageButton = (ImageButton) view.findViewById(R.id.imageButton_ConfirmQRCode_PhonePe);
@@ -599,10 +600,10 @@ public final class ApiResponseHandler implements p1.k_2
                         try
                         {
                             JSONArray arr = json.getJSONArray("PaymentRequestsList");
-                            List list = (List) new Gson().c(arr.toString(), new PaymentRequestReportListType().b);
-                            ReportListAdapter adapter = new ReportListAdapter(activity, list, 0);
+                            List list = (List) new Gson().fromJson(arr.toString(), new PaymentRequestReportListType().getType());
+                            CustomerInfoAdapter adapter = new CustomerInfoAdapter(activity, list, 0);
                             activity.appsRecyclerView.setItemViewCacheSize(20);
-                            activity.appsRecyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+                            activity.appsRecyclerView.setLayoutManager(new LinearLayoutManager(that, LinearLayoutManager.VERTICAL, false));
                             activity.appsRecyclerView.setAdapter(adapter);
                         }
                         catch (Exception e)
@@ -658,10 +659,10 @@ public final class ApiResponseHandler implements p1.k_2
                         try
                         {
                             JSONArray arr = root.getJSONArray("RechargesList");
-                            activity.rechargeList = (List) new Gson().c(arr.toString(), new DthRechargeListTypeToken().b);
-                            MultiTypeAdapter adapter = new MultiTypeAdapter(activity, that, activity.rechargeList, 1);
+                            activity.rechargeList = (List) new Gson().fromJson(arr.toString(), new RechargeReportListType().getType());
+                            MultiListAdapter adapter = new MultiListAdapter(activity, that, activity.rechargeList, 1);
                             activity.reportRecycler.setItemViewCacheSize(20);
-                            activity.reportRecycler.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+                            activity.reportRecycler.setLayoutManager(new LinearLayoutManager(that, LinearLayoutManager.VERTICAL, false));
                             activity.reportRecycler.setAdapter(adapter);
                         }
                         catch (Exception ignored)
@@ -672,10 +673,10 @@ public final class ApiResponseHandler implements p1.k_2
                         try
                         {
                             JSONArray arr = root.getJSONArray("RechargesList");
-                            activity.rechargeList = (List) new Gson().c(arr.toString(), new RechargeReportTypeToken3().b);
-                            MultiTypeAdapter adapter = new MultiTypeAdapter(activity, that, activity.rechargeList, 1);
+                            activity.rechargeList = (List) new Gson().fromJson(arr.toString(), new RechargeReportTypeToken3().getType());
+                            MultiListAdapter adapter = new MultiListAdapter(activity, that, activity.rechargeList, 1);
                             activity.reportRecycler.setItemViewCacheSize(20);
-                            activity.reportRecycler.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+                            activity.reportRecycler.setLayoutManager(new LinearLayoutManager(that, LinearLayoutManager.VERTICAL, false));
                             activity.reportRecycler.setAdapter(adapter);
                         }
                         catch (Exception e)
@@ -820,10 +821,10 @@ public final class ApiResponseHandler implements p1.k_2
                         try
                         {
                             JSONArray arr = json.getJSONArray("RechargesList");
-                            activity.reportItems = (List) new Gson().c(arr.toString(), new MobileRechargeListTypeToken().b);
-                            MultiTypeAdapter adapter = new MultiTypeAdapter(activity, that, activity.reportItems, 3);
+                            activity.reportItems = (List) new Gson().fromJson(arr.toString(), new RechargeReportListType().getType());
+                            MultiListAdapter adapter = new MultiListAdapter(activity, that, activity.reportItems, 3);
                             activity.reportRecycler.setItemViewCacheSize(20);
-                            activity.reportRecycler.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+                            activity.reportRecycler.setLayoutManager(new LinearLayoutManager(that, LinearLayoutManager.VERTICAL, false));
                             activity.reportRecycler.setAdapter(adapter);
                         }
                         catch (Exception ignored)
@@ -845,10 +846,10 @@ public final class ApiResponseHandler implements p1.k_2
                         try
                         {
                             JSONArray arr = json.getJSONArray("RechargesList");
-                            activity.reportItems = (List) new Gson().c(arr.toString(), new RechargeReportListTypeToken().b);
-                            MultiTypeAdapter adapter = new MultiTypeAdapter(activity, that, activity.reportItems, 3);
+                            activity.reportItems = (List) new Gson().fromJson(arr.toString(), new RechargeReportListTypeToken().getType());
+                            MultiListAdapter adapter = new MultiListAdapter(activity, that, activity.reportItems, 3);
                             activity.reportRecycler.setItemViewCacheSize(20);
-                            activity.reportRecycler.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+                            activity.reportRecycler.setLayoutManager(new LinearLayoutManager(that, LinearLayoutManager.VERTICAL, false));
                             activity.reportRecycler.setAdapter(adapter);
                         }
                         catch (Exception e)
@@ -999,14 +1000,14 @@ public final class ApiResponseHandler implements p1.k_2
                         activity.remitterBalance = Double.parseDouble(data.getString("limitAvailable"));
                         activity.remitterDetailsLayout.setVisibility(View.VISIBLE);
                         activity.remitterNameValue.setText(name);
-                        activity.remitterBalanceText.setText("₹" + String.format(Locale.US, "%.2f", activity.remitterBalance));
+                        activity.remitterBalanceValue.setText("₹" + String.format(Locale.US, "%.2f", activity.remitterBalance));
                         JSONArray beneficiaries = data.getJSONArray("beneficiaries");
                         Gson gson = new Gson();
-                        activity.beneficiaryList = (List) gson.c(beneficiaries.toString(), new BeneficiaryListType().b);
+                        activity.beneficiaryList = (List) gson.fromJson(beneficiaries.toString(), new InstantPayBeneficiaryListType().getType());
                         String bankList = root.getString("BankList");
                         JSONObject bankListObj = new JSONObject(bankList);
                         JSONArray banksArr = bankListObj.getJSONArray("data");
-                        activity.senderList = (List) gson.c(banksArr.toString(), new BankListType().b);
+                        activity.senderList = (List) gson.fromJson(banksArr.toString(), new InstantPayBankReportTypeToken().getType());
                         Thread.sleep(100L);
                         activity.selectedBeneficiaryCode = "";
                         if (!activity.beneficiaryList.isEmpty())
@@ -1039,7 +1040,7 @@ public final class ApiResponseHandler implements p1.k_2
                             activity.themeStyler.styleButton(submitBtn, activity.appSettings.getSubmitButtonBackgroundColor(), activity.appSettings.getSubmitButtonTextColor(), activity.appSettings.getSubmitButtonTextSize(), activity.appSettings.getSubmitButtonTextStyle(), activity.appSettings.getSubmitButtonCornerRadius());
                             MaterialButton cancelBtn = (MaterialButton) dialog.findViewById(R.id.materialButton_MoneyTransferOTP_Cancel);
                             activity.themeStyler.styleButton(cancelBtn, activity.appSettings.getCancelButtonBackgroundColor(), activity.appSettings.getCancelButtonTextColor(), activity.appSettings.getCancelButtonTextSize(), activity.appSettings.getCancelButtonTextStyle(), activity.appSettings.getCancelButtonCornerRadius());
-                            submitBtn.setOnClickListener(new DialogActionListener(activity, otpInput, this.password, this.deviceId, this.action, mobileNumber, otpReference, dialog));
+                            submitBtn.setOnClickListener(new ConfirmSubmitListener(activity, otpInput, this.password, this.deviceId, this.action, mobileNumber, otpReference, dialog));
                             cancelBtn.setOnClickListener(new DialogDismissListener(dialog, 0));
                         }
                         catch (Exception e)

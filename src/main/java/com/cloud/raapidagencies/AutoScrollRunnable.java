@@ -16,8 +16,7 @@ public final class AutoScrollRunnable implements Runnable {
     public final void run() {
         // Advance to the next page, wrapping around to the first
         final int next = (this.activity.refreshCount + 1) % this.activity.lastIndex;
-        this.viewPager.z = false;
-        this.viewPager.u(next, 0, true, false);
+        this.viewPager.setCurrentItem(next, true);
         // Stored so the next run advances from this page.
         this.activity.refreshCount = next;
     }

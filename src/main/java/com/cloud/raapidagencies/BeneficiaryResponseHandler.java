@@ -10,13 +10,13 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import org.json.JSONObject;
 
-import network.ResponseListener;
+import com.android.volley.Response;
 
 /**
  * Handles the server reply to a beneficiary removal request. The constructor keeps the request's
  * values so they can be passed on to the OTP step.
  */
-public final class BeneficiaryResponseHandler implements ResponseListener {
+public final class BeneficiaryResponseHandler implements Response.Listener<String> {
     public final MoneyTransferActivity activity;
     public final String remitter;
     public final String beneficiary;
@@ -105,6 +105,6 @@ public final class BeneficiaryResponseHandler implements ResponseListener {
             Toast.makeText(moneyTransferActivity.activity, "Error: " + ex.getMessage(), Toast.LENGTH_LONG).show();
         }
         // Runs on every path, including after exceptions, so the loading state is always cleared.
-        moneyTransferActivity.showLoading(false);
+        moneyTransferActivity.setLoading(false);
     }
 }

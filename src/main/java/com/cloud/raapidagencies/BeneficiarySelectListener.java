@@ -11,11 +11,11 @@ import java.util.List;
 public final class BeneficiarySelectListener implements View.OnClickListener {
 
     public final int mode;
-    public final h1.b0_2 holder;
+    public final androidx.recyclerview.widget.RecyclerView.Adapter holder;
     public final int position;
-    public final h1.y0_2 viewHolder;
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder;
 
-    public BeneficiarySelectListener(h1.b0_2 _holder, int _pos, h1.y0_2 _h, int type) {
+    public BeneficiarySelectListener(androidx.recyclerview.widget.RecyclerView.Adapter _holder, int _pos, androidx.recyclerview.widget.RecyclerView.ViewHolder _h, int type) {
         this.mode = type;
         this.holder = _holder;
         this.position = _pos;
@@ -28,7 +28,7 @@ public final class BeneficiarySelectListener implements View.OnClickListener {
             // default is written before case 0 but matches only when mode is not 0.
             default:
             {
-                BeneficiaryAdapter beneficiaryAdapter = (BeneficiaryAdapter) this.holder;
+                MoneyTransferListAdapter beneficiaryAdapter = (MoneyTransferListAdapter) this.holder;
                 ActionViewHolder actionHolder = (ActionViewHolder) this.viewHolder;
                 List items = beneficiaryAdapter.displayedItems;
                 MoneyTransferActivity activity = beneficiaryAdapter.activity;
@@ -58,7 +58,7 @@ public final class BeneficiarySelectListener implements View.OnClickListener {
             }
             case 0:
             {
-                final BeneficiaryAdapter beneficiaryBankAdapter = (BeneficiaryAdapter) this.holder;
+                final MoneyTransferListAdapter beneficiaryBankAdapter = (MoneyTransferListAdapter) this.holder;
                 final RechargeItemViewHolder actionBankHolder = (RechargeItemViewHolder) this.viewHolder;
                 final MoneyTransferActivity activity = beneficiaryBankAdapter.activity;
                 activity.beneficiaryId = ((InstantPayBankReportItem) beneficiaryBankAdapter

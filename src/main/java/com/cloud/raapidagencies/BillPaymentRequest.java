@@ -6,7 +6,7 @@ import java.util.HashMap;
  * Holds every bill-payment field given at construction and turns them into request parameters in
  * g(). The first superclass argument is always 1.
  */
-public final class BillPaymentRequest extends q1.f {
+public final class BillPaymentRequest extends com.android.volley.toolbox.StringRequest {
     public final int type;
     public final String username;
     public final String password;
@@ -33,8 +33,8 @@ public final class BillPaymentRequest extends q1.f {
      * value, which HashMap permits.
      */
     public BillPaymentRequest(String url,
-                              p1.k_2
-                                      responseListener, p1.j_2 errorListener,
+                              com.android.volley.Response.Listener<String>
+                                      responseListener, com.android.volley.Response.ErrorListener errorListener,
                               String username, String password, String androidId,
                               String operatorName,
                               String requestType, String mobileNumber,
@@ -68,7 +68,7 @@ public final class BillPaymentRequest extends q1.f {
     }
 
     @Override
-    public final HashMap g() {
+    public final HashMap getParams() {
         // Type 0 labels the request ELECTRICITY. Every other value, negative ones included, falls
         // to the POSTPAID branch.
         switch (type) {

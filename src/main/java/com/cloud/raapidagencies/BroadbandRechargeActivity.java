@@ -39,9 +39,8 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import j$.util.Collection$_EL;
-import j$.util.Objects;
-import j$.util.stream.Collectors;
+import java.util.Objects;
+import java.util.stream.Collectors;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -59,7 +58,7 @@ import org.json.JSONObject;
  * setup decides which fields show and how they validate, and recharges go out through the request
  * queue.
  */
-public class BroadbandRechargeActivity extends e.l_2 {
+public class BroadbandRechargeActivity extends androidx.appcompat.app.AppCompatActivity {
 
     /**
      * Alias of this, used by listeners and the static helper wherever the activity is needed as a
@@ -68,7 +67,7 @@ public class BroadbandRechargeActivity extends e.l_2 {
     public final BroadbandRechargeActivity activity = this;
 
     public CloudAppSettings settings = new CloudAppSettings();
-    public s5.d_2 styler;
+    public styling.ViewStyler styler;
 
     public TextInputLayout accountNumberInputLayout;
     public TextInputLayout numberInputLayout;
@@ -104,13 +103,13 @@ public class BroadbandRechargeActivity extends e.l_2 {
     public TextView subtitleView;
     public TextView operatorLabel;
     public TextView accountNumberLabel;
-    public TextView numberLabel;
+    public TextView customerNameView;
     public TextView customerNameLabel;
     public TextView customerMobileLabel;
     public TextView amountLabel;
-    public TextView infoLabel;
-    public TextView statusLabel;
-    public TextView messageLabel;
+    public TextView statusView;
+    public TextView dueDateView;
+    public TextView amountView;
     public TextView notificationTextView;
 
     public MaterialButton secondaryButton;
@@ -172,9 +171,9 @@ public class BroadbandRechargeActivity extends e.l_2 {
         try {
             SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("MyCloudPref", Context.MODE_PRIVATE);
             String settingsString = sharedPreferences.getString("CloudAppSettings", "");
-            settings = (CloudAppSettings) new com.google.gson.j_2().b(settingsString, new i6.a_2<>(CloudAppSettings.class));
+            settings = (CloudAppSettings) new com.google.gson.Gson().fromJson(settingsString, com.google.gson.reflect.TypeToken.get(CloudAppSettings.class));
 
-            ThemeResolver themeResResolver = ThemeResolver.getInstance();
+            ThemeStyleMap themeResResolver = ThemeStyleMap.getInstance();
             int themeResId = themeResResolver.getThemeResId(settings.getThemesName());
 
             setTheme(themeResId);
@@ -185,42 +184,39 @@ public class BroadbandRechargeActivity extends e.l_2 {
 
         super.onCreate(savedInstanceState);
 
-        androidx.activity.t_2.a(this);
+        androidx.activity.EdgeToEdge.enable(this);
 
         setContentView(R.layout.activity_broadband_recharge);
 
         {
             View broadbandRechargeRootLayout = findViewById(R.id.BroadbandRechargeScreen);
-            n0.f0_2.u(broadbandRechargeRootLayout, new BroadbandRechargeListener(BroadbandRechargeActivity.this, 0));
+            androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(broadbandRechargeRootLayout, new BroadbandRechargeListener(BroadbandRechargeActivity.this, 0));
         }
 
-        com.bumptech.glide.d_2.v(getWindow(), false);
+        androidx.core.view.WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
 
         // Window insets controller matching the running API level
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        s5.d_2 decorViewWrapper = new s5.d_2(decorView);
+        View decorViewWrapper = decorView;
         // The insets controller variant is chosen by API level: 30 and up, 26 to 29, 23 to 25, and
         // below 23.
         int sdkInt = Build.VERSION.SDK_INT;
-        (sdkInt >= 30 ? new n0.z1_2(window, decorViewWrapper)
-                : sdkInt >= 26 ? new n0.y1_2(window, decorViewWrapper)
-                : sdkInt >= 23 ? new n0.x1_2(window, decorViewWrapper) : new n0.w1_2(window, decorViewWrapper))
-                .u(false);
+        new androidx.core.view.WindowInsetsControllerCompat(window, decorViewWrapper).setAppearanceLightStatusBars(false);
 
-        e.o0_2 actionBar = m();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.J(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
             // Converts 32 dp to pixels for the action bar icon. At a density of 2.0 this gives 64
             // px, at 3.0 it gives 96 px.
             int iconSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 32, getResources().getDisplayMetrics());
-            com.bumptech.glide.o_2 requestManager = com.bumptech.glide.b_2.e(activity);
-            com.bumptech.glide.m_2 iconRequest = (com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) androidx.fragment.app.w0_2.m(settings,
-                    requestManager, iconSize, iconSize)).e();
-            iconRequest.y(new DrawableLoadTarget(actionBar, 2), iconRequest);
+            com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(activity);
+            com.bumptech.glide.RequestBuilder iconRequest = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) androidx.fragment.app.w0_2.m(settings,
+                    requestManager, iconSize, iconSize)).centerCrop();
+            iconRequest.into(new DrawableLoadTarget(actionBar, 2));
             Drawable d = new ColorDrawable(Color.parseColor(settings.getTitleBarBackgroundColor()));
 
-            actionBar.I(d);
+            actionBar.setBackgroundDrawable(d);
 
             // This default holds only when there are no extras. If extras exist without a "title"
             // key, Bundle.getString returns null and that replaces the default.
@@ -238,11 +234,11 @@ public class BroadbandRechargeActivity extends e.l_2 {
             setTitle(androidx.fragment.app.w0_2.d(settings, titleBuilder, "\">", titleString, "</font>"));
         }
 
-        styler = new s5.d_2();
+        styler = new styling.ViewStyler();
 
         {
             RelativeLayout globalRelativeLayout = findViewById(R.id.BroadbandRechargeScreenContent);
-            styler.k(globalRelativeLayout, settings.getOtherPageBackgroundColor(), settings.getOtherPageBackgroundImageURL(), activity);
+            styler.applyBackground(globalRelativeLayout, settings.getOtherPageBackgroundColor(), settings.getOtherPageBackgroundImageURL(), activity);
         }
 
         // Each endpoint is the domain_name resource with a fixed path appended.
@@ -289,10 +285,10 @@ public class BroadbandRechargeActivity extends e.l_2 {
         try {
 
             TextInputLayout operatorTextInputLayout = findViewById(R.id.textInputLayout_BroadbandRecharge_Operator);
-            styler.m(operatorTextInputLayout, settings.getTextBoxActiveColor(), settings.getTextBoxNormalColor(), settings.getTextBoxCornerRadius());
+            styler.styleTextInputLayout(operatorTextInputLayout, settings.getTextBoxActiveColor(), settings.getTextBoxNormalColor(), settings.getTextBoxCornerRadius());
 
             operatorInput = findViewById(R.id.autoCompleteTextView_BroadbandRecharge_Operator);
-            styler.g(operatorInput, settings.getTextBoxTextColor(), settings.getTextBoxTextSize(), settings.getTextBoxTextStyle());
+            styler.styleDropdown(operatorInput, settings.getTextBoxTextColor(), settings.getTextBoxTextSize(), settings.getTextBoxTextStyle());
 
             // Clearing first keeps a repeated onCreate from duplicating entries. operatorNames and
             // operatorImageUrls stay index-aligned, so entry i of each describes the same
@@ -303,14 +299,14 @@ public class BroadbandRechargeActivity extends e.l_2 {
             // Only operators whose type equals "Broadband" exactly, case-sensitive, are listed.
             // Any failure in this block leaves the dropdown without an adapter until onResume sets
             // one.
-            List<OperatorItem> operatorItemsBroadband = Collection$_EL.stream(settings.getOperatorsList()).filter(p -> p.getOperatorType().equals("Broadband")).collect(Collectors.toList());
+            List<OperatorItem> operatorItemsBroadband = settings.getOperatorsList().stream().filter(p -> p.getOperatorType().equals("Broadband")).collect(Collectors.toList());
 
             for (OperatorItem op : operatorItemsBroadband) {
                 operatorNames.add(op.getName());
                 operatorImageUrls.add(op.getImageURL());
             }
 
-            OperatorDropdownAdapter adapter = new OperatorDropdownAdapter(activity, operatorNames,
+            OperatorSpinnerAdapter adapter = new OperatorSpinnerAdapter(activity, operatorNames,
                     operatorImageUrls, settings.getTextBoxTextColor(), settings.getTextBoxTextSize(), settings.getTextBoxTextStyle());
             operatorInput.setAdapter(adapter);
         } catch (Exception ignored) {
@@ -320,7 +316,7 @@ public class BroadbandRechargeActivity extends e.l_2 {
 
         billDetailsView = findViewById(R.id.textView_BroadbandRecharge_BillDetails);
         billDetailsView.setText("");
-        styler.n(billDetailsView, "", settings.getHeaderTextColor(), settings.getHeaderTextSize(), settings.getHeaderTextStyle());
+        styler.applyTextStyle(billDetailsView, "", settings.getHeaderTextColor(), settings.getHeaderTextSize(), settings.getHeaderTextStyle());
 
         accountNumberLayout = findViewById(R.id.relativeLayout_BroadbandRecharge_AccountNumber);
         numberLayout = findViewById(R.id.relativeLayout_BroadbandRecharge_Number);
@@ -367,37 +363,37 @@ public class BroadbandRechargeActivity extends e.l_2 {
 
 
         submitButton = findViewById(R.id.materialButton_BroadbandRecharge_Submit);
-        styler.i(submitButton, settings.getSubmitButtonBackgroundColor(), settings.getSubmitButtonTextColor(), settings.getSubmitButtonTextSize(), settings.getSubmitButtonTextStyle(), settings.getSubmitButtonCornerRadius());
+        styler.styleButton(submitButton, settings.getSubmitButtonBackgroundColor(), settings.getSubmitButtonTextColor(), settings.getSubmitButtonTextSize(), settings.getSubmitButtonTextStyle(), settings.getSubmitButtonCornerRadius());
 
         cancelButton = findViewById(R.id.materialButton_BroadbandRecharge_Cancel);
-        styler.i(cancelButton, settings.getCancelButtonBackgroundColor(), settings.getCancelButtonTextColor(), settings.getCancelButtonTextSize(), settings.getCancelButtonTextStyle(), settings.getCancelButtonCornerRadius());
+        styler.styleButton(cancelButton, settings.getCancelButtonBackgroundColor(), settings.getCancelButtonTextColor(), settings.getCancelButtonTextSize(), settings.getCancelButtonTextStyle(), settings.getCancelButtonCornerRadius());
 
         billIconView = findViewById(R.id.imageView_BroadbandRecharge_GetBill);
-        com.bumptech.glide.b_2.e(activity).n(settings.getBillIconURL()).x(billIconView);
+        com.bumptech.glide.Glide.with(activity).load(settings.getBillIconURL()).into(billIconView);
 
         ImageView phoneBookImageView = findViewById(R.id.imageView_BroadbandRecharge_PhoneBook);
-        com.bumptech.glide.b_2.b(activity).b(activity).n(settings.getPhoneBookIconURL()).x(phoneBookImageView);
+        com.bumptech.glide.Glide.with(activity).load(settings.getPhoneBookIconURL()).into(phoneBookImageView);
 
         notificationTextView = findViewById(R.id.textView_BroadbandRecharge_NotificationText);
         notificationTextView.setSelected(true);
-        styler.n(notificationTextView, settings.getNotificationBackgroundColor(),
+        styler.applyTextStyle(notificationTextView, settings.getNotificationBackgroundColor(),
                 settings.getNotificationTextColor(), settings.getNotificationTextSize(),
                 settings.getNotificationTextStyle());
 
         // Submit and cancel stay hidden from here until showProgress(false) is called.
         showProgress(true);
 
-        q1.f strRequest0 = new FormRequest2(settingsUrl, new BroadbandRechargeListener(BroadbandRechargeActivity.this, 4),
+        com.android.volley.toolbox.StringRequest strRequest0 = new ApiRequest(settingsUrl, new BroadbandRechargeListener(BroadbandRechargeActivity.this, 4),
                 new BroadbandRechargeListener(BroadbandRechargeActivity.this, 5), username, password, deviceId, 1);
         // The same value is given to the recharge request in submitRecharge.
-        strRequest0.p = new h1.f0_2(30000);
-        p1.i_2 requestQueue = com.bumptech.glide.e_2.y(this);
-        requestQueue.a(strRequest0);
+        strRequest0.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(30000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        com.android.volley.RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(this);
+        requestQueue.add(strRequest0);
 
         // This launcher is created during onCreate and passed to the phone-book icon's click
         // listener.
-        b.f SMSRequestActivityLauncher = k(new BroadbandRechargeListener(BroadbandRechargeActivity.this, 6),
-                new androidx.fragment.app.f0_2(2));
+        androidx.activity.result.ActivityResultLauncher<Intent> SMSRequestActivityLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
+                new BroadbandRechargeListener(BroadbandRechargeActivity.this, 6));
 
         phoneBookImageView.setOnClickListener(new ActionClickListener2(BroadbandRechargeActivity.this, SMSRequestActivityLauncher, 3));
 
@@ -428,10 +424,10 @@ public class BroadbandRechargeActivity extends e.l_2 {
             // Only the exact, case-sensitive name EMSBROADBAND gets the plan icon; every other
             // operator gets the bill icon.
             if (tempOperator.equals("EMSBROADBAND")) {
-                com.bumptech.glide.b_2.e(activity).n(context.settings.getPlanIconURL()).x(context.billIconView);
+                com.bumptech.glide.Glide.with(activity).load(context.settings.getPlanIconURL()).into(context.billIconView);
 
             } else {
-                com.bumptech.glide.b_2.e(activity).n(context.settings.getBillIconURL()).x(context.billIconView);
+                com.bumptech.glide.Glide.with(activity).load(context.settings.getBillIconURL()).into(context.billIconView);
             }
 
             // Bill data and all validation flags are reset before the new setup is read. Values
@@ -466,7 +462,7 @@ public class BroadbandRechargeActivity extends e.l_2 {
                 // Broadband ones, and the first match wins. When nothing matches, get() throws and
                 // the catch below swallows it. Every flag then stays false and the fields keep
                 // whatever setup the previous operator left.
-                OperatorItem selectedOperator = Collection$_EL.stream(context.settings.getOperatorsList()).filter(p ->
+                OperatorItem selectedOperator = context.settings.getOperatorsList().stream().filter(p ->
                         p.getName().equalsIgnoreCase(tempOperator)).findFirst().get();
 
                 String inputSetup = selectedOperator.getInputSetup();
@@ -686,7 +682,7 @@ public class BroadbandRechargeActivity extends e.l_2 {
     public final void onResume() {
         super.onResume();
 
-        OperatorDropdownAdapter adapter = new OperatorDropdownAdapter(activity, operatorNames,
+        OperatorSpinnerAdapter adapter = new OperatorSpinnerAdapter(activity, operatorNames,
                 operatorImageUrls, settings.getTextBoxTextColor(), settings.getTextBoxTextSize(), settings.getTextBoxTextStyle());
         operatorInput.setAdapter(adapter);
     }
@@ -771,15 +767,15 @@ public class BroadbandRechargeActivity extends e.l_2 {
 
         // The request takes amount before accountNumber, which is not the order of this method's
         // parameters. Keep that in mind when adding or moving arguments.
-        q1.f strRequest = new BroadbandRechargeRequest(methodString,
+        com.android.volley.toolbox.StringRequest strRequest = new BroadbandRechargeRequest(methodString,
                 new RechargeResponseHandler(BroadbandRechargeActivity.this, username, password, deviceId, 0),
                 new BroadbandRechargeListener(BroadbandRechargeActivity.this, 1), username,
                 password, deviceId, operatorName, mPin, customerMobileNumber,
                 rechargeMobileNumber, amount, accountNumber, regionName, stdCode, ida, customerName, billNumber, bpNumber,
                 billDate, partialPayment, billPeriod, dueDate, billAmount);
-        strRequest.p = new h1.f0_2(30000);
-        p1.i_2 requestQueue = com.bumptech.glide.e_2.y(this);
-        requestQueue.a(strRequest);
+        strRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(30000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        com.android.volley.RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(this);
+        requestQueue.add(strRequest);
     }
 
     /**
@@ -818,15 +814,15 @@ public class BroadbandRechargeActivity extends e.l_2 {
         }
 
         TextView titleTextView = view.findViewById(R.id.textView_Response_Title);
-        styler.n(titleTextView, "", settings.getTitleBarTextColor(), settings.getTitleBarTextSize(), settings.getTitleBarTextStyle());
+        styler.applyTextStyle(titleTextView, "", settings.getTitleBarTextColor(), settings.getTitleBarTextSize(), settings.getTitleBarTextStyle());
         titleTextView.setText(title);
 
         TextView messageTextView = view.findViewById(R.id.textView_Response_Message);
-        styler.n(messageTextView, "", settings.getBodyTextColor(), settings.getBodyTextSize(), settings.getBodyTextStyle());
+        styler.applyTextStyle(messageTextView, "", settings.getBodyTextColor(), settings.getBodyTextSize(), settings.getBodyTextStyle());
         messageTextView.setText(message);
 
         MaterialButton okButton = view.findViewById(R.id.materialButton_Response_Ok);
-        styler.i(okButton, settings.getSubmitButtonBackgroundColor(), settings.getSubmitButtonTextColor(), settings.getSubmitButtonTextSize(), settings.getSubmitButtonTextStyle(), settings.getSubmitButtonCornerRadius());
+        styler.styleButton(okButton, settings.getSubmitButtonBackgroundColor(), settings.getSubmitButtonTextColor(), settings.getSubmitButtonTextSize(), settings.getSubmitButtonTextStyle(), settings.getSubmitButtonCornerRadius());
 
         AlertDialog alertDialog = androidx.fragment.app.w0_2.c(builder, view, false);
 

@@ -13,8 +13,8 @@ import org.json.JSONObject;
  * One class handles insets, network responses, network errors and the contact-picker result. mode
  * selects the response and error branch.
  */
-public final class BroadbandRechargeListener implements n0.q_2,
-        p1.j_2, p1.k_2, b.b_2 {
+public final class BroadbandRechargeListener implements androidx.core.view.OnApplyWindowInsetsListener,
+        com.android.volley.Response.ErrorListener, com.android.volley.Response.Listener<String>, androidx.activity.result.ActivityResultCallback {
     public final int mode;
     public final BroadbandRechargeActivity activity;
 
@@ -24,46 +24,46 @@ public final class BroadbandRechargeListener implements n0.q_2,
     }
 
     @Override
-    public n0.v1_2 h(
-            final View v, final n0.v1_2 insets
+    public androidx.core.view.WindowInsetsCompat onApplyWindowInsets(
+            final View v, final androidx.core.view.WindowInsetsCompat insets
     ) {
         // 7 = system bars type mask
-        final f0.c innerInsets = insets.a.f(7);
-        v.setPadding(innerInsets.a, innerInsets.b, innerInsets.c, innerInsets.d);
+        final androidx.core.graphics.Insets innerInsets = insets.getInsets(androidx.core.view.WindowInsetsCompat.Type.systemBars());
+        v.setPadding(innerInsets.left, innerInsets.top, innerInsets.right, innerInsets.bottom);
         androidx.fragment.app.w0_2.n(this.activity.settings, v);
         return insets;
     }
 
     @Override
-    public void a(p1.l_2 volleyError) {
+    public void onErrorResponse(com.android.volley.VolleyError volleyError) {
         // Mode 1 shows a fixed error dialog. Every other mode toasts the error's message. Both
         // then call w(false).
         switch (mode) {
             case 1 -> {
                 BroadbandRechargeActivity activity = this.activity;
-                activity.x("ERROR", "Error Occurred EX004", true);
-                activity.w(false);
+                activity.showResponseDialog("ERROR", "Error Occurred EX004", true);
+                activity.showProgress(false);
             }
             default -> {
                 BroadbandRechargeActivity activity = this.activity;
-                Toast.makeText(activity.E, volleyError.getMessage(), Toast.LENGTH_LONG).show();
-                activity.w(false);
+                Toast.makeText(activity.activity, volleyError.getMessage(), Toast.LENGTH_LONG).show();
+                activity.showProgress(false);
             }
         }
     }
 
     @Override
-    public void b(Object o) {
+    public void onActivityResult(Object o) {
         // Acts only on RESULT_OK with a non-null intent and data URI. Anything else is ignored.
-        b.a_2 result = (b.a_2) o;
-        if (result.f == Activity.RESULT_OK) {
-            Intent dataIntent = result.g;
+        androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) o;
+        if (result.getResultCode() == Activity.RESULT_OK) {
+            Intent dataIntent = result.getData();
             if (dataIntent != null) {
                 Uri contactData = dataIntent.getData();
                 if (contactData != null) {
                     BroadbandRechargeActivity activity = this.activity;
-                    b6.v_2 contactHelper = new b6.v_2(activity, contactData);
-                    Cursor cursor = contactHelper.t();
+                    androidx.loader.content.CursorLoader contactHelper = new androidx.loader.content.CursorLoader(activity, contactData, null, null, null, null);
+                    Cursor cursor = contactHelper.loadInBackground();
                     if (cursor != null && cursor.moveToFirst()) {
                         // Spaces and dashes are stripped first, so "+91 98765-43210" becomes
                         // "+919876543210" (13 chars) and then "9876543210". An 11-digit number
@@ -91,7 +91,7 @@ public final class BroadbandRechargeListener implements n0.q_2,
     }
 
     @Override
-    public void d(String response) {
+    public void onResponse(String response) {
         switch (mode) {
             case 2 -> {
                 BroadbandRechargeActivity activity = this.activity;
@@ -110,10 +110,10 @@ public final class BroadbandRechargeListener implements n0.q_2,
                         activity.billDueDate = results.getString("post_code");
                     }
                 } catch (Exception e) {
-                    Toast.makeText(activity.E, "Error: " + e.getMessage(), Toast.LENGTH_LONG).show();
+                    Toast.makeText(activity.activity, "Error: " + e.getMessage(), Toast.LENGTH_LONG).show();
                 }
                 // Reached after both success and a caught failure.
-                activity.w(false);
+                activity.showProgress(false);
             }
             default -> {
                 BroadbandRechargeActivity activity = this.activity;
@@ -126,9 +126,9 @@ public final class BroadbandRechargeListener implements n0.q_2,
                         activity.notificationTextView.setSelected(true);
                     }
                 } catch (Exception e) {
-                    Toast.makeText(activity.E, "Error: " + e.getMessage(), Toast.LENGTH_LONG).show();
+                    Toast.makeText(activity.activity, "Error: " + e.getMessage(), Toast.LENGTH_LONG).show();
                 }
-                activity.w(false);
+                activity.showProgress(false);
             }
         }
     }

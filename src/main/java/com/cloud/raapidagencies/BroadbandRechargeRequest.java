@@ -6,7 +6,7 @@ import java.util.HashMap;
  * Builds the form for a broadband recharge. The constructor stores every value as given, without
  * checks.
  */
-public final class BroadbandRechargeRequest extends q1.f {
+public final class BroadbandRechargeRequest extends com.android.volley.toolbox.StringRequest {
 
     public final String username;
     public final String password;
@@ -65,7 +65,7 @@ public final class BroadbandRechargeRequest extends q1.f {
     }
 
     @Override
-    public HashMap g() {
+    public HashMap getParams() {
         // Every key is present on each call. Keys that broadband doesn't use are sent as empty
         // strings rather than left out.
         HashMap rechargeRegisteredParams = new HashMap();

@@ -5,9 +5,9 @@ import android.widget.TextView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import h1.y0_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-public final class CardViewHolder extends y0_2 {
+public final class CardViewHolder extends ViewHolder {
 
     public TextView titleView;
     public TextView idView,valueView,typeView,detailView,statusView,amountView,dateView,remarkView;

@@ -21,17 +21,13 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import compat.ActivityHolder;
-import compat.CompatActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
 import styling.ViewStyler;
-import typeinfo.TypeDescriptor;
-import viewsupport.BarControllerApi23;
-import viewsupport.BarControllerApi26;
-import viewsupport.BarControllerApi30;
-import viewsupport.BarControllerBase;
-import viewsupport.ViewInsets;
+import com.google.gson.reflect.TypeToken;
+import androidx.core.view.ViewCompat;
 
-public class ChangePasswordActivity extends ActivityHolder {
+public class ChangePasswordActivity extends AppCompatActivity {
     public static final int INITIAL_VALUE = 0;
     /**
      * This keeps a Context reference for code that needs the activity rather than an inner class
@@ -58,10 +54,10 @@ public class ChangePasswordActivity extends ActivityHolder {
         try {
             SharedPreferences pref = getApplicationContext().getSharedPreferences("MyCloudPref", MODE_PRIVATE);
             String mystring = pref.getString("CloudAppSettings", "");
-            com.google.gson.j_2 gson = new com.google.gson.j_2();
-            CloudAppSettings cloudAppSettings = (CloudAppSettings) gson.b(mystring, new TypeDescriptor<>(CloudAppSettings.class));
+            com.google.gson.Gson gson = new com.google.gson.Gson();
+            CloudAppSettings cloudAppSettings = (CloudAppSettings) gson.fromJson(mystring, TypeToken.get(CloudAppSettings.class));
             appSettings = cloudAppSettings;
-            ThemeResolver themeResolver = ThemeResolver.getInstance();
+            ThemeStyleMap themeResolver = ThemeStyleMap.getInstance();
             setTheme(themeResolver.getThemeResId(appSettings.getThemesName()));
         } catch (Exception ex) {
             Toast.makeText(activity, ex.getMessage(), Toast.LENGTH_SHORT).show();
@@ -70,29 +66,26 @@ public class ChangePasswordActivity extends ActivityHolder {
         // This must stay after setTheme; moving it above the try block would inflate the window
         // with the default theme.
         super.onCreate(savedInstanceState);
-        androidx.activity.t_2.a(this);
+        androidx.activity.EdgeToEdge.enable(this);
         setContentView(R.layout.activity_changepassword);
 
         View rootView = this.findViewById(R.id.ChangePasswordScreen);
-        ViewInsets.setOnApplyInsetsListener(rootView, new ScreenInsetsListener(this, 0));
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, new ChangePasswordCallbacks(this, 0));
 
-        com.bumptech.glide.d_2.v(getWindow(), false);
+        androidx.core.view.WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        ViewStyler decorViewHelper = new ViewStyler(decorView);
+        View decorViewHelper = decorView;
         // The checks run from the highest API level down, so the first match wins. Devices below
         // API 23 get the base controller.
         int sdkInt = Build.VERSION.SDK_INT;
         // Pick the bar controller matching the running API level
-        (sdkInt >= 30 ? new BarControllerApi30(window, decorViewHelper)
-                : sdkInt >= 26 ? new BarControllerApi26(window, decorViewHelper)
-                : sdkInt >= 23 ? new BarControllerApi23(window, decorViewHelper)
-                : new BarControllerBase(window, decorViewHelper)).setLightAppearance(false);
+        new androidx.core.view.WindowInsetsControllerCompat(window, decorViewHelper).setAppearanceLightStatusBars(false);
 
 
-        CompatActionBar actionBar = getCompatActionBar();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.setHomeAsUpEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
 
             //Set actionbar icon
             int dpSize = 32; // Desired size in dp
@@ -100,11 +93,11 @@ public class ChangePasswordActivity extends ActivityHolder {
             // density of 2.0 gives 64 px, and the cast drops any fraction.
             int actionBarIconSizePx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dpSize, getResources().getDisplayMetrics()); // Convert dp to pixels
 
-            com.bumptech.glide.o_2 glideRequestManager = com.bumptech.glide.b_2.e(activity);
-            com.bumptech.glide.m_2 glideRequest = (com.bumptech.glide.m_2) androidx.fragment.app.w0_2.m(appSettings, glideRequestManager, actionBarIconSizePx, actionBarIconSizePx);
-            com.bumptech.glide.m_2 glideTransitionRequest = (com.bumptech.glide.m_2) glideRequest.e();
-            ActionBarIconTarget actionBarIconTarget = new ActionBarIconTarget(actionBar, 3);
-            glideTransitionRequest.y(actionBarIconTarget, glideTransitionRequest);
+            com.bumptech.glide.RequestManager glideRequestManager = com.bumptech.glide.Glide.with(activity);
+            com.bumptech.glide.RequestBuilder glideRequest = (com.bumptech.glide.RequestBuilder) androidx.fragment.app.w0_2.m(appSettings, glideRequestManager, actionBarIconSizePx, actionBarIconSizePx);
+            com.bumptech.glide.RequestBuilder glideTransitionRequest = (com.bumptech.glide.RequestBuilder) glideRequest.centerCrop();
+            DrawableLoadTarget actionBarIconTarget = new DrawableLoadTarget(actionBar, 3);
+            glideTransitionRequest.into(actionBarIconTarget);
             // Color.parseColor throws IllegalArgumentException on a malformed color string, and
             // nothing in onCreate catches it here. The same applies to the progress bar colors
             // below.
@@ -213,9 +206,9 @@ public class ChangePasswordActivity extends ActivityHolder {
         try {
             // The second argument marks the field: 0 is the old pin, 1 the new pin and 2 the
             // confirmation.
-            oldPinEditText.addTextChangedListener(new PinTextWatcher(this, 0));
-            newPinEditText.addTextChangedListener(new PinTextWatcher(this, 1));
-            confirmPinEditText.addTextChangedListener(new PinTextWatcher(this, 2));
+            oldPinEditText.addTextChangedListener(new FieldTextWatcher(this, 0));
+            newPinEditText.addTextChangedListener(new FieldTextWatcher(this, 1));
+            confirmPinEditText.addTextChangedListener(new FieldTextWatcher(this, 2));
         } catch (Exception ex) {
         }
 
@@ -313,7 +306,7 @@ public class ChangePasswordActivity extends ActivityHolder {
         AlertDialog dialog = androidx.fragment.app.w0_2.c(builder, v, false);
         // The final argument is 0 here and 1 in showSecondResponseDialog, so the listener can tell
         // which form the dialog belongs to.
-        okButton.setOnClickListener(new ResponseDialogClickListener(this, error, dialog, 0));
+        okButton.setOnClickListener(new PasswordChangeClickListener(this, error, dialog, 0));
     }
 
     /**
@@ -344,7 +337,7 @@ public class ChangePasswordActivity extends ActivityHolder {
         styler.styleButton(okButton, appSettings.getSubmitButtonBackgroundColor(), appSettings.getSubmitButtonTextColor(), appSettings.getSubmitButtonTextSize(), appSettings.getSubmitButtonTextStyle(), appSettings.getSubmitButtonCornerRadius());
 
         AlertDialog dialog = androidx.fragment.app.w0_2.c(builder, v, false);
-        okButton.setOnClickListener(new ResponseDialogClickListener(this, error, dialog, 1));
+        okButton.setOnClickListener(new PasswordChangeClickListener(this, error, dialog, 1));
     }
 
 }

@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * Handles results for the two forms on the change-password screen. mode selects which form's
  * dialog and loading state are updated.
  */
-public final class ChangePasswordCallbacks implements n0.q_2, p1.k_2, p1.j_2 {
+public final class ChangePasswordCallbacks implements androidx.core.view.OnApplyWindowInsetsListener, com.android.volley.Response.Listener<String>, com.android.volley.Response.ErrorListener {
 
     public final int mode;
     public final ChangePasswordActivity activity;
@@ -21,19 +21,19 @@ public final class ChangePasswordCallbacks implements n0.q_2, p1.k_2, p1.j_2 {
     }
 
     @Override
-    public n0.v1_2 h(View view, n0.v1_2 insets) {
+    public androidx.core.view.WindowInsetsCompat onApplyWindowInsets(View view, androidx.core.view.WindowInsetsCompat insets) {
         // The padding and returned insets do not depend on mode.
-        final int DEFAULT_FLAG = ChangePasswordActivity.DEFAULT_FLAG;
+        final int DEFAULT_FLAG = ChangePasswordActivity.INITIAL_VALUE;
         // 7: status, navigation and caption bars
-        final f0.c systemBars = insets.a.f(7);
-        view.setPadding(systemBars.a, systemBars.b, systemBars.c, systemBars.d);
-        androidx.fragment.app.w0_2.n(activity.insetsTarget, view);
+        final androidx.core.graphics.Insets systemBars = insets.getInsets(androidx.core.view.WindowInsetsCompat.Type.systemBars());
+        view.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
+        androidx.fragment.app.w0_2.n(activity.appSettings, view);
         return insets;
     }
 
     @Override
-    public void a(p1.l_2 error) {
-        final int DEFAULT_FLAG = ChangePasswordActivity.DEFAULT_FLAG;
+    public void onErrorResponse(com.android.volley.VolleyError error) {
+        final int DEFAULT_FLAG = ChangePasswordActivity.INITIAL_VALUE;
         final ChangePasswordActivity activity = this.activity;
         // In error handling, mode 2 reports on the first form and every other mode on the second.
         // Both use code EX004.
@@ -50,8 +50,8 @@ public final class ChangePasswordCallbacks implements n0.q_2, p1.k_2, p1.j_2 {
     }
 
     @Override
-    public void d(String response) {
-        final int DEFAULT_FLAG = ChangePasswordActivity.DEFAULT_FLAG;
+    public void onResponse(String response) {
+        final int DEFAULT_FLAG = ChangePasswordActivity.INITIAL_VALUE;
         final ChangePasswordActivity activity = this.activity;
         // Mode 1 handles the first form and expects StatusType "CHANGEPASSWORD". Other modes
         // handle the second form and expect "CHANGEPIN".

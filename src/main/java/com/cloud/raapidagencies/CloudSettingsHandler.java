@@ -11,24 +11,24 @@ import android.widget.Toast;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 
-import activityresult.ActivityResult;
-import activityresult.ActivityResultListener;
-import activityresult.UpdateLauncher;
-import network.ErrorListener;
-import network.ResponseListener;
-import network.VolleyFailure;
-import tasks.TokenListener;
-import typeinfo.TypeReference;
-import update.UpdateInfo;
-import update.UpdateNotifier;
-import update.UpdateOptions;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
+import com.android.volley.VolleyError;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.gson.reflect.TypeToken;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
 
 /**
  * Receives the settings response, its network errors and the in-app update callbacks, all tied to
  * the one IntroActivity given at construction.
  */
 public final class CloudSettingsHandler
-        implements ActivityResultListener, ResponseListener, ErrorListener, TokenListener {
+        implements ActivityResultCallback, Listener<String>, ErrorListener, OnSuccessListener {
     public final IntroActivity activity;
 
     public CloudSettingsHandler(IntroActivity introActivity) {
@@ -36,18 +36,18 @@ public final class CloudSettingsHandler
     }
 
     @Override
-    public void onError(VolleyFailure error) {
+    public void onErrorResponse(VolleyError error) {
         // Network failures only show a toast; nothing is retried and no screen is opened.
         Toast.makeText(this.activity.selfActivity, error.getMessage(), Toast.LENGTH_LONG).show();
     }
 
     @Override
-    public void onUpdateResult(Object updateResult) {
+    public void onActivityResult(Object updateResult) {
         ActivityResult result = (ActivityResult) updateResult;
         int requestCode = IntroActivity.DEFAULT_INDEX;
         Context activity = this.activity;
         activity.getClass();
-        int i = result.resultCode;
+        int i = result.getResultCode();
         // Any result other than RESULT_OK is reported as canceled, not just an explicit cancel.
         if (i != Activity.RESULT_OK) {
             Context applicationContext = activity.getApplicationContext();
@@ -59,33 +59,29 @@ public final class CloudSettingsHandler
     }
 
     @Override
-    public void onUpdateAvailable(Object updateInfo) {
-        UpdateInfo info = (UpdateInfo) updateInfo;
+    public void onSuccess(Object updateInfo) {
+        AppUpdateInfo info = (AppUpdateInfo) updateInfo;
         IntroActivity activity = this.activity;
         IntroActivity introActivity = activity.selfActivity;
-        int i = info.updateAvailability;
-        int versionCode = info.availableVersionCode;
+        int i = info.updateAvailability();
+        int versionCode = info.availableVersionCode();
         // Availability 2 starts the update flow only when the info also carries a pending intent.
         // Otherwise it falls through to the check for 3, which only shows a toast.
         if (i == 2) {
-            UpdateOptions.newBuilder().build();
-            PendingIntent pendingIntent = info.updateIntent;
-            if (pendingIntent == null) {
-                pendingIntent = null;
-            }
-            if (pendingIntent != null) {
+            boolean updateAllowed = info.isUpdateTypeAllowed(com.google.android.play.core.install.model.AppUpdateType.IMMEDIATE);
+            if (updateAllowed) {
                 Toast.makeText(introActivity, "Update Available " + versionCode, Toast.LENGTH_LONG).show();
-                UpdateNotifier updateNotifier = activity.appUpdateManager;
-                UpdateLauncher updateLauncher = activity.updateLauncher;
-                UpdateOptions options = UpdateOptions.newBuilder().build();
+                AppUpdateManager updateNotifier = activity.appUpdateManager;
+                ActivityResultLauncher updateLauncher = activity.updateLauncher;
+                AppUpdateOptions options = AppUpdateOptions.newBuilder(com.google.android.play.core.install.model.AppUpdateType.IMMEDIATE).build();
                 updateNotifier.getClass();
                 // Launches through the activity's registered launcher, so the outcome comes back
                 // through onUpdateResult.
-                UpdateNotifier.startUpdate(info, updateLauncher, options);
+                updateNotifier.startUpdateFlowForResult(info, updateLauncher, options);
                 return;
             }
         }
-        if (info.updateAvailability == 3) {
+        if (info.updateAvailability() == 3) {
             Toast.makeText(introActivity, "Update Available 00DT " + versionCode, Toast.LENGTH_LONG).show();
         }
     }
@@ -98,7 +94,7 @@ public final class CloudSettingsHandler
             Gson gson = new Gson();
             // Malformed JSON, or a null status or description, lands in the outer catch and shows
             // the generic settings error.
-            final CloudAppSettings settings = (CloudAppSettings) gson.b(response, new TypeReference<>(CloudAppSettings.class));
+            final CloudAppSettings settings = (CloudAppSettings) gson.fromJson(response, TypeToken.get(CloudAppSettings.class));
             // Both status and description must equal "SUCCESS". A SUCCESS status with any other
             // description does nothing: no toast, no navigation.
             if (settings.getStatus().equals("SUCCESS")) {
@@ -112,40 +108,40 @@ public final class CloudSettingsHandler
                         myEdit.putString("CloudAppSettings", response);
                         myEdit.apply();
                         // Preload the configured images so later screens can show them from cache
-                        Glide.e(self).n(settings.getLogoURL()).A();
-                        Glide.b(self).b(self).n(settings.getBackgroundImageURL()).A();
-                        Glide.b(self).b(self).n(settings.getDashboardPageBackgroundImageURL()).A();
-                        Glide.b(self).b(self).n(settings.getOtherPageBackgroundImageURL()).A();
-                        Glide.b(self).b(self).n(settings.getNotificationIconURL()).A();
-                        Glide.b(self).b(self).n(settings.getWhatsAppIconURL()).A();
-                        Glide.b(self).b(self).n(settings.getContactIconURL()).A();
-                        Glide.b(self).b(self).n(settings.getRefreshIconURL()).A();
+                        Glide.with(self).load(settings.getLogoURL()).preload();
+                        Glide.with(self).load(settings.getBackgroundImageURL()).preload();
+                        Glide.with(self).load(settings.getDashboardPageBackgroundImageURL()).preload();
+                        Glide.with(self).load(settings.getOtherPageBackgroundImageURL()).preload();
+                        Glide.with(self).load(settings.getNotificationIconURL()).preload();
+                        Glide.with(self).load(settings.getWhatsAppIconURL()).preload();
+                        Glide.with(self).load(settings.getContactIconURL()).preload();
+                        Glide.with(self).load(settings.getRefreshIconURL()).preload();
 
-                        Glide.b(self).b(self).n(settings.getUPIIconURL()).A();
-                        Glide.b(self).b(self).n(settings.getPhoneBookIconURL()).A();
-                        Glide.b(self).b(self).n(settings.getDTHCustomerInfoIconURL()).A();
-                        Glide.b(self).b(self).n(settings.getPlanIconURL()).A();
-                        Glide.b(self).b(self).n(settings.getBillIconURL()).A();
-                        Glide.b(self).b(self).n(settings.getFilterIconURL()).A();
-                        Glide.b(self).b(self).n(settings.getCalendarIconURL()).A();
-                        Glide.b(self).b(self).n(settings.getUserSearchIconURL()).A();
-                        Glide.b(self).b(self).n(settings.getHomeIconURL()).A();
-                        Glide.b(self).b(self).n(settings.getCompliantIconURL()).A();
-                        Glide.b(self).b(self).n(settings.getExpandIconURL()).A();
-                        Glide.b(self).b(self).n(settings.getShareIconURL()).A();
-                        Glide.b(self).b(self).n(settings.getAddIconURL()).A();
-                        Glide.b(self).b(self).n(settings.getEditIconURL()).A();
-                        Glide.b(self).b(self).n(settings.getDeleteIconURL()).A();
-                        Glide.b(self).b(self).n(settings.getCloseIconURL()).A();
-                        Glide.b(self).b(self).n(settings.getCancelIconURL()).A();
-                        Glide.b(self).b(self).n(settings.getNavigationIconURL()).A();
-                        Glide.b(self).b(self).n(settings.getCollapseIconURL()).A();
-                        Glide.b(self).b(self).n(settings.getCustomerCareIconURL()).A();
-                        Glide.b(self).b(self).n(settings.getEmailIconURL()).A();
-                        Glide.b(self).b(self).n(settings.getWebIconURL()).A();
-                        Glide.b(self).b(self).n(settings.getUserIconURL()).A();
-                        Glide.b(self).b(self).n(settings.getWalletIconURL()).A();
-                        Glide.b(self).b(self).n(settings.getDMRWalletIconURL()).A();
+                        Glide.with(self).load(settings.getUPIIconURL()).preload();
+                        Glide.with(self).load(settings.getPhoneBookIconURL()).preload();
+                        Glide.with(self).load(settings.getDTHCustomerInfoIconURL()).preload();
+                        Glide.with(self).load(settings.getPlanIconURL()).preload();
+                        Glide.with(self).load(settings.getBillIconURL()).preload();
+                        Glide.with(self).load(settings.getFilterIconURL()).preload();
+                        Glide.with(self).load(settings.getCalendarIconURL()).preload();
+                        Glide.with(self).load(settings.getUserSearchIconURL()).preload();
+                        Glide.with(self).load(settings.getHomeIconURL()).preload();
+                        Glide.with(self).load(settings.getCompliantIconURL()).preload();
+                        Glide.with(self).load(settings.getExpandIconURL()).preload();
+                        Glide.with(self).load(settings.getShareIconURL()).preload();
+                        Glide.with(self).load(settings.getAddIconURL()).preload();
+                        Glide.with(self).load(settings.getEditIconURL()).preload();
+                        Glide.with(self).load(settings.getDeleteIconURL()).preload();
+                        Glide.with(self).load(settings.getCloseIconURL()).preload();
+                        Glide.with(self).load(settings.getCancelIconURL()).preload();
+                        Glide.with(self).load(settings.getNavigationIconURL()).preload();
+                        Glide.with(self).load(settings.getCollapseIconURL()).preload();
+                        Glide.with(self).load(settings.getCustomerCareIconURL()).preload();
+                        Glide.with(self).load(settings.getEmailIconURL()).preload();
+                        Glide.with(self).load(settings.getWebIconURL()).preload();
+                        Glide.with(self).load(settings.getUserIconURL()).preload();
+                        Glide.with(self).load(settings.getWalletIconURL()).preload();
+                        Glide.with(self).load(settings.getDMRWalletIconURL()).preload();
                     } catch (Exception ex) {
                         Toast.makeText(self, ex.getMessage(), Toast.LENGTH_LONG).show();
                     }

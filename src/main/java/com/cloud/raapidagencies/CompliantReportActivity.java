@@ -37,7 +37,7 @@ import styling.ViewStyler;
  * a filter dialog (user ID and a date range) and with a search box, and tints every part from the
  * stored CloudAppSettings.
  */
-public class CompliantReportActivity extends e.l_2 {
+public class CompliantReportActivity extends androidx.appcompat.app.AppCompatActivity {
 
     public final CompliantReportActivity self = this;
     public String usertype;
@@ -53,11 +53,12 @@ public class CompliantReportActivity extends e.l_2 {
 
     public LinearLayoutManager layoutManager;
     public final ArrayList<CompliantReportItem> reportItems = new ArrayList<>();
-    public ReportAdapter adapter;
-    public b.f resultLauncher;
+    public PaymentRequestAdapter adapter;
+    public androidx.activity.result.ActivityResultLauncher<android.content.Intent> resultLauncher;
     public TextInputEditText fromDateInput, toDateInput, userIdInput;
     public int selectedIndex, lastIndex, pendingCount;
     public CloudAppSettings settings = new CloudAppSettings();
+    public static final int DEFAULT_FLAG = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -71,8 +72,8 @@ public class CompliantReportActivity extends e.l_2 {
             // Mode 0 is MODE_PRIVATE. A missing "CloudAppSettings" key yields an empty string.
             sp = getApplicationContext().getSharedPreferences("MyCloudPref", 0);
             String temp = sp.getString("CloudAppSettings", "");
-            com.google.gson.j_2 gson = new com.google.gson.j_2();
-            settings = (CloudAppSettings) gson.b(temp, new i6.a_2<>(CloudAppSettings.class));
+            com.google.gson.Gson gson = new com.google.gson.Gson();
+            settings = (CloudAppSettings) gson.fromJson(temp, com.google.gson.reflect.TypeToken.get(CloudAppSettings.class));
 
             ThemeStyleMap themeStyle = ThemeStyleMap.getInstance();
             setTheme(themeStyle.getThemeResId(settings.getThemesName()));
@@ -85,30 +86,27 @@ public class CompliantReportActivity extends e.l_2 {
         // layout.
         super.onCreate(savedInstanceState);
 
-        androidx.activity.t_2.a(this);
+        androidx.activity.EdgeToEdge.enable(this);
         setContentView(R.layout.activity_compliant_report);
 
         View activityView = findViewById(R.id.CompliantReportScreen);
         CompliantReportCallback callback = new CompliantReportCallback(this);
-        n0.f0_2.u(activityView, callback);
+        androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(activityView, callback);
 
-        com.bumptech.glide.d_2.v(getWindow(), false);
+        androidx.core.view.WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        ViewStyler keyboardController = new ViewStyler(decorView);
+        View keyboardController = decorView;
         // Picks one of four implementations by API level: 30 and up, 26 to 29, 23 to 25, and below
         // 23.
         int sdkInt = Build.VERSION.SDK_INT;
-        (sdkInt >= 30 ? new n0.z1_2(window, keyboardController)
-                : sdkInt >= 26 ? new n0.y1_2(window, keyboardController)
-                : sdkInt >= 23 ? new n0.x1_2(window, keyboardController) : new n0.w1_2(window, keyboardController))
-                .u(false);
+        new androidx.core.view.WindowInsetsControllerCompat(window, keyboardController).setAppearanceLightStatusBars(false);
 
-        e.o0_2 actionBar = m();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null) {
 
-            actionBar.J(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
 
             // Used only when the intent has no extras. When extras exist, title takes whatever is
             // stored under "title".
@@ -127,12 +125,12 @@ public class CompliantReportActivity extends e.l_2 {
             // the cast drops any fraction.
             int final_px = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 32, getResources().getDisplayMetrics());
 
-            com.bumptech.glide.o_2 requestManager = com.bumptech.glide.b_2.e(self);
-            com.bumptech.glide.m_2 requestBuilder = requestManager.n(settings.getActionBarIconURL());
-            requestBuilder = (com.bumptech.glide.m_2) requestBuilder.i(final_px, final_px);
-            requestBuilder = (com.bumptech.glide.m_2) requestBuilder.e();
+            com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(self);
+            com.bumptech.glide.RequestBuilder requestBuilder = requestManager.load(settings.getLogoURL());
+            requestBuilder = (com.bumptech.glide.RequestBuilder) requestBuilder.override(final_px, final_px);
+            requestBuilder = (com.bumptech.glide.RequestBuilder) requestBuilder.centerCrop();
             DrawableLoadTarget target = new DrawableLoadTarget(actionBar, 4);
-            requestBuilder.y(target, requestBuilder);
+            requestBuilder.into(target);
 
             // Create a ColorDrawable object from a color.
             String titleBarBackgroundColor = settings.getTitleBarBackgroundColor();
@@ -140,7 +138,7 @@ public class CompliantReportActivity extends e.l_2 {
             // Otherwise it throws and onCreate stops here.
             Drawable colorDrawable = new ColorDrawable(Color.parseColor(titleBarBackgroundColor));
 
-            actionBar.I(colorDrawable);
+            actionBar.setBackgroundDrawable(colorDrawable);
 
             String hexTitleColor = settings.getTitleBarTextColor();
             // Builds a font tag that carries the configured title color around the title text. The
@@ -189,21 +187,21 @@ public class CompliantReportActivity extends e.l_2 {
         );
 
         // Initialize the RecyclerView, LayoutManager, and Adapter
-        layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         // The adapter holds the same reportItems list. The field is final, so rows must be added
         // to or cleared from this list, never replaced by a new one.
-        adapter = new ReportAdapter(this, self, reportItems, 1);
+        adapter = new PaymentRequestAdapter(this, self, reportItems, 1);
         RecyclerView recyclerView = findViewById(R.id.recyclerView_CompliantReport);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
 
         ReportScrollListener onScrollListener = new ReportScrollListener(0, this);
-        recyclerView.h(onScrollListener);
+        recyclerView.addOnScrollListener(onScrollListener);
 
         // Register the activity result callback.
-        androidx.fragment.app.f0_2 contract = new androidx.fragment.app.f0_2(2);
+        androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult contract = new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult();
         CompliantReportCallback callback1 = new CompliantReportCallback(this);
-        resultLauncher = k(callback1, contract);
+        resultLauncher = registerForActivityResult(contract, callback1);
 
         // Load the report list without filters.
         loadReports(username, password, deviceid, "", "", "", reportUrl);
@@ -227,12 +225,12 @@ public class CompliantReportActivity extends e.l_2 {
         if (searchView != null) {
 
             ImageView v = searchView.findViewById(searchEditFrameId);
-            com.bumptech.glide.m_2 requestBuilder = com.bumptech.glide.b_2.e(self).n(settings.getUserSearchIconURL());
-            ((com.bumptech.glide.m_2) requestBuilder.e()).x(v);
+            com.bumptech.glide.RequestBuilder requestBuilder = com.bumptech.glide.Glide.with(self).load(settings.getUserSearchIconURL());
+            ((com.bumptech.glide.RequestBuilder) requestBuilder.centerCrop()).into(v);
 
             final ImageView closeButton = searchView.findViewById(searchCloseButtonId);
-            requestBuilder = com.bumptech.glide.b_2.b(self).b(self).n(settings.getCancelIconURL());
-            ((com.bumptech.glide.m_2) requestBuilder.e()).x(closeButton);
+            requestBuilder = com.bumptech.glide.Glide.with(self).load(settings.getCancelIconURL());
+            ((com.bumptech.glide.RequestBuilder) requestBuilder.centerCrop()).into(closeButton);
 
             // Adjust layout parameters
             int final_px = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40, getResources().getDisplayMetrics());
@@ -289,17 +287,17 @@ public class CompliantReportActivity extends e.l_2 {
             );
 
             ImageView imageView = dialogView.findViewById(R.id.imageView_ReportInput_Close);
-            com.bumptech.glide.m_2 requestBuilder = com.bumptech.glide.b_2.e(self).n(settings.getCloseIconURL());
-            ((com.bumptech.glide.m_2) requestBuilder.e()).x(imageView);
+            com.bumptech.glide.RequestBuilder requestBuilder = com.bumptech.glide.Glide.with(self).load(settings.getCloseIconURL());
+            ((com.bumptech.glide.RequestBuilder) requestBuilder.centerCrop()).into(imageView);
 
             TextInputLayout textInputLayout;
 
             // Initialize Layout.
             textInputLayout = dialogView.findViewById(R.id.textInputLayout_ReportInput_FromDate);
-            styler.applyTextBoxBorder(textInputLayout, settings.getTextBoxActiveColor(), settings.getTextBoxNormalColor());
+            styler.styleTextInputLayout(textInputLayout, settings.getTextBoxActiveColor(), settings.getTextBoxNormalColor(), settings.getTextBoxCornerRadius());
 
             textInputLayout = dialogView.findViewById(R.id.textInputLayout_ReportInput_ToDate);
-            styler.applyTextBoxBorder(textInputLayout, settings.getTextBoxActiveColor(), settings.getTextBoxNormalColor());
+            styler.styleTextInputLayout(textInputLayout, settings.getTextBoxActiveColor(), settings.getTextBoxNormalColor(), settings.getTextBoxCornerRadius());
 
             // The dialog layout holds rows for many filters. This screen shows only the user ID
             // row and hides the others with GONE, so they take no space.
@@ -325,29 +323,29 @@ public class CompliantReportActivity extends e.l_2 {
             relativeLayout.setVisibility(View.GONE);
 
             textInputLayout = dialogView.findViewById(R.id.textInputLayout_ReportInput_UserID);
-            styler.applyTextBoxBorder(textInputLayout, settings.getTextBoxActiveColor(), settings.getTextBoxNormalColor());
+            styler.styleTextInputLayout(textInputLayout, settings.getTextBoxActiveColor(), settings.getTextBoxNormalColor(), settings.getTextBoxCornerRadius());
 
             // The inputs are kept in fields so listeners can read them after this method returns.
             // They are replaced each time the dialog opens.
             fromDateInput = dialogView.findViewById(R.id.textInputEditText_ReportInput_FromDate);
-            styler.applyTextBoxStyle(
+            styler.styleEditText(
                     fromDateInput,
                     settings.getTextBoxTextColor(),
-                    settings.getTextBoxTextSize()
+                    settings.getTextBoxTextSize(), settings.getTextBoxTextStyle()
             );
 
             toDateInput = dialogView.findViewById(R.id.textInputEditText_ReportInput_ToDate);
-            styler.applyTextBoxStyle(
+            styler.styleEditText(
                     toDateInput,
                     settings.getTextBoxTextColor(),
-                    settings.getTextBoxTextSize()
+                    settings.getTextBoxTextSize(), settings.getTextBoxTextStyle()
             );
 
             userIdInput = dialogView.findViewById(R.id.textInputEditText_ReportInput_UserID);
-            styler.applyTextBoxStyle(
+            styler.styleEditText(
                     userIdInput,
                     settings.getTextBoxTextColor(),
-                    settings.getTextBoxTextSize()
+                    settings.getTextBoxTextSize(), settings.getTextBoxTextStyle()
             );
 
             MaterialButton submitButton = dialogView.findViewById(R.id.materialButton_ReportInput_Submit);
@@ -371,16 +369,16 @@ public class CompliantReportActivity extends e.l_2 {
             );
 
             imageView = dialogView.findViewById(R.id.imageView_ReportInput_FromDate);
-            requestBuilder = com.bumptech.glide.b_2.b(self).b(self).n(settings.getCalendarIconURL());
-            requestBuilder.x(imageView);
+            requestBuilder = com.bumptech.glide.Glide.with(self).load(settings.getCalendarIconURL());
+            requestBuilder.into(imageView);
 
             imageView = dialogView.findViewById(R.id.imageView_ReportInput_ToDate);
-            requestBuilder = com.bumptech.glide.b_2.b(self).b(self).n(settings.getCalendarIconURL());
-            requestBuilder.x(imageView);
+            requestBuilder = com.bumptech.glide.Glide.with(self).load(settings.getCalendarIconURL());
+            requestBuilder.into(imageView);
 
             imageView = dialogView.findViewById(R.id.imageView_ReportInput_GetToUserList);
-            requestBuilder = com.bumptech.glide.b_2.b(self).b(self).n(settings.getUserSearchIconURL());
-            requestBuilder.x(imageView);
+            requestBuilder = com.bumptech.glide.Glide.with(self).load(settings.getUserSearchIconURL());
+            requestBuilder.into(imageView);
 
             imageView.setOnClickListener(new ActivityClickListener(this, 0));
 
@@ -430,12 +428,12 @@ public class CompliantReportActivity extends e.l_2 {
         int icon_px = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 32, getResources().getDisplayMetrics());
 
         // Load the icon into a target for processing
-        com.bumptech.glide.m_2 requestBuilder = (com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.e(self)
-                .n(settings.getFilterIconURL()).i(icon_px, icon_px)).e();
+        com.bumptech.glide.RequestBuilder requestBuilder = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(self)
+                .load(settings.getFilterIconURL()).override(icon_px, icon_px)).centerCrop();
         // The filter icon is loaded by URL into a target that holds the menu item. This runs each
         // time the menu is prepared, so the load repeats on every refresh.
-        MenuIconTarget menuIconTarget = new MenuIconTarget(0, filterItem);
-        requestBuilder.y(menuIconTarget, requestBuilder);
+        IconTarget menuIconTarget = new IconTarget(0, filterItem);
+        requestBuilder.into(menuIconTarget);
 
         return super.onPrepareOptionsMenu(menu);
     }
@@ -459,11 +457,11 @@ public class CompliantReportActivity extends e.l_2 {
 
         // Read as milliseconds, as the name says, 30000 is 30 seconds.
         final int SOCKET_TIMEOUT = 30000;
-        h1.f0_2 retryPolicy = new h1.f0_2(SOCKET_TIMEOUT);
-        request.p = retryPolicy;
+        com.android.volley.DefaultRetryPolicy retryPolicy = new com.android.volley.DefaultRetryPolicy(SOCKET_TIMEOUT, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
+        request.setRetryPolicy(retryPolicy);
 
-        p1.i_2 requestQueue = com.bumptech.glide.e_2.y(this);
-        requestQueue.a(request);
+        com.android.volley.RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(this);
+        requestQueue.add(request);
     }
 
     public final void setLoading(boolean isLoading) {

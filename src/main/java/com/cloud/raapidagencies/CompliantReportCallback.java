@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * Callbacks for CompliantReportActivity: request errors, a returned activity result, the list
  * reply and window insets.
  */
-public final class CompliantReportCallback implements p1.k_2, n0.q_2, b.b_2, p1.j_2 {
+public final class CompliantReportCallback implements com.android.volley.Response.Listener<String>, androidx.core.view.OnApplyWindowInsetsListener, androidx.activity.result.ActivityResultCallback, com.android.volley.Response.ErrorListener {
     public final CompliantReportActivity activity;
 
     public CompliantReportCallback(CompliantReportActivity activity) {
@@ -25,7 +25,7 @@ public final class CompliantReportCallback implements p1.k_2, n0.q_2, b.b_2, p1.
     }
 
     @Override
-    public void a(p1.l_2 error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
 
         this.activity.showResponseDialog("ERROR", "Error Occurred EX004", true);
 
@@ -34,14 +34,14 @@ public final class CompliantReportCallback implements p1.k_2, n0.q_2, b.b_2, p1.
     }
 
     @Override
-    public void b(Object o) {
+    public void onActivityResult(Object o) {
 
-        b.a_2 result = (b.a_2) o;
+        androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) o;
 
         // Only this result code is handled; any other result leaves the field as it was.
-        if (result.f == -1) {
+        if (result.getResultCode() == -1) {
 
-            Intent data = result.g;
+            Intent data = result.getData();
 
             if (data != null) {
 
@@ -63,7 +63,7 @@ public final class CompliantReportCallback implements p1.k_2, n0.q_2, b.b_2, p1.
     }
 
     @Override
-    public void d(String response) {
+    public void onResponse(String response) {
 
         List compliantsItems;
 
@@ -94,7 +94,7 @@ public final class CompliantReportCallback implements p1.k_2, n0.q_2, b.b_2, p1.
 
                         String jsonOutput = jsonArray.toString();
 
-                        Type listType = new CompliantListType().getType();
+                        Type listType = new CompliantReportListType().getType();
 
                         compliantsItems = (List) gson.fromJson(jsonOutput, listType);
 
@@ -106,7 +106,7 @@ public final class CompliantReportCallback implements p1.k_2, n0.q_2, b.b_2, p1.
 
                             compliantsList.addAll(compliantsItems);
 
-                            this.activity.adapter.c();
+                            this.activity.adapter.notifyDataSetChanged();
 
                             this.activity.recordsDetailsView.setText("");
 
@@ -124,7 +124,7 @@ public final class CompliantReportCallback implements p1.k_2, n0.q_2, b.b_2, p1.
 
                             }
 
-                            this.activity.adapter.c();
+                            this.activity.adapter.notifyDataSetChanged();
 
                             // Set when a reply comes back empty and cleared when rows arrive.
                             this.activity.filterReset = true;
@@ -165,11 +165,11 @@ public final class CompliantReportCallback implements p1.k_2, n0.q_2, b.b_2, p1.
     }
 
     @Override
-    public n0.v1_2 h(View view, n0.v1_2 insets) {
+    public androidx.core.view.WindowInsetsCompat onApplyWindowInsets(View view, androidx.core.view.WindowInsetsCompat insets) {
 
-        f0.c bars = insets.a.f(7);
+        androidx.core.graphics.Insets bars = insets.getInsets(androidx.core.view.WindowInsetsCompat.Type.systemBars());
 
-        view.setPadding(bars.a, bars.b, bars.c, bars.d);
+        view.setPadding(bars.left, bars.top, bars.right, bars.bottom);
 
         androidx.fragment.app.w0_2.n(this.activity.settings, view);
 

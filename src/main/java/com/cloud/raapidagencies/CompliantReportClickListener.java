@@ -28,11 +28,11 @@ public final class CompliantReportClickListener implements View.OnClickListener 
                     compliantReportActivity.filterReset = false;
                     compliantReportActivity.searchQuery = "";
                     compliantReportActivity.reportItems.clear();
-                    compliantReportActivity.adapter.c();
+                    compliantReportActivity.adapter.notifyDataSetChanged();
                     compliantReportActivity.fromDate = String.valueOf(compliantReportActivity.fromDateInput.getText());
                     compliantReportActivity.toDate = String.valueOf(compliantReportActivity.toDateInput.getText());
                     compliantReportActivity.userFilter = String.valueOf(compliantReportActivity.userIdInput.getText());
-                    compliantReportActivity.loadReports(compliantReportActivity.username, compliantReportActivity.password, compliantReportActivity.deviceId,
+                    compliantReportActivity.loadReports(compliantReportActivity.username, compliantReportActivity.password, compliantReportActivity.deviceid,
                             compliantReportActivity.fromDate,compliantReportActivity.toDate, compliantReportActivity.userFilter, compliantReportActivity.reportUrl);
                     alertDialog.dismiss();
                 }catch(Exception ex) {

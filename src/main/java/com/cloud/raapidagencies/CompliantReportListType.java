@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Exists only to fix the type argument List<CompliantReportItem>; it adds no members.
  */
-class CompliantReportListType extends i6.a_2<List<CompliantReportItem>> {
+class CompliantReportListType extends com.google.gson.reflect.TypeToken<List<CompliantReportItem>> {
     public CompliantReportListType() {
     }
 }

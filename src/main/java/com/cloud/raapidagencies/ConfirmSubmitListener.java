@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import e.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Confirms a submission from one of several screens; type selects the screen, and activity, input
@@ -16,7 +16,7 @@ public final class ConfirmSubmitListener implements View.OnClickListener {
 
     public final int type;
     public final Dialog dialog;
-    public final l_2 activity;
+    public final AppCompatActivity activity;
     public final String arg1,arg2,arg3,arg4,arg5;
     /**
      * Holds a String from the first constructor or a TextInputEditText from the second; onClick
@@ -29,7 +29,7 @@ public final class ConfirmSubmitListener implements View.OnClickListener {
      * Used for every type except 2; optionsDialog must be an AlertDialog because each of those
      * branches casts it.
      */
-    public ConfirmSubmitListener(l_2 host, String param1, String param2,
+    public ConfirmSubmitListener(AppCompatActivity host, String param1, String param2,
                           String param3, String param4, String param5,
                           String secondParam, AlertDialog optionsDialog, int requestType){
         type = requestType;
@@ -80,7 +80,7 @@ public final class ConfirmSubmitListener implements View.OnClickListener {
                     String number = broadbandRechargeActivity.statusView.getText().toString();
                     String pin = String.valueOf(broadbandRechargeActivity.extraEditText.getText());
                     String customerAccount = broadbandRechargeActivity.accountNumberLabel.getText().toString();
-                    String customer = broadbandRechargeActivity.billNumberView.getText().toString();
+                    String customer = broadbandRechargeActivity.customerNameView.getText().toString();
                     String senderNo = broadbandRechargeActivity.customerNameLabel.getText().toString();
                     String amount = broadbandRechargeActivity.customerMobileLabel.getText().toString();
                     String rechargeType = broadbandRechargeActivity.amountLabel.getText().toString();
@@ -101,20 +101,20 @@ public final class ConfirmSubmitListener implements View.OnClickListener {
                 AlertDialog alertDialog2 = (AlertDialog)dialog;
                 // Same pin rule as the broadband branch; here inputEdit is both the field checked
                 // for the pin and the value passed as number.
-                if(electricityRechargeActivity.pinInputLayout.getVisibility() == View.VISIBLE &&
+                if(electricityRechargeActivity.pinLayout.getVisibility() == View.VISIBLE &&
                         String.valueOf(electricityRechargeActivity.inputEdit.getText()).isEmpty()){
                     electricityRechargeActivity.inputEdit.setError("Pin Required");
                 }else {
-                    String category = electricityRechargeActivity.customerIdView.getText().toString();
-                    String recharge = electricityRechargeActivity.operatorView.getText().toString();
-                    String operator = electricityRechargeActivity.customerNameView.getText().toString();
+                    String category = electricityRechargeActivity.operatorNameView.getText().toString();
+                    String recharge = electricityRechargeActivity.mobileNumberView.getText().toString();
+                    String operator = electricityRechargeActivity.amountView.getText().toString();
                     String number = String.valueOf(electricityRechargeActivity.inputEdit.getText());
-                    String pin = electricityRechargeActivity.dueDateView.getText().toString();
-                    String customerAccount = electricityRechargeActivity.billAmountView.getText().toString();
-                    String customer = electricityRechargeActivity.addressView.getText().toString();
-                    String senderNo = electricityRechargeActivity.statusView.getText().toString();
-                    String amount = electricityRechargeActivity.periodView.getText().toString();
-                    String rechargeType = electricityRechargeActivity.receiptView.getText().toString();
+                    String pin = electricityRechargeActivity.customerMobileView.getText().toString();
+                    String customerAccount = electricityRechargeActivity.customerNameView.getText().toString();
+                    String customer = electricityRechargeActivity.billNumberView.getText().toString();
+                    String senderNo = electricityRechargeActivity.billDateView.getText().toString();
+                    String amount = electricityRechargeActivity.billPeriodView.getText().toString();
+                    String rechargeType = electricityRechargeActivity.dueDateView.getText().toString();
                     String broadbandRechargeUrl = ElectricityRechargeActivity.rechargeUrl;
                     // Unlike the broadband call, no location value sits between rechargeType and
                     // arg4.
@@ -160,20 +160,20 @@ public final class ConfirmSubmitListener implements View.OnClickListener {
                 String operatorType = (String)input;
                 AlertDialog operatorDialog = (AlertDialog)dialog;
                 // Same pin rule as the other recharge branches, checked against billNumberInput.
-                if(postpaidRechargeActivity.pinInputLayout.getVisibility() == View.VISIBLE &&
+                if(postpaidRechargeActivity.pinLayout.getVisibility() == View.VISIBLE &&
                         String.valueOf(postpaidRechargeActivity.billNumberInput.getText()).isEmpty()){
                     postpaidRechargeActivity.billNumberInput.setError("Pin Required");
                 }else {
-                    String category = postpaidRechargeActivity.mobileNumberView.getText().toString();
-                    String operator = postpaidRechargeActivity.billerIdView.getText().toString();
-                    String operator2 = postpaidRechargeActivity.customerNameView.getText().toString();
+                    String category = postpaidRechargeActivity.operatorNameView.getText().toString();
+                    String operator = postpaidRechargeActivity.mobileNumberView.getText().toString();
+                    String operator2 = postpaidRechargeActivity.amountView.getText().toString();
                     String operator3 = String.valueOf(postpaidRechargeActivity.billNumberInput.getText());
-                    String pin = postpaidRechargeActivity.billAmountView.getText().toString();
-                    String customerAccount = postpaidRechargeActivity.dueDateView.getText().toString();
-                    String customer = postpaidRechargeActivity.customerAddressView.getText().toString();
-                    String senderNo = postpaidRechargeActivity.statusView.getText().toString();
-                    String amount = postpaidRechargeActivity.periodView.getText().toString();
-                    String rechargeType = postpaidRechargeActivity.receiptView.getText().toString();
+                    String pin = postpaidRechargeActivity.customerMobileView.getText().toString();
+                    String customerAccount = postpaidRechargeActivity.customerNameView.getText().toString();
+                    String customer = postpaidRechargeActivity.billNumberView.getText().toString();
+                    String senderNo = postpaidRechargeActivity.billDateView.getText().toString();
+                    String amount = postpaidRechargeActivity.billPeriodView.getText().toString();
+                    String rechargeType = postpaidRechargeActivity.dueDateView.getText().toString();
                     String postpaidUrl = PostpaidRechargeActivity.rechargeUrl;
                     postpaidRechargeActivity.submitBillPayment(arg1, arg2, arg3, category, "RECHARGE", operator, operator2, operator3, pin,
                             customerAccount, customer, senderNo, amount, rechargeType, arg4, arg5,

@@ -45,6 +45,7 @@ import styling.ViewStyler;
 public class ContactActivity extends AppCompatActivity {
 
     public final ContactActivity self = this;
+    public static final int DEFAULT_MODE = 0;
     public CloudAppSettings settings = new CloudAppSettings();
 
     @Override
@@ -90,13 +91,13 @@ public class ContactActivity extends AppCompatActivity {
             // Glide tied to this activity stops its requests when the activity is destroyed.
             RequestManager mGlide = Glide.with(self);
 
-            RequestBuilder<Drawable> mDrawableTypeRequest = mGlide.load(settings.getLogoURL()).override(_32DpAsPixels, _32DpAsPixels).e();
+            RequestBuilder<Drawable> mDrawableTypeRequest = mGlide.load(settings.getLogoURL()).override(_32DpAsPixels, _32DpAsPixels).centerCrop();
 
-            actionBar.J(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
             mDrawableTypeRequest.into(new DrawableLoadTarget(actionBar, 5));
             // Color.parseColor throws on text it cannot read, so the colour settings must be in a
             // form it accepts, such as "#RRGGBB".
-            actionBar.I(new ColorDrawable(Color.parseColor(settings.getTitleBarBackgroundColor())));
+            actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor(settings.getTitleBarBackgroundColor())));
 
             // The title text colour is applied by wrapping the app name in an HTML font tag.
             setTitle(Html.fromHtml("<font color=\"" + settings.getTitleBarTextColor() + "\">" + getResources().getString(R.string.app_name) + "</font>"));
@@ -106,7 +107,7 @@ public class ContactActivity extends AppCompatActivity {
         ImageView logo = (ImageView) findViewById(R.id.imageView_Contact_Logo);
 
         RequestManager mGlide = Glide.with(self);
-        RequestBuilder<Drawable> mDrawableTypeRequest = mGlide.load(settings.getLogoURL()).e();
+        RequestBuilder<Drawable> mDrawableTypeRequest = mGlide.load(settings.getLogoURL()).centerCrop();
         mDrawableTypeRequest.into(logo);
 
         // The fade starts at once, whether or not the logo image has loaded yet.
@@ -129,7 +130,7 @@ public class ContactActivity extends AppCompatActivity {
 
         ImageView img = (ImageView) findViewById(R.id.imageView_ContactLayout_CustomerCareLogo);
         mGlide = Glide.with(self);
-        mDrawableTypeRequest = mGlide.load(settings.getCustomerCareIconURL()).e();
+        mDrawableTypeRequest = mGlide.load(settings.getCustomerCareIconURL()).centerCrop();
         mDrawableTypeRequest.into(img);
 
         txt = (TextView) findViewById(R.id.textView_ContactLayout_WhatsappBody);
@@ -138,7 +139,7 @@ public class ContactActivity extends AppCompatActivity {
 
         img = (ImageView) findViewById(R.id.imageView_ContactLayout_WhatsappLogo);
         mGlide = Glide.with(self);
-        mDrawableTypeRequest = mGlide.load(settings.getWhatsAppIconURL()).e();
+        mDrawableTypeRequest = mGlide.load(settings.getWhatsAppIconURL()).centerCrop();
         mDrawableTypeRequest.into(img);
 
         // txt still holds the WhatsApp text here, so only that entry is clickable; this must stay
@@ -152,7 +153,7 @@ public class ContactActivity extends AppCompatActivity {
 
         img = (ImageView) findViewById(R.id.imageView_ContactLayout_EMailLogo);
         mGlide = Glide.with(self);
-        mDrawableTypeRequest = mGlide.load(settings.getEmailIconURL()).e();
+        mDrawableTypeRequest = mGlide.load(settings.getEmailIconURL()).centerCrop();
         mDrawableTypeRequest.into(img);
 
         txt = (TextView) findViewById(R.id.textView_ContactLayout_WebBody);
@@ -161,7 +162,7 @@ public class ContactActivity extends AppCompatActivity {
 
         img = (ImageView) findViewById(R.id.imageView_ContactLayout_WebLogo);
         mGlide = Glide.with(self);
-        mDrawableTypeRequest = mGlide.load(settings.getWebIconURL()).e();
+        mDrawableTypeRequest = mGlide.load(settings.getWebIconURL()).centerCrop();
         mDrawableTypeRequest.into(img);
 
     }

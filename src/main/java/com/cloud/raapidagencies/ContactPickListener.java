@@ -10,9 +10,9 @@ import android.view.View;
 public final class ContactPickListener implements View.OnClickListener {
     public final int mode;
     public final PostpaidRechargeActivity activity;
-    public final b.f pickerHost;
+    public final androidx.activity.result.ActivityResultLauncher<Intent> pickerHost;
 
-    public ContactPickListener(PostpaidRechargeActivity activity, b.f pickerHost, int mode) {
+    public ContactPickListener(PostpaidRechargeActivity activity, androidx.activity.result.ActivityResultLauncher<Intent> pickerHost, int mode) {
         this.mode = mode;
         this.activity = activity;
         this.pickerHost = pickerHost;
@@ -24,24 +24,24 @@ public final class ContactPickListener implements View.OnClickListener {
             case 0: {
                 // Without READ_CONTACTS, the click only asks for it with request code 100. The
                 // picker does not open on this click, so the user must tap again after granting.
-                if (d0.e_2.a(this.activity.self, "android.permission.READ_CONTACTS") != 0) {
-                    c0.e_2.g(this.activity, new String[]{"android.permission.READ_CONTACTS"}, 100);
+                if (androidx.core.content.ContextCompat.checkSelfPermission(this.activity.self, "android.permission.READ_CONTACTS") != 0) {
+                    androidx.core.app.ActivityCompat.requestPermissions(this.activity, new String[]{"android.permission.READ_CONTACTS"}, 100);
                 } else {
                     Intent intent = new Intent("android.intent.action.PICK", ContactsContract.Contacts.CONTENT_URI);
                     // The phone_v2 type limits the pick to phone-number rows rather than whole
                     // contacts.
                     intent.setDataAndType(ContactsContract.Contacts.CONTENT_URI, "vnd.android.cursor.dir/phone_v2");
-                    this.pickerHost.z(intent);
+                    this.pickerHost.launch(intent);
                 }
                 return;
             }
             default: {
-                if (d0.e_2.a(this.activity.self, "android.permission.READ_CONTACTS") != 0) {
-                    c0.e_2.g(this.activity, new String[]{"android.permission.READ_CONTACTS"}, 100);
+                if (androidx.core.content.ContextCompat.checkSelfPermission(this.activity.self, "android.permission.READ_CONTACTS") != 0) {
+                    androidx.core.app.ActivityCompat.requestPermissions(this.activity, new String[]{"android.permission.READ_CONTACTS"}, 100);
                 } else {
                     Intent intent = new Intent("android.intent.action.PICK", ContactsContract.Contacts.CONTENT_URI);
                     intent.setDataAndType(ContactsContract.Contacts.CONTENT_URI, "vnd.android.cursor.dir/phone_v2");
-                    this.pickerHost.z(intent);
+                    this.pickerHost.launch(intent);
                 }
                 return;
             }

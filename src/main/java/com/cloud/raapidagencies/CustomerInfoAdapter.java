@@ -13,9 +13,9 @@ import androidx.fragment.app.w0_2;
 
 import com.google.android.material.button.MaterialButton;
 
-import e.l_2;
-import h1.b0_2;
-import h1.y0_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import java.util.List;
 
 /**
@@ -23,7 +23,7 @@ import java.util.List;
  * meaning with viewType, so every method casts them again for the current kind. The casts hold
  * only when the constructor used matches the kind.
  */
-public final class CustomerInfoAdapter extends b0_2 {
+public final class CustomerInfoAdapter extends Adapter {
 
     // 0: add-balance requests, 1: EMS pay, 2: payments, 3: payment requests, otherwise DTH customer info
     public final int viewType;
@@ -44,7 +44,7 @@ public final class CustomerInfoAdapter extends b0_2 {
      * Any other viewType reaches the default branches, which cast host to CustomerInfoReportItem
      * and payload to Context, and those casts throw ClassCastException for an activity and a List.
      */
-    public CustomerInfoAdapter(l_2 activity, List items, int viewType) {
+    public CustomerInfoAdapter(AppCompatActivity activity, List items, int viewType) {
         super();
         this.viewType = viewType;
         this.host = activity;
@@ -73,7 +73,7 @@ public final class CustomerInfoAdapter extends b0_2 {
      * the value views of reused holders before each bind.
      */
     @Override
-    public final y0_2 e(ViewGroup parent) {
+    public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewTypeParam) {
         switch (this.viewType) {
             case 0: {
                 View itemView = LayoutInflater
@@ -224,7 +224,7 @@ public final class CustomerInfoAdapter extends b0_2 {
                 View itemView = LayoutInflater
                         .from(parent.getContext())
                         .inflate(R.layout.paymentreportlayout, parent, false);
-                PaymentViewHolder holder = new PaymentViewHolder(itemView);
+                EmsPayViewHolder holder = new EmsPayViewHolder(itemView);
                 holder.mainLayout = (RelativeLayout) itemView.findViewById(R.id.relativeLayout_PaymentReportLayout_Main);
                 PaymentActivity host = (PaymentActivity) this.host;
                 // Same lookup chain as kind 1, but cast to PaymentActivity. The holder type must
@@ -296,7 +296,7 @@ public final class CustomerInfoAdapter extends b0_2 {
                 View itemView = LayoutInflater
                         .from(parent.getContext())
                         .inflate(R.layout.paymentrequestreportlayout, parent, false);
-                PaymentRequestViewHolder holder = new PaymentRequestViewHolder(itemView);
+                AddBalanceRequestViewHolder holder = new AddBalanceRequestViewHolder(itemView);
                 holder.mainLayout = (RelativeLayout) itemView.findViewById(R.id.relativeLayout_PaymentRequestReportLayout_Main);
                 PaymentRequestActivity host = (PaymentRequestActivity) this.host;
                 // PaymentRequestActivity keeps its settings in appSettings, not settings. This is
@@ -384,7 +384,7 @@ public final class CustomerInfoAdapter extends b0_2 {
      * setting on every path.
      */
     @Override
-    public final void d(y0_2 holder, int position) {
+    public final void onBindViewHolder(ViewHolder holder, int position) {
         switch (this.viewType) {
             case 0: {
                 AddBalanceRequestViewHolder viewHolder = (AddBalanceRequestViewHolder) holder;
@@ -393,7 +393,7 @@ public final class CustomerInfoAdapter extends b0_2 {
                 // The row is read at the index b() returns, while the "POS:" label uses the
                 // position argument. When b() returns -1, the whole bind is skipped and the holder
                 // keeps its previous content and listeners.
-                int pos = viewHolder.b();
+                int pos = viewHolder.getBindingAdapterPosition();
                 if (pos != -1) {
                     String recordID = "ID: " + sampleData.get(pos).getID();
                     // The label is one-based: position 0 shows "POS: 1".
@@ -478,10 +478,10 @@ public final class CustomerInfoAdapter extends b0_2 {
                     // Listeners are replaced on every bind, so a reused holder never keeps a click
                     // action from its previous row. Kinds 0 and 3 pass both the card and its
                     // content layout to shareReport. Kinds 1 and 2 pass only the card.
-                    viewHolder.shareButton.setOnClickListener(v -> activity.shareReport(viewHolder.mainLayout, viewHolder.contentLayout));
+                    viewHolder.shareButton.setOnClickListener(v -> activity.sharePaymentRequestDetail(viewHolder.mainLayout));
                     // The lambda captures pos and the list from this bind. A click reads whatever
                     // item is at that index at click time.
-                    viewHolder.statusCheckButton.setOnClickListener(v -> activity.checkTXNStatus(sampleData.get(pos)));
+                    viewHolder.statusCheckButton.setOnClickListener(new PositionClickListener(this, pos, 0));
                 }
                 // The break keeps kind 0 from running kind 1's casts, which would throw
                 // ClassCastException.
@@ -491,7 +491,7 @@ public final class CustomerInfoAdapter extends b0_2 {
                 EmsPayViewHolder emsPayViewHolder = (EmsPayViewHolder) holder;
                 EMSPayActivity emsPayActivity = (EMSPayActivity) host;
                 List<PaymentReportItem> emsSampleData = (List<PaymentReportItem>) payload;
-                int pos1 = emsPayViewHolder.b();
+                int pos1 = emsPayViewHolder.getBindingAdapterPosition();
                 if (pos1 != -1) {
                     String recordID = "ID: " + emsSampleData.get(pos1).getID();
                     String positionText = "POS: " + (position + 1);
@@ -540,15 +540,15 @@ public final class CustomerInfoAdapter extends b0_2 {
                     emsPayViewHolder.totalAmountView.setText(String.valueOf(emsSampleData.get(pos1).getTotalAmount()));
                     emsPayViewHolder.reasonView.setText(emsSampleData.get(pos1).getReason());
                     emsPayViewHolder.remarksView.setText(emsSampleData.get(pos1).getRemarks());
-                    emsPayViewHolder.shareButton.setOnClickListener(v -> emsPayActivity.shareReport(emsPayViewHolder.mainLayout));
+                    emsPayViewHolder.shareButton.setOnClickListener(v -> emsPayActivity.sharePaymentDetail(emsPayViewHolder.mainLayout));
                 }
                 break;
             }
             case 2: {
-                PaymentViewHolder paymentViewHolder = (PaymentViewHolder) holder;
+                EmsPayViewHolder paymentViewHolder = (EmsPayViewHolder) holder;
                 PaymentActivity paymentActivity = (PaymentActivity) host;
                 List<PaymentReportItem> sampleData1 = (List<PaymentReportItem>) payload;
-                int pos1 = paymentViewHolder.b();
+                int pos1 = paymentViewHolder.getBindingAdapterPosition();
                 if (pos1 != -1) {
                     String recordID = "ID: " + sampleData1.get(pos1).getID();
                     String positionText = "POS: " + (position + 1);
@@ -591,15 +591,15 @@ public final class CustomerInfoAdapter extends b0_2 {
                     paymentViewHolder.totalAmountView.setText(String.valueOf(sampleData1.get(pos1).getTotalAmount()));
                     paymentViewHolder.reasonView.setText(sampleData1.get(pos1).getReason());
                     paymentViewHolder.remarksView.setText(sampleData1.get(pos1).getRemarks());
-                    paymentViewHolder.shareButton.setOnClickListener(v -> paymentActivity.shareReport(paymentViewHolder.mainLayout));
+                    paymentViewHolder.shareButton.setOnClickListener(v -> paymentActivity.sharePaymentDetail(paymentViewHolder.mainLayout));
                 }
                 break;
             }
             case 3: {
-                PaymentRequestViewHolder viewHolder1 = (PaymentRequestViewHolder) holder;
+                AddBalanceRequestViewHolder viewHolder1 = (AddBalanceRequestViewHolder) holder;
                 List<PaymentRequestReportItem> sampleData = (List<PaymentRequestReportItem>) payload;
                 PaymentRequestActivity activity = (PaymentRequestActivity) host;
-                int pos = viewHolder1.b();
+                int pos = viewHolder1.getBindingAdapterPosition();
                 if (pos != -1) {
                     String recordID = "ID: " + sampleData.get(pos).getID();
                     String positionText = "POS: " + (position + 1);
@@ -661,7 +661,7 @@ public final class CustomerInfoAdapter extends b0_2 {
                     viewHolder1.modesView.setText(sampleData.get(pos).getModesOfPayment());
                     viewHolder1.referenceView.setText(sampleData.get(pos).getReferenceNumber());
                     viewHolder1.remarksView.setText(sampleData.get(pos).getRemarks());
-                    viewHolder1.shareButton.setOnClickListener(v -> activity.shareReport(viewHolder1.mainLayout, viewHolder1.contentLayout));
+                    viewHolder1.shareButton.setOnClickListener(v -> activity.sharePaymentRequestDetail(viewHolder1.mainLayout));
                     viewHolder1.statusCheckButton.setOnClickListener(v -> Log.d("MYTAG", "Check TXN Status"));
                 }
                 break;
@@ -694,7 +694,7 @@ public final class CustomerInfoAdapter extends b0_2 {
      * shows only the single item held in host.
      */
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (this.viewType) {
             case 0:
                 return ((List<PaymentRequestReportItem>) payload).size();

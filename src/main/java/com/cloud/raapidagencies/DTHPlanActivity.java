@@ -43,6 +43,7 @@ public class DTHPlanActivity extends AppCompatActivity {
 
     public final DTHPlanActivity self = this;
     public CloudAppSettings settings = new CloudAppSettings();
+    public static final int DEFAULT_MODE = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -82,10 +83,10 @@ public class DTHPlanActivity extends AppCompatActivity {
         ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null) {
-            actionBar.K();
+            actionBar.setDisplayShowHomeEnabled(true);
             // Color.parseColor throws on unreadable text, so the title-bar colour setting must be
             // in a form it accepts.
-            actionBar.I(new ColorDrawable(Color.parseColor(settings.getTitleBarBackgroundColor())));
+            actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor(settings.getTitleBarBackgroundColor())));
 
             setTitle(Html.fromHtml("<font color=\"" + settings.getTitleBarTextColor() + "\">OFFERS & PLANS</font>"));
         }
@@ -120,7 +121,7 @@ public class DTHPlanActivity extends AppCompatActivity {
         ViewStyler.applyTextStyle(textView_DTHPlan_NumberV, "", settings.getUserInfoBodyTextColor(), settings.getUserInfoBodyTextSize(), settings.getUserInfoBodyTextStyle());
 
 
-        List<String> tabList = new ArrayList<>();
+        ArrayList<String> tabList = new ArrayList<>();
 
         try {
             // Both tab titles are added before any parsing, so the two tabs exist even if the

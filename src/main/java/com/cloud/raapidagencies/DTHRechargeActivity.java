@@ -54,22 +54,23 @@ import styling.ViewStyler;
  * Screen for DTH recharges: it styles the form from the saved CloudAppSettings, fetches form
  * settings and the recharge list on open, and submits recharges with the stored credentials.
  */
-public class DTHRechargeActivity extends e.l_2 {
+public class DTHRechargeActivity extends androidx.appcompat.app.AppCompatActivity {
 
     public static final int DEFAULT_FLAG = 0;
     public final DTHRechargeActivity activity = DTHRechargeActivity.this;
     public String rechargeUrl = "", rechargeListUrl = "", compliantUrl = "", dthPlanUrl = "",
             operatorNameUrl = "", username, password, deviceId, mpin;
-    public CloudAppSettings myCloudApp = new CloudAppSettings();
+    public CloudAppSettings settings = new CloudAppSettings();
     public ViewStyler styleHelper;
-    public RecyclerView recyclerView_RechargeList;
+    public String planResponse = "", selectedPlanId = "", lastOperator = "", operatorCode = "", pendingOperator = "", pendingPlan = "", operatorName = "";
+    public RecyclerView reportRecycler;
     public List rechargeList;
-    public TextInputLayout inputLayout_Operator;
-    public TextInputEditText editText_SubscriberID, editText_Amount, editText_RechargeRemarks, editText_Extra;
-    public MaterialButton materialButton_Submit, materialButton_Cancel, materialButton_Share, materialButton_Try_Again;
-    public AutoCompleteTextView autoCompleteTextView_Operator;
+    public TextInputLayout confirmPinLayout;
+    public TextInputEditText subscriberIdInput, amountInput, remarksInput, confirmPinInput;
+    public MaterialButton materialButton_Submit, materialButton_Cancel, confirmSubmitButton, confirmCancelButton;
+    public AutoCompleteTextView operatorInput;
     public ProgressBar progressBar;
-    public TextView textView_Header, textView_Amount, textView_RechargeStatus, textView_Hint, textView_RechargeDetail, textView_Notification;
+    public TextView confirmMobileValue, confirmOperatorValue, confirmAmountValue, confirmRemarksLabel, confirmRemarksValue, textView_Notification;
     /**
      * Parallel lists: the name at index i goes with the image URL at index i, so they must always
      * be added to and cleared together.
@@ -77,7 +78,7 @@ public class DTHRechargeActivity extends e.l_2 {
     public final ArrayList<String> operatorNames = new ArrayList<>();
     public final ArrayList<String> operatorImages = new ArrayList<>();
     public String selectedOperator = "", selectedOperatorImage = "";
-    public b.f shareLauncher;
+    public androidx.activity.result.ActivityResultLauncher<Intent> shareLauncher;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -87,8 +88,8 @@ public class DTHRechargeActivity extends e.l_2 {
         try {
             SharedPreferences preferences = getApplicationContext().getSharedPreferences("MyCloudPref", Context.MODE_PRIVATE);
             String myCloudAppSettings = preferences.getString("CloudAppSettings", "");
-            myCloudApp = new com.google.gson.j_2().b(myCloudAppSettings, new i6.a_2<>(CloudAppSettings.class));
-            setTheme(ThemeStyleMap.getInstance().getThemeResId(myCloudApp.getThemesName()));
+            settings = new com.google.gson.Gson().fromJson(myCloudAppSettings, com.google.gson.reflect.TypeToken.get(CloudAppSettings.class));
+            setTheme(ThemeStyleMap.getInstance().getThemeResId(settings.getThemesName()));
         } catch (Exception e) {
             Toast.makeText(activity, e.getMessage(), Toast.LENGTH_SHORT).show();
         }
@@ -98,22 +99,18 @@ public class DTHRechargeActivity extends e.l_2 {
 
         View screen = findViewById(R.id.DTHRechargeScreen);
         DthRechargeCallback insetsListener = new DthRechargeCallback(this, 1);
-        WeakHashMap viewCompatState = n0.r0_2.a;
-        n0.f0_2.u(screen, insetsListener);
-        com.bumptech.glide.d_2.v(getWindow(), false);
+        androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(screen, insetsListener);
+        androidx.core.view.WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        ViewStyler keyboardController = new ViewStyler(decorView);
+        View keyboardController = decorView;
         int sdkInt = Build.VERSION.SDK_INT;
         // Pick the insets controller matching the running API level
-        (sdkInt >= 30 ? new n0.z1_2(window, keyboardController)
-                : sdkInt >= 26 ? new n0.y1_2(window, keyboardController)
-                : sdkInt >= 23 ? new n0.x1_2(window, keyboardController) : new n0.w1_2(window, keyboardController))
-                .u(false);
+        new androidx.core.view.WindowInsetsControllerCompat(window, keyboardController).setAppearanceLightStatusBars(false);
 
-        e.o0_2 actionBar = m();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.J(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
             // 32 dp is turned into pixels for the action bar icon. At a density of 3.0 that gives
             // 96 px, and the float result is truncated by the cast.
             int sizeInDp = 32;
@@ -123,13 +120,13 @@ public class DTHRechargeActivity extends e.l_2 {
                     sizeInDp,
                     getResources().getDisplayMetrics()
             );
-            com.bumptech.glide.o_2 requestManager = com.bumptech.glide.b_2.e(activity);
-            com.bumptech.glide.m_2 requestBuilder = (com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) androidx.fragment.app.w0_2
-                    .m(myCloudApp, requestManager, size, size)).e();
-            requestBuilder.y(new DrawableLoadTarget(actionBar, 6), requestBuilder);
+            com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(activity);
+            com.bumptech.glide.RequestBuilder requestBuilder = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) androidx.fragment.app.w0_2
+                    .m(settings, requestManager, size, size)).centerCrop();
+            requestBuilder.into(new DrawableLoadTarget(actionBar, 6));
 
-            ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor(myCloudApp.getTitleBarBackgroundColor()));
-            actionBar.I(colorDrawable);
+            ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor(settings.getTitleBarBackgroundColor()));
+            actionBar.setBackgroundDrawable(colorDrawable);
             String titleText = "DTH RECHARGE";
             // The default title is kept only when the intent has no extras at all. Once extras
             // exist, the "title" value replaces it even if that key is absent.
@@ -143,14 +140,14 @@ public class DTHRechargeActivity extends e.l_2 {
             // The title is wrapped in a font tag whose colour comes from the settings, so that
             // part of the markup has to stay balanced.
             StringBuilder titleBuilder = new StringBuilder("<font color=\"");
-            setTitle(androidx.fragment.app.w0_2.d(myCloudApp, titleBuilder, "\">", titleText, "</font>"));
+            setTitle(androidx.fragment.app.w0_2.d(settings, titleBuilder, "\">", titleText, "</font>"));
         }
 
         styleHelper = new ViewStyler();
 
         RelativeLayout relativeLayout_DTHRecharge = findViewById(R.id.DTHRechargeScreenContent);
-        styleHelper.applyBackground(relativeLayout_DTHRecharge, myCloudApp.getOtherPageBackgroundColor(),
-                myCloudApp.getOtherPageBackgroundImageURL(), activity);
+        styleHelper.applyBackground(relativeLayout_DTHRecharge, settings.getOtherPageBackgroundColor(),
+                settings.getOtherPageBackgroundImageURL(), activity);
         selectedOperator = "";
         selectedOperatorImage = "";
         // Each endpoint is domain_name with the path appended directly, so domain_name must end
@@ -175,17 +172,17 @@ public class DTHRechargeActivity extends e.l_2 {
 
         try {
             TextInputLayout layout_Operator = findViewById(R.id.textInputLayout_DTHRecharge_Operator);
-            styleHelper.styleTextInputLayout(layout_Operator, myCloudApp.getTextBoxActiveColor(),
-                    myCloudApp.getTextBoxNormalColor(), myCloudApp.getTextBoxCornerRadius());
-            autoCompleteTextView_Operator = findViewById(R.id.autoCompleteTextView_DTHRecharge_Operator);
-            styleHelper.styleAutoCompleteTextView(autoCompleteTextView_Operator, myCloudApp.getTextBoxTextColor(),
-                    myCloudApp.getTextBoxTextSize(), myCloudApp.getTextBoxTextStyle());
+            styleHelper.styleTextInputLayout(layout_Operator, settings.getTextBoxActiveColor(),
+                    settings.getTextBoxNormalColor(), settings.getTextBoxCornerRadius());
+            operatorInput = findViewById(R.id.autoCompleteTextView_DTHRecharge_Operator);
+            styleHelper.styleDropdown(operatorInput, settings.getTextBoxTextColor(),
+                    settings.getTextBoxTextSize(), settings.getTextBoxTextStyle());
             // The lists are cleared before filling so a repeat run cannot duplicate entries. If
             // anything in this block throws, the lists may be only partly filled and the dropdown
             // gets no adapter here.
             operatorNames.clear();
             operatorImages.clear();
-            List<OperatorItem> items = myCloudApp.getOperatorsList().stream()
+            List<OperatorItem> items = settings.getOperatorsList().stream()
                     .filter(new OperatorTypeFilter(1))
                     .collect(Collectors.toList());
             for (OperatorItem item : items) {
@@ -193,53 +190,53 @@ public class DTHRechargeActivity extends e.l_2 {
                 operatorImages.add(item.getImageURL());
             }
             OperatorSpinnerAdapter adapter = new OperatorSpinnerAdapter(activity, operatorNames, operatorImages,
-                    myCloudApp.getTextBoxTextColor(), myCloudApp.getTextBoxTextSize(), myCloudApp.getTextBoxTextStyle());
-            autoCompleteTextView_Operator.setAdapter(adapter);
+                    settings.getTextBoxTextColor(), settings.getTextBoxTextSize(), settings.getTextBoxTextStyle());
+            operatorInput.setAdapter(adapter);
         } catch (Exception ignored) {
         }
 
-        recyclerView_RechargeList = findViewById(R.id.recyclerView_DTHRechargeReport);
+        reportRecycler = findViewById(R.id.recyclerView_DTHRechargeReport);
 
         TextInputLayout inputLayout_SubscriberID = findViewById(R.id.textInputLayout_DTHRecharge_SubscriberID);
-        androidx.fragment.app.w0_2.q(myCloudApp, styleHelper, inputLayout_SubscriberID, myCloudApp.getTextBoxActiveColor(),
-                myCloudApp.getTextBoxNormalColor());
+        androidx.fragment.app.w0_2.q(settings, styleHelper, inputLayout_SubscriberID, settings.getTextBoxActiveColor(),
+                settings.getTextBoxNormalColor());
         TextInputLayout inputLayout_Amount = findViewById(R.id.textInputLayout_DTHRecharge_Amount);
-        androidx.fragment.app.w0_2.q(myCloudApp, styleHelper, inputLayout_Amount, myCloudApp.getTextBoxActiveColor(),
-                myCloudApp.getTextBoxNormalColor());
+        androidx.fragment.app.w0_2.q(settings, styleHelper, inputLayout_Amount, settings.getTextBoxActiveColor(),
+                settings.getTextBoxNormalColor());
         TextInputLayout inputLayout_RechargeRemarks = findViewById(R.id.textInputLayout_DTHRecharge_RechargeRemarks);
-        androidx.fragment.app.w0_2.q(myCloudApp, styleHelper, inputLayout_RechargeRemarks, myCloudApp.getTextBoxActiveColor(),
-                myCloudApp.getTextBoxNormalColor());
+        androidx.fragment.app.w0_2.q(settings, styleHelper, inputLayout_RechargeRemarks, settings.getTextBoxActiveColor(),
+                settings.getTextBoxNormalColor());
 
-        editText_SubscriberID = findViewById(R.id.textInputEditText_DTHRecharge_SubscriberID);
-        androidx.fragment.app.w0_2.p(myCloudApp, styleHelper, editText_SubscriberID, myCloudApp.getTextBoxTextColor(),
-                myCloudApp.getTextBoxTextSize());
-        editText_Amount = findViewById(R.id.textInputEditText_DTHRecharge_Amount);
-        androidx.fragment.app.w0_2.p(myCloudApp, styleHelper, editText_Amount, myCloudApp.getTextBoxTextColor(),
-                myCloudApp.getTextBoxTextSize());
-        editText_RechargeRemarks = findViewById(R.id.textInputEditText_DTHRecharge_RechargeRemarks);
-        androidx.fragment.app.w0_2.p(myCloudApp, styleHelper, editText_RechargeRemarks, myCloudApp.getTextBoxTextColor(),
-                myCloudApp.getTextBoxTextSize());
+        subscriberIdInput = findViewById(R.id.textInputEditText_DTHRecharge_SubscriberID);
+        androidx.fragment.app.w0_2.p(settings, styleHelper, subscriberIdInput, settings.getTextBoxTextColor(),
+                settings.getTextBoxTextSize());
+        amountInput = findViewById(R.id.textInputEditText_DTHRecharge_Amount);
+        androidx.fragment.app.w0_2.p(settings, styleHelper, amountInput, settings.getTextBoxTextColor(),
+                settings.getTextBoxTextSize());
+        remarksInput = findViewById(R.id.textInputEditText_DTHRecharge_RechargeRemarks);
+        androidx.fragment.app.w0_2.p(settings, styleHelper, remarksInput, settings.getTextBoxTextColor(),
+                settings.getTextBoxTextSize());
         progressBar = findViewById(R.id.progressBar_DTHRecharge);
-        progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor(myCloudApp.getProgressBarColor()),
+        progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor(settings.getProgressBarColor()),
                 android.graphics.PorterDuff.Mode.SRC_IN);
         materialButton_Submit = findViewById(R.id.materialButton_DTHRecharge_Submit);
-        styleHelper.styleButton(materialButton_Submit, myCloudApp.getSubmitButtonBackgroundColor(),
-                myCloudApp.getSubmitButtonTextColor(), myCloudApp.getSubmitButtonTextSize(), myCloudApp.getSubmitButtonTextStyle(), myCloudApp.getSubmitButtonCornerRadius());
+        styleHelper.styleButton(materialButton_Submit, settings.getSubmitButtonBackgroundColor(),
+                settings.getSubmitButtonTextColor(), settings.getSubmitButtonTextSize(), settings.getSubmitButtonTextStyle(), settings.getSubmitButtonCornerRadius());
         materialButton_Cancel = findViewById(R.id.materialButton_DTHRecharge_Cancel);
-        styleHelper.styleButton(materialButton_Cancel, myCloudApp.getCancelButtonBackgroundColor(),
-                myCloudApp.getCancelButtonTextColor(), myCloudApp.getCancelButtonTextSize(), myCloudApp.getCancelButtonTextStyle(), myCloudApp.getCancelButtonCornerRadius());
+        styleHelper.styleButton(materialButton_Cancel, settings.getCancelButtonBackgroundColor(),
+                settings.getCancelButtonTextColor(), settings.getCancelButtonTextSize(), settings.getCancelButtonTextStyle(), settings.getCancelButtonCornerRadius());
         ImageView imageView_PhoneBook = findViewById(R.id.imageView_DTHRecharge_PhoneBook);
-        com.bumptech.glide.b_2.e(activity).n(myCloudApp.getPhoneBookIconURL()).x(imageView_PhoneBook);
+        com.bumptech.glide.Glide.with(activity).load(settings.getPhoneBookIconURL()).into(imageView_PhoneBook);
         ImageView imageView_Plan = findViewById(R.id.imageView_DTHRecharge_Plan);
-        com.bumptech.glide.b_2.b(activity).b(activity).n(myCloudApp.getPlanIconURL()).x(imageView_Plan);
+        com.bumptech.glide.Glide.with(activity).load(settings.getPlanIconURL()).into(imageView_Plan);
         textView_Notification = findViewById(R.id.textView_DTHRecharge_NotificationText);
         // A TextView with marquee ellipsizing scrolls only while it is selected.
         textView_Notification.setSelected(true);
-        styleHelper.styleTextView(textView_Notification, myCloudApp.getNotificationBackgroundColor(),
-                myCloudApp.getNotificationTextColor(), myCloudApp.getNotificationTextSize(), myCloudApp.getNotificationTextStyle());
+        styleHelper.applyTextStyle(textView_Notification, settings.getNotificationBackgroundColor(),
+                settings.getNotificationTextColor(), settings.getNotificationTextSize(), settings.getNotificationTextStyle());
         RelativeLayout relativeLayout_RechargeRemarks = findViewById(R.id.relativeLayout_DTHRecharge_RechargeRemarks);
 
-        if (myCloudApp.isRechargeRemarks()) {
+        if (settings.isRechargeRemarks()) {
             relativeLayout_RechargeRemarks.setVisibility(View.VISIBLE);
         } else {
             relativeLayout_RechargeRemarks.setVisibility(View.GONE);
@@ -247,23 +244,23 @@ public class DTHRechargeActivity extends e.l_2 {
 
         // Submit and Cancel stay hidden until setProgressVisible(false) is called.
         setProgressVisible(true);
-        FormRequest form_request = new FormRequest(FormSettingsUrl, new DthRechargeCallback(this, 4),
+        ApiRequest form_request = new ApiRequest(FormSettingsUrl, new DthRechargeCallback(this, 4),
                 new DthRechargeCallback(this, 5), username, password, deviceId, 3);
 
-        h1.f0_2 mRetryPolicy = new h1.f0_2(30000);
+        com.android.volley.DefaultRetryPolicy mRetryPolicy = new com.android.volley.DefaultRetryPolicy(30000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
 
-        p1.i_2 mRequestQueue = com.bumptech.glide.e_2.y(this);
-        form_request.p = mRetryPolicy;
-        mRequestQueue.a(form_request);
+        com.android.volley.RequestQueue mRequestQueue = com.android.volley.toolbox.Volley.newRequestQueue(this);
+        form_request.setRetryPolicy(mRetryPolicy);
+        mRequestQueue.add(form_request);
 
-        final b.f phoneBookLauncher = k(new DthRechargeCallback(this, 9), new androidx.fragment.app.f0_2(2));
-        shareLauncher = k(new DthRechargeCallback(this, 10), new androidx.fragment.app.f0_2(2));
+        final androidx.activity.result.ActivityResultLauncher<Intent> phoneBookLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new DthRechargeCallback(this, 9));
+        shareLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new DthRechargeCallback(this, 10));
 
         imageView_PhoneBook.setOnClickListener(new ActionClickListener2(activity, phoneBookLauncher, 6));
         materialButton_Submit.setOnClickListener(new RechargeClickListener(activity, 0));
         materialButton_Cancel.setOnClickListener(new RechargeClickListener(activity, 1));
-        editText_SubscriberID.setOnFocusChangeListener(new ActivityFocusListener(activity, 1));
-        autoCompleteTextView_Operator.setOnItemClickListener(new ActivityItemClickListener(activity, 1));
+        subscriberIdInput.setOnFocusChangeListener(new ActivityFocusListener(activity, 1));
+        operatorInput.setOnItemClickListener(new ActivityItemClickListener(activity, 1));
         imageView_Plan.setOnClickListener(new RechargeClickListener(activity, 2));
 
         new RechargeStatusPollTimer(activity, 0).start();
@@ -291,8 +288,8 @@ public class DTHRechargeActivity extends e.l_2 {
         super.onResume();
         // The adapter is rebuilt from the lists filled in onCreate, so the dropdown is empty on
         // every resume if that loading failed.
-        autoCompleteTextView_Operator.setAdapter(new OperatorSpinnerAdapter(activity, operatorNames, operatorImages,
-                myCloudApp.getTextBoxTextColor(), myCloudApp.getTextBoxTextSize(), myCloudApp.getTextBoxTextStyle()));
+        operatorInput.setAdapter(new OperatorSpinnerAdapter(activity, operatorNames, operatorImages,
+                settings.getTextBoxTextColor(), settings.getTextBoxTextSize(), settings.getTextBoxTextStyle()));
     }
 
     /**
@@ -360,14 +357,14 @@ public class DTHRechargeActivity extends e.l_2 {
      * refresh the list.
      */
     public final void loadRechargeList(String username, String password, String deviceId, String formType) {
-        FormRequest form_request = new FormRequest(formType, new DthRechargeCallback(this, 0),
+        ApiRequest form_request = new ApiRequest(formType, new DthRechargeCallback(this, 0),
                 new DthRechargeCallback(this, 8), username, password, deviceId, 2);
 
-        h1.f0_2 mRetryPolicy = new h1.f0_2(30000);
+        com.android.volley.DefaultRetryPolicy mRetryPolicy = new com.android.volley.DefaultRetryPolicy(30000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
 
-        p1.i_2 mRequestQueue = com.bumptech.glide.e_2.y(this);
-        form_request.p = mRetryPolicy;
-        mRequestQueue.a(form_request);
+        com.android.volley.RequestQueue mRequestQueue = com.android.volley.toolbox.Volley.newRequestQueue(this);
+        form_request.setRetryPolicy(mRetryPolicy);
+        mRequestQueue.add(form_request);
     }
 
     // Method to handle recharge form Submission
@@ -385,11 +382,11 @@ public class DTHRechargeActivity extends e.l_2 {
                 passWord, androidId, progressDialog, 1), new RechargeCallbackHandler(activity, progressDialog, 1),
                 userName, passWord, androidId, rechargeType, subscriberID, amount, operatorID, extraOne, extraTwo, extraThree, extraFour, extraFive,
                 0);
-        h1.f0_2 mRetryPolicy = new h1.f0_2(30000);
+        com.android.volley.DefaultRetryPolicy mRetryPolicy = new com.android.volley.DefaultRetryPolicy(30000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
 
-        p1.i_2 mRequestQueue = com.bumptech.glide.e_2.y(this);
-        rechargeRequest.p = mRetryPolicy;
-        mRequestQueue.a(rechargeRequest);
+        com.android.volley.RequestQueue mRequestQueue = com.android.volley.toolbox.Volley.newRequestQueue(this);
+        rechargeRequest.setRetryPolicy(mRetryPolicy);
+        mRequestQueue.add(rechargeRequest);
     }
 
     /**
@@ -421,20 +418,20 @@ public class DTHRechargeActivity extends e.l_2 {
         if (isFailed) {
             relativeLayout_Title.setBackgroundColor(getResources().getColor(R.color.colorRed));
         } else {
-            androidx.fragment.app.w0_2.o(myCloudApp, relativeLayout_Title);
+            androidx.fragment.app.w0_2.o(settings, relativeLayout_Title);
         }
 
         TextView textView_Response_Title = (TextView) dialog_layout.findViewById(R.id.textView_Response_Title);
-        styleHelper.styleTextView(textView_Response_Title, "", myCloudApp.getTitleBarTextColor(), myCloudApp.getTitleBarTextSize(), myCloudApp.getTitleBarTextStyle());
+        styleHelper.applyTextStyle(textView_Response_Title, "", settings.getTitleBarTextColor(), settings.getTitleBarTextSize(), settings.getTitleBarTextStyle());
         textView_Response_Title.setText(title);
 
         TextView textView_Response_Message = (TextView) dialog_layout.findViewById(R.id.textView_Response_Message);
-        styleHelper.styleTextView(textView_Response_Message, "", myCloudApp.getBodyTextColor(), myCloudApp.getBodyTextSize(), myCloudApp.getBodyTextStyle());
+        styleHelper.applyTextStyle(textView_Response_Message, "", settings.getBodyTextColor(), settings.getBodyTextSize(), settings.getBodyTextStyle());
         textView_Response_Message.setText(message);
 
         final MaterialButton materialButton_Response_Ok = (MaterialButton) dialog_layout.findViewById(R.id.materialButton_Response_Ok);
-        styleHelper.styleButton(materialButton_Response_Ok, myCloudApp.getSubmitButtonBackgroundColor(),
-                myCloudApp.getSubmitButtonTextColor(), myCloudApp.getSubmitButtonTextSize(), myCloudApp.getSubmitButtonTextStyle(), myCloudApp.getSubmitButtonCornerRadius());
+        styleHelper.styleButton(materialButton_Response_Ok, settings.getSubmitButtonBackgroundColor(),
+                settings.getSubmitButtonTextColor(), settings.getSubmitButtonTextSize(), settings.getSubmitButtonTextStyle(), settings.getSubmitButtonCornerRadius());
 
         alertDialog = androidx.fragment.app.w0_2.c(alert_builder, dialog_layout, false);
 

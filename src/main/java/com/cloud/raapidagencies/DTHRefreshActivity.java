@@ -22,18 +22,18 @@ import com.google.android.material.textfield.TextInputEditText;
 import java.util.ArrayList;
 import java.util.stream.Collectors;
 
-import appcompat.ActivityHolder;
-import appcompat.TitleBar;
-import dispatch.NetworkQueue;
-import insets.InsetsCompat;
-import insets.InsetsControllerApi23;
-import insets.InsetsControllerApi26;
-import insets.InsetsControllerApi30;
-import insets.InsetsControllerBase;
-import network.VolleyRequest;
-import reflect.JsonType;
-import result.UpdateLauncher;
-import retry.TimeoutRetryPolicy;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import com.android.volley.RequestQueue;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.core.view.WindowCompat;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import com.android.volley.toolbox.StringRequest;
+import com.google.gson.reflect.TypeToken;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.DefaultRetryPolicy;
 import styling.ViewStyler;
 
 /**
@@ -41,7 +41,7 @@ import styling.ViewStyler;
  * preferences and builds the operator dropdown. It then requests the form settings before the
  * buttons are shown.
  */
-public class DTHRefreshActivity extends ActivityHolder {
+public class DTHRefreshActivity extends AppCompatActivity {
 
     public final DTHRefreshActivity activity = this;
 
@@ -59,6 +59,7 @@ public class DTHRefreshActivity extends ActivityHolder {
     public String refreshUrl = "", operatorNameUrl = "", message = "";
 
     public String username, password, deviceId;
+    public String lastOperator = "";
     public static final int NO_FLAG = 0;
     public CloudAppSettings settings = new CloudAppSettings();
 
@@ -72,8 +73,8 @@ public class DTHRefreshActivity extends ActivityHolder {
         try {
             SharedPreferences pref = getApplicationContext().getSharedPreferences("MyCloudPref", MODE_PRIVATE);
             String json = pref.getString("CloudAppSettings", "");
-            settings = (CloudAppSettings) new com.google.gson.j_2().b(json, new JsonType<>(CloudAppSettings.class));
-            setTheme(ThemeResolver.getInstance().getThemeResId(settings.getThemesName()));
+            settings = (CloudAppSettings) new com.google.gson.Gson().fromJson(json, TypeToken.get(CloudAppSettings.class));
+            setTheme(ThemeStyleMap.getInstance().getThemeResId(settings.getThemesName()));
         }
         catch (Exception exception)
         {
@@ -81,32 +82,28 @@ public class DTHRefreshActivity extends ActivityHolder {
         }
 
         super.onCreate(savedInstanceState);
-        androidx.activity.t_2.a(this);
+        androidx.activity.EdgeToEdge.enable(this);
         setContentView(R.layout.activity_dth_refresh);
-        InsetsCompat.setOnApplyWindowInsetsListener(findViewById(R.id.DTHRefreshScreen), new DthRefreshListener(this, 0));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.DTHRefreshScreen), new DthRefreshListener(this, 0));
 
-        com.bumptech.glide.d_2.v(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         Window window = getWindow();
-        ViewStyler decorStyler = new ViewStyler(getWindow().getDecorView());
+        View decorStyler = getWindow().getDecorView();
         int sdkInt = Build.VERSION.SDK_INT;
         // Pick the insets controller matching the platform version.
-        (sdkInt >= 30 ? new InsetsControllerApi30(window, decorStyler)
-                : sdkInt >= 26 ? new InsetsControllerApi26(window, decorStyler)
-                : sdkInt >= 23 ? new InsetsControllerApi23(window, decorStyler)
-                : new InsetsControllerBase(window, decorStyler))
-                .setLightStatusBars(false);
+        new WindowInsetsControllerCompat(window, decorStyler).setAppearanceLightStatusBars(false);
 
         //ActionBar.
-        TitleBar actionBar = getTitleBar();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null)
         {
-            actionBar.setHomeAsUpEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
             // Converts 32dp to pixels for the title-bar icon. For example, at a display density of
             // 2.0 it gives 64 px.
             int iconSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 32, activity.getResources().getDisplayMetrics());
-            com.bumptech.glide.m_2 request = (com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) androidx.fragment.app.w0_2.m(settings,
-                    com.bumptech.glide.b_2.e(activity), iconSize, iconSize)).e();
-            request.y(new DrawableLoadTarget(actionBar, 7), request);
+            com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) androidx.fragment.app.w0_2.m(settings,
+                    com.bumptech.glide.Glide.with(activity), iconSize, iconSize)).centerCrop();
+            request.into(new DrawableLoadTarget(actionBar, 7));
             actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor(settings.getTitleBarBackgroundColor())));
             String title = "DTH REFRESH";
             try
@@ -122,7 +119,7 @@ public class DTHRefreshActivity extends ActivityHolder {
 
         //Screen style.
         styler = new ViewStyler();
-        ViewStyler.applyScreenBackground(findViewById(R.id.DTHRefreshScreenContent),
+        ViewStyler.applyBackground(findViewById(R.id.DTHRefreshScreenContent),
                 settings.getOtherPageBackgroundColor(),
                 settings.getOtherPageBackgroundImageURL(), activity);
 
@@ -153,7 +150,7 @@ public class DTHRefreshActivity extends ActivityHolder {
                     settings.getTextBoxCornerRadius());
 
             operatorInput = findViewById(R.id.autoCompleteTextView_DTHRefresh_Operator);
-            ViewStyler.styleTextBox(operatorInput,
+            ViewStyler.styleDropdown(operatorInput,
                     settings.getTextBoxTextColor(),
                     settings.getTextBoxTextSize(),
                     settings.getTextBoxTextStyle());
@@ -208,12 +205,12 @@ public class DTHRefreshActivity extends ActivityHolder {
                 settings.getCancelButtonCornerRadius());
 
         ImageView phoneBookIcon = findViewById(R.id.imageView_DTHRefresh_PhoneBook);
-        com.bumptech.glide.b_2.e(activity).n(settings.getPhoneBookIconURL()).x(phoneBookIcon);
+        com.bumptech.glide.Glide.with(activity).load(settings.getPhoneBookIconURL()).into(phoneBookIcon);
 
         notificationText = findViewById(R.id.textView_DTHRefresh_NotificationText);
         // Selection is what lets a TextView set to marquee ellipsizing scroll its text.
         notificationText.setSelected(true);
-        ViewStyler.styleNotification(notificationText,
+        ViewStyler.applyTextStyle(notificationText,
                 settings.getNotificationBackgroundColor(),
                 settings.getNotificationTextColor(),
                 settings.getNotificationTextSize(),
@@ -226,17 +223,17 @@ public class DTHRefreshActivity extends ActivityHolder {
         setLoading(true);
 
         //Request settings.
-        VolleyRequest request = new FormRequest2(settingsUrl, new DthRefreshListener(this, 1), new DthRefreshListener(this, 2), s1, s2, s3, 4);
+        StringRequest request = new ApiRequest(settingsUrl, new DthRefreshListener(this, 1), new DthRefreshListener(this, 2), s1, s2, s3, 4);
 
         // The timeout is in milliseconds: 30000 gives 30 seconds.
-        TimeoutRetryPolicy retryPolicy = new TimeoutRetryPolicy(30000);
-        NetworkQueue requestQueue = com.bumptech.glide.e_2.y(this);
-        request.retryPolicy = retryPolicy;
+        DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
+        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        request.setRetryPolicy(retryPolicy);
 
         requestQueue.add(request);
 
 
-        UpdateLauncher activityResultLauncher = k(new DthRefreshListener(this, 5), new androidx.fragment.app.f0_2(2));
+        ActivityResultLauncher<android.content.Intent> activityResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DthRefreshListener(this, 5));
 
         phoneBookIcon.setOnClickListener(new ActionClickListener2(activity, activityResultLauncher, 8));
 

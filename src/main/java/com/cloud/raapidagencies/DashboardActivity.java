@@ -33,7 +33,7 @@ import java.util.Timer;
 
 import styling.ViewStyler;
 
-public class DashboardActivity extends e.l_2 {
+public class DashboardActivity extends androidx.appcompat.app.AppCompatActivity {
     // Fields
     public static final int NONE = 0;
 
@@ -55,7 +55,7 @@ public class DashboardActivity extends e.l_2 {
     public String deviceId;
     public Timer sliderTimer;
     public ImageView[] sliderImages;
-    public int currentIndex = 0;
+    public int refreshCount = 0;
 
     public final DashboardActivity thisActivity = this;
     public String loginUrl = "";
@@ -67,7 +67,7 @@ public class DashboardActivity extends e.l_2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         BackPressCallback callback = new BackPressCallback(0, true);
-        i().a(this, callback);
+        getOnBackPressedDispatcher().addCallback(this, callback);
 
         // The theme has to be applied before super.onCreate and setContentView, or the layout is
         // inflated with the default theme. If reading or parsing the settings throws, only a toast
@@ -76,7 +76,7 @@ public class DashboardActivity extends e.l_2 {
             // Retrieve settings from shared preferences
             SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("MyCloudPref", MODE_PRIVATE);
             String cloudAppSettingsJson = sharedPreferences.getString("CloudAppSettings", "");
-            settings = (CloudAppSettings) new com.google.gson.j_2().b(cloudAppSettingsJson, new i6.a_2<>(CloudAppSettings.class));
+            settings = (CloudAppSettings) new com.google.gson.Gson().fromJson(cloudAppSettingsJson, com.google.gson.reflect.TypeToken.get(CloudAppSettings.class));
             setTheme(ThemeStyleMap.getInstance().getThemeResId(settings.getThemesName()));
         } catch (Exception ex) {
             Toast.makeText(this, ex.getMessage(), Toast.LENGTH_SHORT).show();
@@ -84,36 +84,31 @@ public class DashboardActivity extends e.l_2 {
 
         super.onCreate(savedInstanceState);
 
-        androidx.activity.t_2.a(this);
+        androidx.activity.EdgeToEdge.enable(this);
         setContentView(R.layout.activity_dashboard);
 
         // Set up window insets to handle system bars
         final View dashboardActivityPage = findViewById(R.id.DashboardActivityPage);
         DashboardListener dashboardListener = new DashboardListener(this, 0);
-        n0.f0_2.u(dashboardActivityPage, dashboardListener);
-        com.bumptech.glide.d_2.v(this.getWindow(), false);
+        androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(dashboardActivityPage, dashboardListener);
+        androidx.core.view.WindowCompat.setDecorFitsSystemWindows(this.getWindow(), false);
         // Status bar appearance, chosen by platform version
         Window window = getWindow();
-        ViewStyler decorViewStyler = new ViewStyler(this.getWindow().getDecorView());
+        View decorViewStyler = this.getWindow().getDecorView();
         int sdkInt = Build.VERSION.SDK_INT;
-        (sdkInt >= 30 ? new n0.z1_2(window, decorViewStyler)
-                : sdkInt >= 26 ? new n0.y1_2(window, decorViewStyler)
-                : sdkInt >= 23 ? new n0.x1_2(window, decorViewStyler) : new n0.w1_2(window, decorViewStyler))
-                .u(false);
+        new androidx.core.view.WindowInsetsControllerCompat(window, decorViewStyler).setAppearanceLightStatusBars(false);
 
-        e.o0_2 actionBar = m();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.K();
+            actionBar.setDisplayShowHomeEnabled(true);
 
             // Show the launcher icon as the action bar logo
-            l.g3_2 toolbarWrapper = (l.g3_2) actionBar.f;
-            toolbarWrapper.d = com.bumptech.glide.d_2.h(toolbarWrapper.a.getContext(), R.mipmap.ic_launcher);
-            toolbarWrapper.c();
+            actionBar.setIcon(R.mipmap.ic_launcher);
 
             // Colour strings from settings go to Color.parseColor outside any try block, so each
             // must be a valid colour such as #RRGGBB or #AARRGGBB or onCreate throws.
             ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor(settings.getTitleBarBackgroundColor()));
-            actionBar.I(colorDrawable);
+            actionBar.setBackgroundDrawable(colorDrawable);
 
             // Title
             setTitle(Html.fromHtml("<font color=\"" + settings.getTitleBarTextColor() + "\">DASHBOARD</font>"));
@@ -121,7 +116,7 @@ public class DashboardActivity extends e.l_2 {
 
         uiStyler = new ViewStyler();
         RelativeLayout relativeLayoutDashBoardPage = findViewById(R.id.DashboardActivityPageContent);
-        uiStyler.setPageBackground(relativeLayoutDashBoardPage, settings.getDashboardPageBackgroundColor(), settings.getDashboardPageBackgroundImageURL(), this);
+        uiStyler.applyBackground(relativeLayoutDashBoardPage, settings.getDashboardPageBackgroundColor(), settings.getDashboardPageBackgroundImageURL(), this);
 
         // The path is appended directly, so the domain_name resource has to end with a separator.
         loginUrl =getResources().getString(R.string.domain_name) + "Android/Login";
@@ -132,23 +127,21 @@ public class DashboardActivity extends e.l_2 {
 
         // User Icon
         ImageView userIcon = findViewById(R.id.imageView_DashBoard_UserIcon);
-        com.bumptech.glide.b_2.e(this)
-                .n(settings.getUserIconURL())
-                .x(userIcon);
+        com.bumptech.glide.Glide.with(this)
+                .load(settings.getUserIconURL())
+                .into(userIcon);
 
         // Wallet Icon
         ImageView walletIcon = findViewById(R.id.imageView_DashBoard_WalletIcon);
-        com.bumptech.glide.b_2.b(this)
-                .b(this)
-                .n(settings.getWalletIconURL())
-                .x(walletIcon);
+        com.bumptech.glide.Glide.with(this)
+                .load(settings.getWalletIconURL())
+                .into(walletIcon);
 
         // DMR Wallet Icon
         ImageView dmrWalletIcon = findViewById(R.id.imageView_DashBoard_DMRWalletIcon);
-        com.bumptech.glide.b_2.b(this)
-                .b(this)
-                .n(settings.getDMRWalletIconURL())
-                .x(dmrWalletIcon);
+        com.bumptech.glide.Glide.with(this)
+                .load(settings.getDMRWalletIconURL())
+                .into(dmrWalletIcon);
 
         // User Name
         userNameView = findViewById(R.id.textView_DashBoard_NameV);
@@ -230,16 +223,16 @@ public class DashboardActivity extends e.l_2 {
         // Each subscription has its own catch, so a failure in one skips neither the other nor the
         // login refresh below.
         try {
-            FirebaseMessaging.c().g(settings.getNotificationTopic())
-                    .b(new DashboardListener(this, 1));
+            FirebaseMessaging.getInstance().subscribeToTopic(settings.getNotificationTopic())
+                    .addOnCompleteListener(new DashboardListener(this, 1));
 
         } catch (Exception ex) {
 
         }
 
         try {
-            FirebaseMessaging.c().g(userType)
-                    .b(new DashboardListener(this, 2));
+            FirebaseMessaging.getInstance().subscribeToTopic(userType)
+                    .addOnCompleteListener(new DashboardListener(this, 2));
 
         } catch (Exception ex) {
 
@@ -330,22 +323,20 @@ public class DashboardActivity extends e.l_2 {
         // have the same physical size on every screen.
         int pixels = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 32, getResources().getDisplayMetrics());
 
-        com.bumptech.glide.m_2 whatsappRequest = (com.bumptech.glide.m_2) com.bumptech.glide.b_2.e(this)
-                .n(settings.getWhatsAppIconURL())
-                .i(pixels, pixels);
-        whatsappRequest.y(new MenuIconTarget(1, whatsappItem), whatsappRequest);
+        com.bumptech.glide.RequestBuilder whatsappRequest = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this)
+                .load(settings.getWhatsAppIconURL())
+                .override(pixels, pixels);
+        whatsappRequest.into(new IconTarget(1, whatsappItem));
 
-        com.bumptech.glide.m_2 contactRequest = (com.bumptech.glide.m_2) com.bumptech.glide.b_2.b(this)
-                .b(this)
-                .n(settings.getContactIconURL())
-                .i(pixels, pixels);
-        contactRequest.y(new MenuIconTarget(2, contactItem), contactRequest);
+        com.bumptech.glide.RequestBuilder contactRequest = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this)
+                .load(settings.getContactIconURL())
+                .override(pixels, pixels);
+        contactRequest.into(new IconTarget(2, contactItem));
 
-        com.bumptech.glide.m_2 refreshRequest = (com.bumptech.glide.m_2) com.bumptech.glide.b_2.b(this)
-                .b(this)
-                .n(settings.getRefreshIconURL())
-                .i(pixels, pixels);
-        refreshRequest.y(new MenuIconTarget(3, refreshItem), refreshRequest);
+        com.bumptech.glide.RequestBuilder refreshRequest = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this)
+                .load(settings.getRefreshIconURL())
+                .override(pixels, pixels);
+        refreshRequest.into(new IconTarget(3, refreshItem));
 
         return super.onPrepareOptionsMenu(menu);
     }
@@ -401,13 +392,13 @@ public class DashboardActivity extends e.l_2 {
                 new RechargeCallbackHandler(this, progressBar, 2), username, password, deviceId, 0);
 
         // Request timeout policy
-        h1.f0_2 retryPolicy = new h1.f0_2(30000);
+        com.android.volley.DefaultRetryPolicy retryPolicy = new com.android.volley.DefaultRetryPolicy(30000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
 
-        p1.i_2 requestQueue = com.bumptech.glide.e_2.y(thisActivity);
+        com.android.volley.RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(thisActivity);
         // The 30000 ms policy is assigned before the request is queued so it is in effect when the
         // request is sent.
-        loginRequest.p = retryPolicy;
-        requestQueue.a(loginRequest);
+        loginRequest.setRetryPolicy(retryPolicy);
+        requestQueue.add(loginRequest);
     }
 //endregion
 }

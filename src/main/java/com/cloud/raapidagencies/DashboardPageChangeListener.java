@@ -1,11 +1,11 @@
 package com.cloud.raapidagencies;
 
-import o1.e_2;
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * Highlights the indicator dot of the selected slider page on the dashboard.
  */
-public final class DashboardPageChangeListener implements e_2 {
+public final class DashboardPageChangeListener implements ViewPager.OnPageChangeListener {
     public final DashboardActivity activity;
 
     public DashboardPageChangeListener(DashboardActivity activity) {
@@ -13,21 +13,21 @@ public final class DashboardPageChangeListener implements e_2 {
     }
 
     @Override
-    public final void a(int position) {
+    public final void onPageScrollStateChanged(int position) {
     }
 
     @Override
-    public final void b(int position) {
+    public final void onPageSelected(int position) {
         // All dots below lastIndex are reset before the selected one is set, so it always ends
         // active. For example, lastIndex 3 and position 1 leave dots 0 and 2 inactive. lastIndex
         // and position must both stay within sliderImages.
         for (int pos = 0; pos < activity.lastIndex; pos++) {
-            activity.sliderImages[pos].setImageDrawable(d0.a_2.b(activity.getApplicationContext(), R.drawable.non_active_dot));
+            activity.sliderImages[pos].setImageDrawable(androidx.core.content.ContextCompat.getDrawable(activity.getApplicationContext(), R.drawable.non_active_dot));
         }
-        activity.sliderImages[position].setImageDrawable(d0.a_2.b(activity.getApplicationContext(), R.drawable.active_dot));
+        activity.sliderImages[position].setImageDrawable(androidx.core.content.ContextCompat.getDrawable(activity.getApplicationContext(), R.drawable.active_dot));
     }
 
     @Override
-    public final void c(int position, float positionOffset) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 }

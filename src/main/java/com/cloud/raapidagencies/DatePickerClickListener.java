@@ -3,7 +3,7 @@ package com.cloud.raapidagencies;
 import android.app.DatePickerDialog;
 import android.view.View;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * The date is fixed at construction, so the picker always opens on that date. The month is
@@ -36,7 +36,7 @@ public final class DatePickerClickListener implements View.OnClickListener {
                 int year = this.year;
                 int month = this.month;
                 int day = this.day;
-                final DatePickerDialog datePickerDialog = new DatePickerDialog(act, android.R.style.Theme_Holo_Light_Dialog_MinWidth, new DatePickerListener(activity, 1), year, month, day);
+                final DatePickerDialog datePickerDialog = new DatePickerDialog(act, android.R.style.Theme_Holo_Light_Dialog_MinWidth, new DateSetListener(activity, 1), year, month, day);
                 // Shows spinners only, without the calendar view.
                 datePickerDialog.getDatePicker().setCalendarViewShown(false);
                 datePickerDialog.getDatePicker().setSpinnersShown(true);
@@ -51,7 +51,7 @@ public final class DatePickerClickListener implements View.OnClickListener {
                 int year2 = this.year;
                 int month2 = this.month;
                 int day2 = this.day;
-                final DatePickerDialog datePickerDialog2 = new DatePickerDialog(act2, android.R.style.Theme_Holo_Light_Dialog_MinWidth, new DatePickerListener(act12, 0), year2, month2, day2);
+                final DatePickerDialog datePickerDialog2 = new DatePickerDialog(act2, android.R.style.Theme_Holo_Light_Dialog_MinWidth, new DateSetListener(act12, 0), year2, month2, day2);
                 datePickerDialog2.getDatePicker().setCalendarViewShown(false);
                 datePickerDialog2.getDatePicker().setSpinnersShown(true);
                 Objects.requireNonNull(datePickerDialog2.getWindow()).setBackgroundDrawableResource(android.R.color.transparent);

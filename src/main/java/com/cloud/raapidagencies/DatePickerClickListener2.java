@@ -4,7 +4,7 @@ import android.app.DatePickerDialog;
 import android.view.View;
 import android.view.Window;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Opens a spinner-style date dialog for DayReportActivity. pickerIndex 0 wires DatePickerListener
@@ -42,7 +42,7 @@ public final class DatePickerClickListener2 implements View.OnClickListener {
 
         switch (pickerIndex) {
             case 0: {
-                picker = new DatePickerDialog(activity.self, android.R.style.Theme_Holo_Light_Dialog_MinWidth, new DatePickerListener(activity, 0), currentYear, currentMonth, currentDay);
+                picker = new DatePickerDialog(activity.self, android.R.style.Theme_Holo_Light_Dialog_MinWidth, new DateSetListener(activity, 0), currentYear, currentMonth, currentDay);
                 picker.getDatePicker().setCalendarViewShown(false);
                 picker.getDatePicker().setSpinnersShown(true);
                 Window window = picker.getWindow();
@@ -54,7 +54,7 @@ public final class DatePickerClickListener2 implements View.OnClickListener {
                 return;
             }
             default: {
-                picker = new DatePickerDialog(activity.self, android.R.style.Theme_Holo_Light_Dialog_MinWidth, new DatePickerListener(activity, 1), currentYear, currentMonth, currentDay);
+                picker = new DatePickerDialog(activity.self, android.R.style.Theme_Holo_Light_Dialog_MinWidth, new DateSetListener(activity, 1), currentYear, currentMonth, currentDay);
                 picker.getDatePicker().setCalendarViewShown(false);
                 picker.getDatePicker().setSpinnersShown(true);
                 Window window = picker.getWindow();

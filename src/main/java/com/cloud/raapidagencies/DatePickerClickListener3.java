@@ -3,7 +3,7 @@ package com.cloud.raapidagencies;
 import android.app.DatePickerDialog;
 import android.view.View;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Opens a spinner-style date picker at the stored date. Mode 0 passes 1 to ReportDateSetListener
@@ -30,7 +30,7 @@ public final class DatePickerClickListener3 implements View.OnClickListener {
                 // month is zero-based, as DatePickerDialog expects. The calendar view is off and
                 // spinners are on. requireNonNull throws if the dialog has no window.
                 int theme = android.R.style.Theme_Holo_Light_Dialog_MinWidth;
-                DatePickerDialog datePickerDialog = new DatePickerDialog(activity.self, theme, new ReportDateSetListener(activity, 1), year, month, dayOfMonth);
+                DatePickerDialog datePickerDialog = new DatePickerDialog(activity.self, theme, new DateSetListener(activity, 1), year, month, dayOfMonth);
                 datePickerDialog.getDatePicker().setCalendarViewShown(false);
                 datePickerDialog.getDatePicker().setSpinnersShown(true);
                 Objects.requireNonNull(datePickerDialog.getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
@@ -38,7 +38,7 @@ public final class DatePickerClickListener3 implements View.OnClickListener {
                 break;
             default:
                 int t = android.R.style.Theme_Holo_Light_Dialog_MinWidth;
-                DatePickerDialog datePickerDialog2 = new DatePickerDialog(activity.self, t, new ReportDateSetListener(activity, 0), year, month, dayOfMonth);
+                DatePickerDialog datePickerDialog2 = new DatePickerDialog(activity.self, t, new DateSetListener(activity, 0), year, month, dayOfMonth);
                 datePickerDialog2.getDatePicker().setCalendarViewShown(false);
                 datePickerDialog2.getDatePicker().setSpinnersShown(true);
                 Objects.requireNonNull(datePickerDialog2.getWindow()).setBackgroundDrawableResource(android.R.color.transparent);

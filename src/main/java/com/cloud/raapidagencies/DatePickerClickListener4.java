@@ -3,7 +3,7 @@ package com.cloud.raapidagencies;
 import android.app.DatePickerDialog;
 import android.view.View;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Holds the initial date for one of the report's two date pickers. mode chooses which one.
@@ -35,8 +35,8 @@ public final class DatePickerClickListener4 implements View.OnClickListener {
                 int defaultFilter = TransactionReportActivity.DEFAULT_FILTER;
                 // Mode 0 opens a picker whose callback uses mode 1. Every other mode uses callback
                 // mode 0. Keep this pairing when editing.
-                DatePickerDialog datePickerDialog = new DatePickerDialog(activity.context,
-                        android.R.style.Theme_Holo_Light_Dialog_MinWidth, new DateSetCallback(activity, 1),
+                DatePickerDialog datePickerDialog = new DatePickerDialog(activity.activity,
+                        android.R.style.Theme_Holo_Light_Dialog_MinWidth, new DateSetListener(activity, 1),
                         year, month, day);
                 // The calendar is hidden and only the spinners are shown.
                 datePickerDialog.getDatePicker().setCalendarViewShown(false);
@@ -47,8 +47,8 @@ public final class DatePickerClickListener4 implements View.OnClickListener {
                 break;
             default:
                 int defaultFilter_t = TransactionReportActivity.DEFAULT_FILTER;
-                DatePickerDialog datePickerDialog_t = new DatePickerDialog(activity.context,
-                        android.R.style.Theme_Holo_Light_Dialog_MinWidth, new DateSetCallback(activity, 0),
+                DatePickerDialog datePickerDialog_t = new DatePickerDialog(activity.activity,
+                        android.R.style.Theme_Holo_Light_Dialog_MinWidth, new DateSetListener(activity, 0),
                         year, month, day);
                 datePickerDialog_t.getDatePicker().setCalendarViewShown(false);
                 datePickerDialog_t.getDatePicker().setSpinnersShown(true);

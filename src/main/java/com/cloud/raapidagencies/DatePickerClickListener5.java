@@ -4,7 +4,7 @@ import android.app.DatePickerDialog;
 import android.view.View;
 import android.view.Window;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Opens a spinner-style date picker preset to the stored year, month and day. The mode only
@@ -34,7 +34,7 @@ public final class DatePickerClickListener5 implements View.OnClickListener {
                 int unused = NotificationReportActivity.ZERO;
                 // month follows DatePickerDialog's 0-based convention, so 0 is January. The Holo
                 // style plus the two DatePicker calls below show spinners instead of a calendar.
-                DatePickerDialog dialog = new DatePickerDialog(activity.self, android.R.style.Theme_Holo_Light_Dialog_MinWidth, new DateSelectionListener(activity, 0), this.year, this.month, this.dayOfMonth);
+                DatePickerDialog dialog = new DatePickerDialog(activity.self, android.R.style.Theme_Holo_Light_Dialog_MinWidth, new DateSetListener(activity, 0), this.year, this.month, this.dayOfMonth);
                 dialog.getDatePicker().setCalendarViewShown(false);
                 dialog.getDatePicker().setSpinnersShown(true);
                 Window window = dialog.getWindow();
@@ -47,7 +47,7 @@ public final class DatePickerClickListener5 implements View.OnClickListener {
                 break;
             default:
                 int unused2 = NotificationReportActivity.ZERO;
-                DatePickerDialog dialog2 = new DatePickerDialog(activity.self, android.R.style.Theme_Holo_Light_Dialog_MinWidth, new DateSelectionListener(activity, 1), this.year, this.month, this.dayOfMonth);
+                DatePickerDialog dialog2 = new DatePickerDialog(activity.self, android.R.style.Theme_Holo_Light_Dialog_MinWidth, new DateSetListener(activity, 1), this.year, this.month, this.dayOfMonth);
                 dialog2.getDatePicker().setCalendarViewShown(false);
                 dialog2.getDatePicker().setSpinnersShown(true);
                 Window window2 = dialog2.getWindow();

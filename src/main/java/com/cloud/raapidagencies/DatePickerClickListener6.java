@@ -4,7 +4,7 @@ import android.app.DatePickerDialog;
 import android.view.View;
 import android.view.Window;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Opens a spinner-style date picker preset to year, month and day. month follows
@@ -33,7 +33,7 @@ public final class DatePickerClickListener6 implements View.OnClickListener
             case 0: {
                 final PaymentRequestReportActivity activity = this.activity;
                 final int init = PaymentRequestReportActivity.classInit;
-                final DatePickerDialog datePickerDialog = new DatePickerDialog(activity.context, android.R.style.Theme_Holo_Light_Dialog_MinWidth, new PaymentRequestDateSetListener(activity, 0), this.year, this.month, this.day);
+                final DatePickerDialog datePickerDialog = new DatePickerDialog(activity.self, android.R.style.Theme_Holo_Light_Dialog_MinWidth, new DateSetListener(activity, 0), this.year, this.month, this.day);
                 // The calendar view is turned off and the spinners on, so the Holo dialog theme
                 // shows only the wheels.
                 datePickerDialog.getDatePicker().setCalendarViewShown(false);
@@ -49,7 +49,7 @@ public final class DatePickerClickListener6 implements View.OnClickListener
             default: {
                 final PaymentRequestReportActivity activity = this.activity;
                 final int init = PaymentRequestReportActivity.classInit;
-                final DatePickerDialog datePickerDialog2 = new DatePickerDialog(activity.context, android.R.style.Theme_Holo_Light_Dialog_MinWidth, new PaymentRequestDateSetListener(activity, 1), this.year, this.month, this.day);
+                final DatePickerDialog datePickerDialog2 = new DatePickerDialog(activity.self, android.R.style.Theme_Holo_Light_Dialog_MinWidth, new DateSetListener(activity, 1), this.year, this.month, this.day);
                 datePickerDialog2.getDatePicker().setCalendarViewShown(false);
                 datePickerDialog2.getDatePicker().setSpinnersShown(true);
                 final Window window2 = datePickerDialog2.getWindow();

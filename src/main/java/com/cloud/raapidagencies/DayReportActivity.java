@@ -63,9 +63,9 @@ public class DayReportActivity extends AppCompatActivity {
 
     public String userFilter = "";
     public String statusFilter = "";
-    public String dateFilter = "";
+    public String fromDate = "";
 
-    public Boolean isLoading = false;
+    public Boolean filterFlag = false;
     public Boolean filterApplied = false;
 
     public PaymentRequestAdapter reportAdapter;
@@ -74,7 +74,7 @@ public class DayReportActivity extends AppCompatActivity {
     public ProgressBar progressBar;
     public TextView recordsDetailsText;
 
-    public b.f resultLauncher;
+    public androidx.activity.result.ActivityResultLauncher<android.content.Intent> resultLauncher;
 
     public TextInputEditText fromDateInput;
     public TextInputEditText toDateInput;
@@ -86,6 +86,7 @@ public class DayReportActivity extends AppCompatActivity {
     public int totalItemCount = 0;
     public static final int initialValue = 0;
     public int lastPosition = initialValue;
+    public static final int INITIAL_VALUE = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -110,16 +111,13 @@ public class DayReportActivity extends AppCompatActivity {
         setContentView(R.layout.activity_day_report);
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.DayReportScreen), new DayReportCallback(self));
 
-        com.bumptech.glide.d_2.v(getWindow(), false);
+        androidx.core.view.WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
 
         // Insets controller implementation matching the running API level
         Window window = getWindow();
-        ViewStyler keyboardController = new ViewStyler(getWindow().getDecorView());
+        View keyboardController = getWindow().getDecorView();
         int sdkInt = Build.VERSION.SDK_INT;
-        (sdkInt >= 30 ? new n0.z1_2(window, keyboardController)
-                : sdkInt >= 26 ? new n0.y1_2(window, keyboardController)
-                : sdkInt >= 23 ? new n0.x1_2(window, keyboardController)
-                : new n0.w1_2(window, keyboardController)).u(false);
+        new androidx.core.view.WindowInsetsControllerCompat(window, keyboardController).setAppearanceLightStatusBars(false);
 
         ActionBar actionBar = getSupportActionBar();
 
@@ -132,7 +130,7 @@ public class DayReportActivity extends AppCompatActivity {
             int iconWidthPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 32, getResources().getDisplayMetrics());
             int iconHeightPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 32, getResources().getDisplayMetrics());
 
-            Glide.with(self).load(apps.getTitleBarIconURL()).override(iconWidthPx, iconHeightPx).e().into(new ActionBarIconTarget(actionBar, 8));
+            Glide.with(self).load(apps.getLogoURL()).override(iconWidthPx, iconHeightPx).centerCrop().into(new DrawableLoadTarget(actionBar, 8));
 
             // The setting must be a colour string that Color.parseColor accepts, such as
             // "#RRGGBB". Otherwise it throws here, outside any try block.
@@ -194,7 +192,7 @@ public class DayReportActivity extends AppCompatActivity {
 
         styler.styleText(recordsDetailsText, "", apps.getHeaderTextColor(), apps.getHeaderTextSize(), apps.getHeaderTextStyle());
 
-        layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
 
         reportAdapter = new PaymentRequestAdapter(this, self, reportItems, 2);
 
@@ -202,11 +200,11 @@ public class DayReportActivity extends AppCompatActivity {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(reportAdapter);
 
-        recyclerView.h(new ReportScrollListener(1, self));
+        recyclerView.addOnScrollListener(new ReportScrollListener(1, self));
 
-        androidx.fragment.app.f0_2 startActivityForResultContract = new androidx.fragment.app.f0_2(2);
+        androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult startActivityForResultContract = new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult();
 
-        resultLauncher = k(new DayReportCallback(self), startActivityForResultContract);
+        resultLauncher = registerForActivityResult(startActivityForResultContract, new DayReportCallback(self));
 
         // The first load sends empty user ID, mobile number and status values, so the screen opens
         // on the unfiltered list.
@@ -234,11 +232,11 @@ public class DayReportActivity extends AppCompatActivity {
 
             ImageView searchIcon = searchView.findViewById(searchIconID);
 
-            Glide.with(self).load(apps.getUserSearchIconURL()).e().into(searchIcon);
+            Glide.with(self).load(apps.getUserSearchIconURL()).centerCrop().into(searchIcon);
 
             ImageView cancelIcon = searchView.findViewById(cancelIconID);
 
-            Glide.with(self).load(apps.getCancelIconURL()).e().into(cancelIcon);
+            Glide.with(self).load(apps.getCancelIconURL()).centerCrop().into(cancelIcon);
 
             // The cancel icon is sized to 40dp, larger than the 32dp used for the action bar
             // icons.
@@ -293,7 +291,7 @@ public class DayReportActivity extends AppCompatActivity {
 
             ImageView imageViewClose = dialogView.findViewById(R.id.imageView_ReportInput_Close);
 
-            Glide.with(this).load(apps.getCloseIconURL()).e().into(imageViewClose);
+            Glide.with(this).load(apps.getCloseIconURL()).centerCrop().into(imageViewClose);
 
             TextInputLayout inputLayoutFromDate = dialogView.findViewById(R.id.textInputLayout_ReportInput_FromDate);
             androidx.fragment.app.w0_2.q(apps, styler, inputLayoutFromDate, apps.getTextBoxActiveColor(), apps.getTextBoxNormalColor());
@@ -408,7 +406,7 @@ public class DayReportActivity extends AppCompatActivity {
         MenuItem item = menu.findItem(R.id.filter);
         int iconWidthPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 32, getResources().getDisplayMetrics());
         int iconHeightPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 32, getResources().getDisplayMetrics());
-        Glide.with(self).load(apps.getFilterIconURL()).override(iconWidthPx, iconHeightPx).e().into(new MenuIconTarget(4, item));
+        Glide.with(self).load(apps.getFilterIconURL()).override(iconWidthPx, iconHeightPx).centerCrop().into(new IconTarget(4, item));
         return super.onPrepareOptionsMenu(menu);
     }
 
@@ -421,7 +419,7 @@ public class DayReportActivity extends AppCompatActivity {
         // The progress bar is shown before the request is queued.
         setProgressVisible(true);
 
-        q1.f postRequest = new ReportPostRequest(this,
+        com.android.volley.toolbox.StringRequest postRequest = new ReportPostRequest(this,
                 listUrl,
                 new DayReportCallback(self),
                 new DayReportCallback(self),
@@ -435,9 +433,9 @@ public class DayReportActivity extends AppCompatActivity {
 
         // Timeout in milliseconds.
         int socketTimeout = 30000;     // 30 seconds
-        h1.f0_2 policy = new h1.f0_2(socketTimeout);
-        postRequest.p = policy;
-        com.bumptech.glide.e_2.y(this).a(postRequest);
+        com.android.volley.DefaultRetryPolicy policy = new com.android.volley.DefaultRetryPolicy(socketTimeout, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
+        postRequest.setRetryPolicy(policy);
+        com.android.volley.toolbox.Volley.newRequestQueue(this).add(postRequest);
 
     }
 

@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * One callback object for DayReportActivity, handling the network error, the activity result, the
  * report response and window insets.
  */
-public final class DayReportCallback implements p1.k_2, n0.q_2, b.b_2, p1.j_2 {
+public final class DayReportCallback implements com.android.volley.Response.Listener<String>, androidx.core.view.OnApplyWindowInsetsListener, androidx.activity.result.ActivityResultCallback, com.android.volley.Response.ErrorListener {
     public final DayReportActivity activity;
 
     public DayReportCallback(DayReportActivity activity) {
@@ -24,7 +24,7 @@ public final class DayReportCallback implements p1.k_2, n0.q_2, b.b_2, p1.j_2 {
     }
 
     @Override
-    public void a(p1.l_2 error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         int i = DayReportActivity.INITIAL_VALUE;
         // The error message is appended directly after the EX004 code.
         this.activity.showResponseDialog("ERROR", "Error Occurred EX004" + error.getMessage(), true);
@@ -32,14 +32,14 @@ public final class DayReportCallback implements p1.k_2, n0.q_2, b.b_2, p1.j_2 {
     }
 
     @Override
-    public void b(Object result) {
-        b.a_2 activityResult = (b.a_2) result;
+    public void onActivityResult(Object result) {
+        androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) result;
         int i = DayReportActivity.INITIAL_VALUE;
         DayReportActivity dayReportActivity = this.activity;
         // Only RESULT_OK updates the input. The field is made focusable even when no data intent
         // came back.
-        if (activityResult.f == Activity.RESULT_OK) {
-            Intent intent = activityResult.g;
+        if (activityResult.getResultCode() == Activity.RESULT_OK) {
+            Intent intent = activityResult.getData();
             if (intent != null) {
                 dayReportActivity.userIdInput.setText(intent.getStringExtra("result"));
             }
@@ -50,9 +50,9 @@ public final class DayReportCallback implements p1.k_2, n0.q_2, b.b_2, p1.j_2 {
     }
 
     @Override
-    public void d(String response) {
+    public void onResponse(String response) {
         DayReportActivity dayReportActivity = this.activity;
-        ArrayList arrayList = dayReportActivity.records;
+        ArrayList arrayList = dayReportActivity.reportItems;
         try {
             JSONObject obj = new JSONObject(response);
             // getString throws on a missing key, so a response without StatusType ends in EX003
@@ -64,13 +64,13 @@ public final class DayReportCallback implements p1.k_2, n0.q_2, b.b_2, p1.j_2 {
                 if (statusType.equals("DAYLIST")) {
                     try {
                         JSONArray jsonArray = obj.getJSONArray("DaysList");
-                        List list = (List) new Gson().fromJson(jsonArray.toString(), new DayReportListType().b);
+                        List list = (List) new Gson().fromJson(jsonArray.toString(), new DayReportListType().getType());
                         // Non-empty lists are appended to records; the caller clears records
                         // before a fresh fetch.
                         if (!list.isEmpty()) {
                             dayReportActivity.filterApplied = false;
                             arrayList.addAll(list);
-                            dayReportActivity.reportAdapter.c();
+                            dayReportActivity.reportAdapter.notifyDataSetChanged();
                             dayReportActivity.recordsDetailsText.setText("");
                         } else {
                             // An empty list clears the rows and shows "No records found" only when
@@ -80,7 +80,7 @@ public final class DayReportCallback implements p1.k_2, n0.q_2, b.b_2, p1.j_2 {
                                 arrayList.clear();
                                 dayReportActivity.recordsDetailsText.setText("No records found");
                             }
-                            dayReportActivity.reportAdapter.c();
+                            dayReportActivity.reportAdapter.notifyDataSetChanged();
                             dayReportActivity.filterApplied = true;
                         }
                     } catch (Exception e) {
@@ -102,11 +102,11 @@ public final class DayReportCallback implements p1.k_2, n0.q_2, b.b_2, p1.j_2 {
     }
 
     @Override
-    public n0.v1_2 h(View v, n0.v1_2 insets) {
+    public androidx.core.view.WindowInsetsCompat onApplyWindowInsets(View v, androidx.core.view.WindowInsetsCompat insets) {
         int i = DayReportActivity.INITIAL_VALUE;
-        f0.c systemBars = insets.a.f(7);
-        v.setPadding(systemBars.a, systemBars.b, systemBars.c, systemBars.d);
-        androidx.fragment.app.w0_2.n(this.activity.settings, v);
+        androidx.core.graphics.Insets systemBars = insets.getInsets(androidx.core.view.WindowInsetsCompat.Type.systemBars());
+        v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
+        androidx.fragment.app.w0_2.n(this.activity.apps, v);
         return insets;
     }
 }

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Binds the type argument to List<DayReportItem>; it declares no members of its own.
  */
-class DayReportListType extends i6.a_2<List<DayReportItem>> {
+class DayReportListType extends com.google.gson.reflect.TypeToken<List<DayReportItem>> {
     public DayReportListType() {
     }
 }

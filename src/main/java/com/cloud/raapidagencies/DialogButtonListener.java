@@ -33,26 +33,26 @@ public final class DialogButtonListener implements View.OnClickListener {
                     activity.isFilterVisible = false;
                     activity.filterQuery = "";
                     activity.rechargeRecords.clear();
-                    activity.rechargeAdapter.c();
+                    activity.rechargeAdapter.notifyDataSetChanged();
                     // String.valueOf turns a null Editable into the text "null", whereas the
                     // toString() calls below would throw. That throw is caught and shown as a
                     // toast.
-                    activity.fromDate = String.valueOf(activity.fromDateEditText.getText());
-                    activity.toDate = String.valueOf(activity.toDateEditText.getText());
-                    activity.userId = String.valueOf(activity.userIdEditText.getText());
-                    activity.mobileNumber = String.valueOf(activity.mobileNumberEditText.getText());
-                    activity.operator = activity.operatorEditText.getText().toString();
-                    activity.status = activity.statusEditText.getText().toString();
-                    String balanceType = activity.balanceTypeEditText.getText().toString();
+                    activity.fromDate = String.valueOf(activity.fromDateInput.getText());
+                    activity.toDate = String.valueOf(activity.toDateInput.getText());
+                    activity.userId = String.valueOf(activity.userIdInput.getText());
+                    activity.mobileNumber = String.valueOf(activity.mobileNumberInput.getText());
+                    activity.operator = activity.operatorInput.getText().toString();
+                    activity.status = activity.statusInput.getText().toString();
+                    String balanceType = activity.balanceTypeInput.getText().toString();
                     activity.balanceType = balanceType;
                     // balanceType is passed from the local copy, which holds the same value just
                     // stored on the activity.
-                    activity.loadRecharges(activity.reportUrl, activity.loginUserName, activity.loginPassword, activity.fromDate, activity.toDate, activity.userId, activity.mobileNumber, activity.operator, activity.status, balanceType, "", "", activity.transactionType, null);
+                    activity.loadRecharges(activity.username, activity.password, activity.deviceId, activity.fromDate, activity.toDate, activity.userId, activity.mobileNumber, activity.operator, activity.status, balanceType, "", "", activity.rechargeListUrl, null);
                     // The dialog closes only if everything above succeeded. On an exception it
                     // stays open and the message is shown as a long toast.
                     dialog.dismiss();
                 } catch (Exception exception) {
-                    Toast.makeText(activity.context, exception.getMessage(), Toast.LENGTH_LONG).show();
+                    Toast.makeText(activity.self, exception.getMessage(), Toast.LENGTH_LONG).show();
                 }
                 break;
             }
@@ -68,13 +68,13 @@ public final class DialogButtonListener implements View.OnClickListener {
                 activity.operator = "";
                 activity.status = "";
                 activity.balanceType = "";
-                activity.fromDateEditText.setText("");
-                activity.toDateEditText.setText("");
-                activity.userIdEditText.setText("");
-                activity.mobileNumberEditText.setText("");
-                activity.operatorEditText.setText("");
-                activity.statusEditText.setText("");
-                activity.balanceTypeEditText.setText("");
+                activity.fromDateInput.setText("");
+                activity.toDateInput.setText("");
+                activity.userIdInput.setText("");
+                activity.mobileNumberInput.setText("");
+                activity.operatorInput.setText("");
+                activity.statusInput.setText("");
+                activity.balanceTypeInput.setText("");
                 AlertDialog dialog = this.dialog;
                 dialog.dismiss();
                 break;
@@ -92,13 +92,13 @@ public final class DialogButtonListener implements View.OnClickListener {
                 activity.operator = "";
                 activity.status = "";
                 activity.balanceType = "";
-                activity.fromDateEditText.setText("");
-                activity.toDateEditText.setText("");
-                activity.userIdEditText.setText("");
-                activity.mobileNumberEditText.setText("");
-                activity.operatorEditText.setText("");
-                activity.statusEditText.setText("");
-                activity.balanceTypeEditText.setText("");
+                activity.fromDateInput.setText("");
+                activity.toDateInput.setText("");
+                activity.userIdInput.setText("");
+                activity.mobileNumberInput.setText("");
+                activity.operatorInput.setText("");
+                activity.statusInput.setText("");
+                activity.balanceTypeInput.setText("");
                 AlertDialog dialog = this.dialog;
                 dialog.dismiss();
                 break;

@@ -26,8 +26,8 @@ public final class DialogClickListener implements View.OnClickListener {
                     // successful response appends to records.
                     activity.filterApplied = false;
                     activity.searchText = "";
-                    activity.records.clear();
-                    activity.reportAdapter.c();
+                    activity.reportItems.clear();
+                    activity.reportAdapter.notifyDataSetChanged();
                     // The three inputs are stored in fetchReport's argument order: fromDate,
                     // userFilter, statusFilter.
                     activity.fromDate = activity.fromDateInput.getText() + "";

@@ -9,13 +9,13 @@ import android.view.View;
  */
 public final class DialogConfirmClickListener implements View.OnClickListener {
     public final int mode;
-    public final e.l_2 activity;
+    public final androidx.appcompat.app.AppCompatActivity activity;
     public final String operatorCode;
     public final String circleCode;
     public final String requestType;
     public final AlertDialog dialog;
 
-    public DialogConfirmClickListener(e.l_2 activityContext, String operatorCode, String circleCode, String requestType, AlertDialog dialogDisplay, int mode) {
+    public DialogConfirmClickListener(androidx.appcompat.app.AppCompatActivity activityContext, String operatorCode, String circleCode, String requestType, AlertDialog dialogDisplay, int mode) {
         this.mode = mode;
         this.activity = activityContext;
         this.operatorCode = operatorCode;
@@ -31,13 +31,13 @@ public final class DialogConfirmClickListener implements View.OnClickListener {
                 DTHRechargeActivity dthActivity = (DTHRechargeActivity) this.activity;
                 // A PIN is required only while operatorLayout is visible (0 is View.VISIBLE); when
                 // hidden, the recharge goes through with whatever PIN text there is, even empty.
-                if (dthActivity.operatorLayout.getVisibility() != 0 || !String.valueOf(dthActivity.pinInput.getText()).isEmpty()) {
-                    dthActivity.submitRecharge(this.operatorCode, this.circleCode, this.requestType, dthActivity.confirmNumberText.getText().toString(), dthActivity.confirmAmountText.getText().toString(), dthActivity.confirmRemarksText.getText().toString(), String.valueOf(dthActivity.pinInput.getText()), dthActivity.confirmOperatorText.getText().toString(), "RECHARGE", "RECHARGE", "", "", dthActivity.rechargeUrl, this.dialog);
+                if (dthActivity.confirmPinLayout.getVisibility() != 0 || !String.valueOf(dthActivity.confirmPinInput.getText()).isEmpty()) {
+                    dthActivity.submitRecharge(this.operatorCode, this.circleCode, this.requestType, dthActivity.confirmMobileValue.getText().toString(), dthActivity.confirmAmountValue.getText().toString(), dthActivity.confirmRemarksValue.getText().toString(), String.valueOf(dthActivity.confirmPinInput.getText()), dthActivity.confirmOperatorValue.getText().toString(), "RECHARGE", "RECHARGE", "", "", dthActivity.rechargeUrl, this.dialog);
                     this.dialog.dismiss();
                     return;
                 }
                 // Without a PIN the dialog stays open so the user can enter one.
-                dthActivity.pinInput.setError("Pin Required");
+                dthActivity.confirmPinInput.setError("Pin Required");
                 return;
             case 1:
                 LoginActivity loginActivity = (LoginActivity) this.activity;

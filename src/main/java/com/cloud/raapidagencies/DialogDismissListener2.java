@@ -50,7 +50,7 @@ public final class DialogDismissListener2 implements View.OnClickListener {
                 return;
             }
             case 5: {
-                int dthCode = DTHRechargeActivity.DEFAULT_CODE;
+                int dthCode = DTHRechargeActivity.DEFAULT_FLAG;
                 dialog.dismiss();
                 return;
             }

@@ -28,11 +28,11 @@ public final class DialogDismissListener3 implements View.OnClickListener {
                 this.dialog.dismiss();
                 return;
             default:
-                int userListDefault = UserListActivity.defaultValue;
+                int userListDefault = UserListActivity.DEFAULT_VALUE;
                 this.dialog.dismiss();
                 return;
             case 2:
-                int noFlags = SalesOrderActivity.NO_FLAGS;
+                int noFlags = SalesOrderActivity.DEFAULT_VALUE;
                 this.dialog.dismiss();
                 return;
             case 0:

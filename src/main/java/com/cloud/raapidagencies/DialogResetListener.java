@@ -14,7 +14,7 @@ public final class DialogResetListener implements View.OnClickListener {
      * This must be an instance of the activity that actionId selects. onClick casts it without a
      * check, so a mismatch throws ClassCastException on click.
      */
-    public final e.l_2 holder;
+    public final androidx.appcompat.app.AppCompatActivity holder;
     public final AlertDialog dialog;
     /**
      * When true, the form is left untouched and the click only dismisses the dialog. When false,
@@ -26,7 +26,7 @@ public final class DialogResetListener implements View.OnClickListener {
      * The parameter order differs from the field order: the boolean comes before the dialog, and
      * actionId comes last.
      */
-    public DialogResetListener(e.l_2 holder, boolean clearFields, AlertDialog dialog, int actionId) {
+    public DialogResetListener(androidx.appcompat.app.AppCompatActivity holder, boolean clearFields, AlertDialog dialog, int actionId) {
         this.actionId = actionId;
         this.holder = holder;
         this.clearFields = clearFields;
@@ -61,7 +61,7 @@ public final class DialogResetListener implements View.OnClickListener {
                 thiz.passwordInput.setError(null);
                 thiz.pinInput.setError(null);
             } else {
-                String tag = AddUserActivity.TAG;
+                String tag = AddUserActivity.addUserUrl;
             }
 
             NONE.dismiss();
@@ -122,7 +122,7 @@ public final class DialogResetListener implements View.OnClickListener {
                 thiz.mobileNumberSubmitValidate = false;
                 thiz.amountSubmitValidate = false;
             } else {
-                String tag = BroadbandRechargeActivity.TAG;
+                String tag = BroadbandRechargeActivity.rechargeUrl;
             }
 
             NONE.dismiss();
@@ -141,7 +141,7 @@ public final class DialogResetListener implements View.OnClickListener {
                 thiz.subscriberIdInput.setError(null);
                 thiz.amountInput.setError(null);
             } else {
-                int requestCode = DTHRechargeActivity.REQUEST_CODE;
+                int requestCode = DTHRechargeActivity.DEFAULT_FLAG;
             }
 
             NONE.dismiss();
@@ -155,7 +155,7 @@ public final class DialogResetListener implements View.OnClickListener {
                 thiz.billNumberInput.setText("");
                 thiz.amountInput.setText("");
             } else {
-                int requestCode = EMSPayActivity.REQUEST_CODE;
+                int requestCode = EMSPayActivity.defaultFlags;
             }
 
             NONE.dismiss();
@@ -195,10 +195,10 @@ public final class DialogResetListener implements View.OnClickListener {
                 thiz.customerMobileValue = "";
                 thiz.serviceNumberValue = "";
                 thiz.amountValue = "";
-                thiz.regionValue = "";
+                thiz.billDateValue = "";
                 thiz.billNumberValue = "";
-                thiz.operatorValue = "";
-                thiz.referenceValue = "";
+                thiz.dueDateValue = "";
+                thiz.referenceIdValue = "";
 
                 // Reset validation flags
                 thiz.serviceNumberSubmitValidate = false;
@@ -210,7 +210,7 @@ public final class DialogResetListener implements View.OnClickListener {
                 thiz.customerNameValidate = false;
                 thiz.customerMobileValidate = false;
             } else {
-                String tag = ElectricityRechargeActivity.TAG;
+                String tag = ElectricityRechargeActivity.rechargeUrl;
             }
 
             NONE.dismiss();
@@ -231,7 +231,7 @@ public final class DialogResetListener implements View.OnClickListener {
                 thiz.mobileNumberInput.setError(null);
                 thiz.amountInput.setError(null);
             } else {
-                int requestCode = MobileRechargeActivity.REQUEST_CODE;
+                int requestCode = MobileRechargeActivity.DEFAULT_CODE;
             }
 
             NONE.dismiss();
@@ -239,7 +239,7 @@ public final class DialogResetListener implements View.OnClickListener {
         }case 6:{
             // Handle case 6
             MoneyTransferActivity thiz = (MoneyTransferActivity)this.holder;
-            String tag = MoneyTransferActivity.TAG;
+            String tag = MoneyTransferActivity.rechargeUrl;
             final AlertDialog NONE = this.dialog;
             final boolean isCancel = this.clearFields;
             if (!isCancel) {
@@ -257,7 +257,7 @@ public final class DialogResetListener implements View.OnClickListener {
             final boolean isCancel = this.clearFields;
             if (!isCancel) {
                 thiz.amountInput.setText("");
-                thiz.remarksInput.setText("");
+                thiz.remarkInput.setText("");
                 // The confirmation box is unchecked, so it has to be ticked again after a reset.
                 // This branch clears text only and removes no errors.
                 thiz.confirmCheckBox.setChecked(false);
@@ -269,7 +269,7 @@ public final class DialogResetListener implements View.OnClickListener {
                 thiz.emailInput.setText("");
                 thiz.noteInput.setText("");
             } else {
-                int requestCode = PaymentActivity.REQUEST_CODE;
+                int requestCode = PaymentActivity.DEFAULT_FLAG;
             }
 
             NONE.dismiss();
@@ -293,7 +293,7 @@ public final class DialogResetListener implements View.OnClickListener {
                 thiz.toUserBankDetailsInput.setError(null);
                 thiz.referenceNumberInput.setError(null);
             } else {
-                int requestCode = PaymentRequestActivity.REQUEST_CODE;
+                int requestCode = PaymentRequestActivity.DEFAULT_INDEX;
             }
 
             NONE.dismiss();
@@ -346,7 +346,7 @@ public final class DialogResetListener implements View.OnClickListener {
                 thiz.customerMobileSubmitRequired = false;
                 thiz.amountSubmitRequired = false;
             } else {
-                String tag = PostpaidRechargeActivity.TAG;
+                String tag = PostpaidRechargeActivity.rechargeUrl;
             }
 
             NONE.dismiss();
@@ -371,7 +371,7 @@ public final class DialogResetListener implements View.OnClickListener {
                 thiz.addressField.setError(null);
                 thiz.pinCodeField.setError(null);
             } else {
-                int requestCode = RegisterActivity.REQUEST_CODE;
+                int requestCode = RegisterActivity.DEFAULT_VALUE;
             }
 
             NONE.dismiss();
@@ -403,7 +403,7 @@ public final class DialogResetListener implements View.OnClickListener {
                 thiz.addressInput.setError(null);
                 thiz.pinCodeInput.setError(null);
             } else {
-                int requestCode = SalesOrderActivity.REQUEST_CODE;
+                int requestCode = SalesOrderActivity.DEFAULT_VALUE;
             }
 
             NONE.dismiss();

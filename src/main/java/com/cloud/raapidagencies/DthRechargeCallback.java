@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * One callback class serves several screens' needs; mode selects the branch in each method, so an
  * instance must be built with the mode its caller expects.
  */
-public final class DthRechargeCallback implements p1.k_2, n0.q_2, p1.j_2, b.b_2 {
+public final class DthRechargeCallback implements com.android.volley.Response.Listener<String>, androidx.core.view.OnApplyWindowInsetsListener, com.android.volley.Response.ErrorListener, androidx.activity.result.ActivityResultCallback {
     public final int mode;
     public final DTHRechargeActivity activity;
 
@@ -28,7 +28,7 @@ public final class DthRechargeCallback implements p1.k_2, n0.q_2, p1.j_2, b.b_2 
     }
 
     @Override
-    public void a(p1.l_2 error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // Modes 3, 5 and 7 show the error text and hide progress; any other mode shows a fixed
         // EX004 dialog and leaves the progress state untouched.
         int mode = this.mode;
@@ -36,42 +36,42 @@ public final class DthRechargeCallback implements p1.k_2, n0.q_2, p1.j_2, b.b_2 
         switch (mode) {
             case 3:
                 String message = error.getMessage();
-                DTHRechargeActivity context = activity.self;
+                DTHRechargeActivity context = activity.activity;
                 Toast.makeText(context, message, 1).show();
                 activity.setProgressVisible(false);
                 return;
             case 5:
-                Toast.makeText(activity.self, error.getMessage(), 1).show();
+                Toast.makeText(activity.activity, error.getMessage(), 1).show();
                 activity.setProgressVisible(false);
                 return;
             case 7:
-                Toast.makeText(activity.self, error.getMessage(), 1).show();
+                Toast.makeText(activity.activity, error.getMessage(), 1).show();
                 activity.setProgressVisible(false);
                 return;
             default:
-                int marker = DTHRechargeActivity.classMarker;
+                int marker = DTHRechargeActivity.DEFAULT_FLAG;
                 activity.showResponseDialog("ERROR", "Error Occurred EX004", true);
                 return;
         }
     }
 
     @Override
-    public void b(Object obj) {
+    public void onActivityResult(Object obj) {
         int mode = this.mode;
         final DTHRechargeActivity activity = this.activity;
         // Every caller of b must pass a b.a_2, or this cast throws ClassCastException.
-        b.a_2 activityResult = (b.a_2) obj;
+        androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) obj;
         switch (mode) {
             case 9:
-                int contactMarker = DTHRechargeActivity.classMarker;
+                int contactMarker = DTHRechargeActivity.DEFAULT_FLAG;
                 // -1 is Activity.RESULT_OK; a cancelled pick, a missing intent, missing data or an
                 // empty cursor all return without touching the field.
-                if (activityResult.f == -1) {
-                    Intent intent = activityResult.g;
+                if (activityResult.getResultCode() == -1) {
+                    Intent intent = activityResult.getData();
                     if (intent != null) {
                         Uri data = intent.getData();
                         if (data != null) {
-                            Cursor cursor = new b6.v_2(activity, data).t();
+                            Cursor cursor = new androidx.loader.content.CursorLoader(activity, data, null, null, null, null).loadInBackground();
                             if (cursor != null && cursor.moveToFirst()) {
                                 int columnIndex = cursor.getColumnIndex("data1");
                                 String string = cursor.getString(columnIndex);
@@ -106,12 +106,12 @@ public final class DthRechargeCallback implements p1.k_2, n0.q_2, p1.j_2, b.b_2 
                 }
                 return;
             default:
-                int amountMarker = DTHRechargeActivity.classMarker;
+                int amountMarker = DTHRechargeActivity.DEFAULT_FLAG;
                 activity.getClass();
                 // The ₹ sign is stripped so only the figure lands in the amount field; a missing
                 // "result" extra sets the field empty.
-                if (activityResult.f == -1) {
-                    Intent intent2 = activityResult.g;
+                if (activityResult.getResultCode() == -1) {
+                    Intent intent2 = activityResult.getData();
                     String string2 = intent2 != null ? intent2.getStringExtra("result") : null;
                     if (string2 != null) {
                         string2 = string2.replace("₹", "");
@@ -128,7 +128,7 @@ public final class DthRechargeCallback implements p1.k_2, n0.q_2, p1.j_2, b.b_2 
     }
 
     @Override
-    public void d(String response) {
+    public void onResponse(String response) {
         int mode = this.mode;
         DTHRechargeActivity activity = this.activity;
         switch (mode) {
@@ -136,7 +136,7 @@ public final class DthRechargeCallback implements p1.k_2, n0.q_2, p1.j_2, b.b_2 
             // any StatusType other than RECHARGELIST does nothing. A missing key throws and shows
             // EX003.
             case 0:
-                DTHRechargeActivity listContext = activity.self;
+                DTHRechargeActivity listContext = activity.activity;
                 try {
                     JSONObject jSONObject = new JSONObject(response);
                     String string = jSONObject.getString("Status");
@@ -149,10 +149,10 @@ public final class DthRechargeCallback implements p1.k_2, n0.q_2, p1.j_2, b.b_2 
                             JSONArray jSONArray = jSONObject.getJSONArray("RechargesList");
                             // A failure while reading RechargesList or building the list shows
                             // EX002, kept apart from EX003 for top-level parse errors.
-                            activity.rechargeList = (List) new com.google.gson.Gson().fromJson(jSONArray.toString(), new RechargeReportListType4().b);
-                            MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(activity, listContext, activity.rechargeList, 1);
+                            activity.rechargeList = (List) new com.google.gson.Gson().fromJson(jSONArray.toString(), new RechargeReportListType4().getType());
+                            MultiListAdapter multiTypeAdapter = new MultiListAdapter(activity, listContext, activity.rechargeList, 1);
                             activity.reportRecycler.setItemViewCacheSize(20);
-                            activity.reportRecycler.setLayoutManager(new LinearLayoutManager(1));
+                            activity.reportRecycler.setLayoutManager(new LinearLayoutManager(listContext, 1, false));
                             activity.reportRecycler.setAdapter(multiTypeAdapter);
                         } catch (Exception e) {
                             activity.showResponseDialog("ERROR", "Error Occurred EX002", true);
@@ -166,7 +166,7 @@ public final class DthRechargeCallback implements p1.k_2, n0.q_2, p1.j_2, b.b_2 
             // Mode 2 fills the operator from the response and opens the plan screen only when
             // BestOffer is non-empty. Progress is hidden whether parsing succeeds or fails.
             case 2:
-                DTHRechargeActivity offerContext = activity.self;
+                DTHRechargeActivity offerContext = activity.activity;
                 try {
                     JSONObject jSONObject2 = new JSONObject(response);
                     String string4 = jSONObject2.getString("Status");
@@ -182,40 +182,40 @@ public final class DthRechargeCallback implements p1.k_2, n0.q_2, p1.j_2, b.b_2 
                             Bundle bundle = new Bundle();
                             bundle.putString("response", activity.planResponse);
                             intent.putExtras(bundle);
-                            activity.shareLauncher.z(intent);
+                            activity.shareLauncher.launch(intent);
                         }
                     }
                 } catch (Exception e) {
-                    Toast.makeText(activity.self, "Error: " + e.getMessage(), 1).show();
+                    Toast.makeText(activity.activity, "Error: " + e.getMessage(), 1).show();
                 }
                 activity.setProgressVisible(false);
                 return;
             // Mode 4 shows a notification; setSelected(true) is what lets a marquee-ellipsized
             // TextView start scrolling.
             case 4:
-                int marker = DTHRechargeActivity.classMarker;
+                int marker = DTHRechargeActivity.DEFAULT_FLAG;
                 try {
                     JSONObject jSONObject3 = new JSONObject(response);
                     if (jSONObject3.getString("Status").equals("SUCCESS")) {
-                        activity.notificationText.setText(jSONObject3.getString("Notification"));
-                        activity.notificationText.setSelected(true);
+                        activity.textView_Notification.setText(jSONObject3.getString("Notification"));
+                        activity.textView_Notification.setSelected(true);
                     }
                 } catch (Exception e) {
-                    Toast.makeText(activity.self, "Error: " + e.getMessage(), 1).show();
+                    Toast.makeText(activity.activity, "Error: " + e.getMessage(), 1).show();
                 }
                 activity.setProgressVisible(false);
                 return;
             // Any other mode forwards the raw response to the plan screen unparsed, storing it in
             // planResponse first.
             default:
-                DTHRechargeActivity planContext = activity.self;
+                DTHRechargeActivity planContext = activity.activity;
                 try {
                     Intent intent2 = new Intent(planContext, DTHPlanActivity.class);
                     Bundle bundle2 = new Bundle();
                     activity.planResponse = response;
                     bundle2.putString("response", response);
                     intent2.putExtras(bundle2);
-                    activity.shareLauncher.z(intent2);
+                    activity.shareLauncher.launch(intent2);
                 } catch (Exception e) {
                     Toast.makeText(planContext, "Error: " + e.getMessage(), 1).show();
                 }
@@ -225,12 +225,12 @@ public final class DthRechargeCallback implements p1.k_2, n0.q_2, p1.j_2, b.b_2 
     }
 
     @Override
-    public n0.v1_2 h(View view, n0.v1_2 windowInsets) {
-        int marker = DTHRechargeActivity.classMarker;
+    public androidx.core.view.WindowInsetsCompat onApplyWindowInsets(View view, androidx.core.view.WindowInsetsCompat windowInsets) {
+        int marker = DTHRechargeActivity.DEFAULT_FLAG;
         // Padding is set from the insets of type mask 7 so content stays clear of them; the insets
         // are returned unconsumed so child views still receive them.
-        f0.c insets = windowInsets.a.f(7);
-        view.setPadding(insets.a, insets.b, insets.c, insets.d);
+        androidx.core.graphics.Insets insets = windowInsets.getInsets(androidx.core.view.WindowInsetsCompat.Type.systemBars());
+        view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
         androidx.fragment.app.w0_2.n(this.activity.settings, view);
         return windowInsets;
     }

@@ -43,16 +43,16 @@ public final class DthRefreshClickListener implements View.OnClickListener {
                     String str = dTHRefreshActivity.username;
                     String str2 = dTHRefreshActivity.password;
                     String str3 = dTHRefreshActivity.deviceId;
-                    String str4 = dTHRefreshActivity.operatorCode;
+                    String str4 = dTHRefreshActivity.refreshUrl;
                     // Loading is switched on before queueing so the state is already set when a
                     // callback arrives.
                     dTHRefreshActivity.setLoading(true);
-                    q1.f request = new OperatorNumberRequest(str4, new DthRefreshListener(dTHRefreshActivity, 3), new DthRefreshListener(dTHRefreshActivity, 4), str, str2, str3, subscriberNumber, operator, 4);
-                    h1.f0_2 retryPolicy = new h1.f0_2(30000);
-                    p1.i_2 requestQueue = com.bumptech.glide.e_2.y(dTHRefreshActivity);
+                    com.android.volley.toolbox.StringRequest request = new ApiPostRequest(str4, new DthRefreshListener(dTHRefreshActivity, 3), new DthRefreshListener(dTHRefreshActivity, 4), str, str2, str3, subscriberNumber, operator, 4);
+                    com.android.volley.DefaultRetryPolicy retryPolicy = new com.android.volley.DefaultRetryPolicy(30000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
+                    com.android.volley.RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(dTHRefreshActivity);
                     // The policy is set before a() adds the request to the queue.
-                    request.p = retryPolicy;
-                    requestQueue.a(request);
+                    request.setRetryPolicy(retryPolicy);
+                    requestQueue.add(request);
                 }
                 return;
             default:

@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * One listener serves several DTHRefreshActivity callbacks. Only d branches on mode; a does the
  * same thing for every mode, and b and h ignore it.
  */
-public final class DthRefreshListener implements n0.q_2, p1.k_2, p1.j_2, b.b_2
+public final class DthRefreshListener implements androidx.core.view.OnApplyWindowInsetsListener, com.android.volley.Response.Listener<String>, com.android.volley.Response.ErrorListener, androidx.activity.result.ActivityResultCallback
 {
     /**
      * In d, 1 handles the notification payload, 3 the subscriber-information dialog, and any other
@@ -36,24 +36,24 @@ public final class DthRefreshListener implements n0.q_2, p1.k_2, p1.j_2, b.b_2
     }
 
     @Override
-    public final void a(p1.l_2 error) {
+    public final void onErrorResponse(com.android.volley.VolleyError error) {
         switch (this.mode)
         {
             case 2: {
                 DTHRefreshActivity activity = this.activity;
-                Toast.makeText(activity.context, error.getMessage(), Toast.LENGTH_LONG).show();
+                Toast.makeText(activity.activity, error.getMessage(), Toast.LENGTH_LONG).show();
                 activity.setLoading(false);
                 break;
             }
             case 4: {
                 DTHRefreshActivity activity = this.activity;
-                Toast.makeText(activity.context, error.getMessage(), Toast.LENGTH_LONG).show();
+                Toast.makeText(activity.activity, error.getMessage(), Toast.LENGTH_LONG).show();
                 activity.setLoading(false);
                 break;
             }
             default: {
                 DTHRefreshActivity activity = this.activity;
-                Toast.makeText(activity.context, error.getMessage(), Toast.LENGTH_LONG).show();
+                Toast.makeText(activity.activity, error.getMessage(), Toast.LENGTH_LONG).show();
                 activity.setLoading(false);
                 break;
             }
@@ -61,21 +61,21 @@ public final class DthRefreshListener implements n0.q_2, p1.k_2, p1.j_2, b.b_2
     }
 
     @Override
-    public final void b(final Object object) {
-        final b.a_2 result = (b.a_2) object;
-        final int init = DTHRefreshActivity.classInit;
+    public final void onActivityResult(final Object object) {
+        final androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) object;
+        final int init = DTHRefreshActivity.NO_FLAG;
 
         // -1 is Activity.RESULT_OK
-        if (result.f == -1) {
-            final Intent data = result.g;
+        if (result.getResultCode() == -1) {
+            final Intent data = result.getData();
             if (data != null) {
                 final Uri contactData = data.getData();
                 if (contactData != null) {
                     DTHRefreshActivity activity;
-                    b6.v_2 cursorLoader = new b6.v_2(activity = this.activity, contactData);
+                    androidx.loader.content.CursorLoader cursorLoader = new androidx.loader.content.CursorLoader(activity = this.activity, contactData, null, null, null, null);
 
                     String string;
-                    final Cursor cursor = cursorLoader.t();
+                    final Cursor cursor = cursorLoader.loadInBackground();
                     if (cursor != null) {
                         if (cursor.moveToFirst()) {
                             string = cursor.getString(cursor.getColumnIndex("data1"));
@@ -92,13 +92,13 @@ public final class DthRefreshListener implements n0.q_2, p1.k_2, p1.j_2, b.b_2
                                 string = string.substring(1);
                             }
                             string = string.trim();
-                            activity.numberInput.setText(string);
+                            activity.mobileNumberInput.setText(string);
                             // The field is made focusable, given focus, and the cursor is placed
                             // after the inserted number.
-                            activity.numberInput.setFocusable(true);
-                            activity.numberInput.setFocusableInTouchMode(true);
-                            activity.numberInput.requestFocus();
-                            final TextInputEditText input = activity.numberInput;
+                            activity.mobileNumberInput.setFocusable(true);
+                            activity.mobileNumberInput.setFocusableInTouchMode(true);
+                            activity.mobileNumberInput.requestFocus();
+                            final TextInputEditText input = activity.mobileNumberInput;
                             input.setSelection(String.valueOf(input.getText()).length());
                             cursor.close();
                         }
@@ -109,12 +109,12 @@ public final class DthRefreshListener implements n0.q_2, p1.k_2, p1.j_2, b.b_2
     }
 
     @Override
-    public final void d(String string) {
+    public final void onResponse(String string) {
         final int mode = this.mode;
         final DTHRefreshActivity father = this.activity;
         switch (mode) {
             case 1: {
-                final int init = DTHRefreshActivity.classInit;
+                final int init = DTHRefreshActivity.NO_FLAG;
                 try {
                     final JSONObject jsonObject = new JSONObject(string);
                     // Only a "SUCCESS" status changes the banner. A missing key throws from
@@ -136,26 +136,26 @@ public final class DthRefreshListener implements n0.q_2, p1.k_2, p1.j_2, b.b_2
                     }
                 }
                 catch (final Exception ex2) {
-                    Toast.makeText(father.context, "Error: " + ex2.getMessage(), Toast.LENGTH_LONG).show();
+                    Toast.makeText(father.activity, "Error: " + ex2.getMessage(), Toast.LENGTH_LONG).show();
                 }
                 father.setLoading(false);
                 return;
             }
             default: {
-                final int init = DTHRefreshActivity.classInit;
+                final int init = DTHRefreshActivity.NO_FLAG;
                 try {
                     JSONObject jsonObject = new JSONObject(string);
                     if (jsonObject.getString("Status").equals("SUCCESS")) {
                         // The name is stored for later use and also shown. Passing false to
                         // setText keeps the suggestion dropdown from opening.
-                        father.operatorName = jsonObject.getString("OperatorName");
+                        father.message = jsonObject.getString("OperatorName");
                         final AutoCompleteTextView operatorView = father.operatorInput;
                         final String string2 = jsonObject.getString("OperatorName");
                         operatorView.setText(string2, false);
                     }
                 }
                 catch (final Exception ex3) {
-                    Toast.makeText(father.context, "Error: " + ex3.getMessage(), Toast.LENGTH_LONG).show();
+                    Toast.makeText(father.activity, "Error: " + ex3.getMessage(), Toast.LENGTH_LONG).show();
                 }
                 father.setLoading(false);
                 return;
@@ -163,7 +163,7 @@ public final class DthRefreshListener implements n0.q_2, p1.k_2, p1.j_2, b.b_2
             // Switch order does not matter: mode 3 reaches this case even though it follows
             // default.
             case 3: {
-                final DTHRefreshActivity context = father.context;
+                final DTHRefreshActivity context = father.activity;
                 // Fields that cannot be read keep their empty defaults
                 String tel = "";
                 String operator = "";
@@ -190,62 +190,62 @@ public final class DthRefreshListener implements n0.q_2, p1.k_2, p1.j_2, b.b_2
                     // Each label view gets the theme's header settings and each value view gets
                     // the body settings.
                     final TextView textView = (TextView) view.findViewById(R.id.textView_DTHRefreshInformation_SubscriberID);
-                    final String headerTextColor = father.theme.getHeaderTextColor();
-                    final int headerTextSize = father.theme.getHeaderTextSize();
-                    final int headerTextStyle = father.theme.getHeaderTextStyle();
-                    s5.d_2.n(textView, "", headerTextColor, headerTextSize, headerTextStyle);
+                    final String headerTextColor = father.settings.getHeaderTextColor();
+                    final int headerTextSize = father.settings.getHeaderTextSize();
+                    final int headerTextStyle = father.settings.getHeaderTextStyle();
+                    styling.ViewStyler.applyTextStyle(textView, "", headerTextColor, headerTextSize, headerTextStyle);
                     final TextView textView2 = (TextView) view.findViewById(R.id.textView_DTHRefreshInformation_SubscriberIDV);
-                    final String bodyTextColor = father.theme.getBodyTextColor();
-                    final int bodyTextSize = father.theme.getBodyTextSize();
-                    final int bodyTextStyle = father.theme.getBodyTextStyle();
-                    s5.d_2.n(textView2, "", bodyTextColor, bodyTextSize, bodyTextStyle);
+                    final String bodyTextColor = father.settings.getBodyTextColor();
+                    final int bodyTextSize = father.settings.getBodyTextSize();
+                    final int bodyTextStyle = father.settings.getBodyTextStyle();
+                    styling.ViewStyler.applyTextStyle(textView2, "", bodyTextColor, bodyTextSize, bodyTextStyle);
                     final TextView textView3 = (TextView) view.findViewById(R.id.textView_DTHRefreshInformation_OperatorName);
-                    final String headerTextColor2 = father.theme.getHeaderTextColor();
-                    final int headerTextSize2 = father.theme.getHeaderTextSize();
-                    final int headerTextStyle2 = father.theme.getHeaderTextStyle();
-                    s5.d_2.n(textView3, "", headerTextColor2, headerTextSize2, headerTextStyle2);
+                    final String headerTextColor2 = father.settings.getHeaderTextColor();
+                    final int headerTextSize2 = father.settings.getHeaderTextSize();
+                    final int headerTextStyle2 = father.settings.getHeaderTextStyle();
+                    styling.ViewStyler.applyTextStyle(textView3, "", headerTextColor2, headerTextSize2, headerTextStyle2);
                     final TextView textView4 = (TextView) view.findViewById(R.id.textView_DTHRefreshInformation_OperatorNameV);
-                    final String bodyTextColor2 = father.theme.getBodyTextColor();
-                    final int bodyTextSize2 = father.theme.getBodyTextSize();
-                    final int bodyTextStyle2 = father.theme.getBodyTextStyle();
-                    s5.d_2.n(textView4, "", bodyTextColor2, bodyTextSize2, bodyTextStyle2);
+                    final String bodyTextColor2 = father.settings.getBodyTextColor();
+                    final int bodyTextSize2 = father.settings.getBodyTextSize();
+                    final int bodyTextStyle2 = father.settings.getBodyTextStyle();
+                    styling.ViewStyler.applyTextStyle(textView4, "", bodyTextColor2, bodyTextSize2, bodyTextStyle2);
                     final TextView textView5 = (TextView) view.findViewById(R.id.textView_DTHRefreshInformation_CustomerName);
-                    final String headerTextColor3 = father.theme.getHeaderTextColor();
-                    final int headerTextSize3 = father.theme.getHeaderTextSize();
-                    final int headerTextStyle3 = father.theme.getHeaderTextStyle();
-                    s5.d_2.n(textView5, "", headerTextColor3, headerTextSize3, headerTextStyle3);
+                    final String headerTextColor3 = father.settings.getHeaderTextColor();
+                    final int headerTextSize3 = father.settings.getHeaderTextSize();
+                    final int headerTextStyle3 = father.settings.getHeaderTextStyle();
+                    styling.ViewStyler.applyTextStyle(textView5, "", headerTextColor3, headerTextSize3, headerTextStyle3);
                     final TextView textView6 = (TextView) view.findViewById(R.id.textView_DTHRefreshInformation_CustomerNameV);
-                    final String bodyTextColor3 = father.theme.getBodyTextColor();
-                    final int bodyTextSize3 = father.theme.getBodyTextSize();
-                    final int bodyTextStyle3 = father.theme.getBodyTextStyle();
-                    s5.d_2.n(textView6, "", bodyTextColor3, bodyTextSize3, bodyTextStyle3);
+                    final String bodyTextColor3 = father.settings.getBodyTextColor();
+                    final int bodyTextSize3 = father.settings.getBodyTextSize();
+                    final int bodyTextStyle3 = father.settings.getBodyTextStyle();
+                    styling.ViewStyler.applyTextStyle(textView6, "", bodyTextColor3, bodyTextSize3, bodyTextStyle3);
                     final TextView textView7 = (TextView) view.findViewById(R.id.textView_DTHRefreshInformation_Description);
-                    final String headerTextColor4 = father.theme.getHeaderTextColor();
-                    final int headerTextSize4 = father.theme.getHeaderTextSize();
-                    final int headerTextStyle4 = father.theme.getHeaderTextStyle();
-                    s5.d_2.n(textView7, "", headerTextColor4, headerTextSize4, headerTextStyle4);
+                    final String headerTextColor4 = father.settings.getHeaderTextColor();
+                    final int headerTextSize4 = father.settings.getHeaderTextSize();
+                    final int headerTextStyle4 = father.settings.getHeaderTextStyle();
+                    styling.ViewStyler.applyTextStyle(textView7, "", headerTextColor4, headerTextSize4, headerTextStyle4);
                     final TextView textView8 = (TextView) view.findViewById(R.id.textView_DTHRefreshInformation_DescriptionV);
-                    final String bodyTextColor4 = father.theme.getBodyTextColor();
-                    final int bodyTextSize4 = father.theme.getBodyTextSize();
-                    final int bodyTextStyle4 = father.theme.getBodyTextStyle();
-                    s5.d_2.n(textView8, "", bodyTextColor4, bodyTextSize4, bodyTextStyle4);
+                    final String bodyTextColor4 = father.settings.getBodyTextColor();
+                    final int bodyTextSize4 = father.settings.getBodyTextSize();
+                    final int bodyTextStyle4 = father.settings.getBodyTextStyle();
+                    styling.ViewStyler.applyTextStyle(textView8, "", bodyTextColor4, bodyTextSize4, bodyTextStyle4);
                     final TextView textView9 = (TextView) view.findViewById(R.id.textView_DTHRefreshInformation_Status);
-                    final String headerTextColor5 = father.theme.getHeaderTextColor();
-                    final int headerTextSize5 = father.theme.getHeaderTextSize();
-                    final int headerTextStyle5 = father.theme.getHeaderTextStyle();
-                    s5.d_2.n(textView9, "", headerTextColor5, headerTextSize5, headerTextStyle5);
+                    final String headerTextColor5 = father.settings.getHeaderTextColor();
+                    final int headerTextSize5 = father.settings.getHeaderTextSize();
+                    final int headerTextStyle5 = father.settings.getHeaderTextStyle();
+                    styling.ViewStyler.applyTextStyle(textView9, "", headerTextColor5, headerTextSize5, headerTextStyle5);
                     final TextView textView10 = (TextView) view.findViewById(R.id.textView_DTHRefreshInformation_StatusV);
-                    final String bodyTextColor5 = father.theme.getBodyTextColor();
-                    final int bodyTextSize5 = father.theme.getBodyTextSize();
-                    final int bodyTextStyle5 = father.theme.getBodyTextStyle();
-                    s5.d_2.n(textView10, "", bodyTextColor5, bodyTextSize5, bodyTextStyle5);
+                    final String bodyTextColor5 = father.settings.getBodyTextColor();
+                    final int bodyTextSize5 = father.settings.getBodyTextSize();
+                    final int bodyTextStyle5 = father.settings.getBodyTextStyle();
+                    styling.ViewStyler.applyTextStyle(textView10, "", bodyTextColor5, bodyTextSize5, bodyTextStyle5);
                     final MaterialButton materialButton = (MaterialButton) view.findViewById(R.id.materialButton_DTHRefreshInformation_Ok);
-                    final String submitButtonBackgroundColor = father.theme.getSubmitButtonBackgroundColor();
-                    final String submitButtonTextColor = father.theme.getSubmitButtonTextColor();
-                    final int submitButtonTextSize = father.theme.getSubmitButtonTextSize();
-                    final int submitButtonTextStyle = father.theme.getSubmitButtonTextStyle();
-                    final int submitButtonCornerRadius = father.theme.getSubmitButtonCornerRadius();
-                    s5.d_2.i(materialButton, submitButtonBackgroundColor, submitButtonTextColor, submitButtonTextSize, submitButtonTextStyle, submitButtonCornerRadius);
+                    final String submitButtonBackgroundColor = father.settings.getSubmitButtonBackgroundColor();
+                    final String submitButtonTextColor = father.settings.getSubmitButtonTextColor();
+                    final int submitButtonTextSize = father.settings.getSubmitButtonTextSize();
+                    final int submitButtonTextStyle = father.settings.getSubmitButtonTextStyle();
+                    final int submitButtonCornerRadius = father.settings.getSubmitButtonCornerRadius();
+                    styling.ViewStyler.styleButton(materialButton, submitButtonBackgroundColor, submitButtonTextColor, submitButtonTextSize, submitButtonTextStyle, submitButtonCornerRadius);
                     // Values are filled in after styling.
                     textView2.setText(tel);
                     textView4.setText(operator);
@@ -273,11 +273,11 @@ public final class DthRefreshListener implements n0.q_2, p1.k_2, p1.j_2, b.b_2
     }
 
     @Override
-    public final n0.v1_2 h(final View view, final n0.v1_2 insets) {
-        final int init = DTHRefreshActivity.classInit;
-        final f0.c bars = insets.a.f(7);
-        view.setPadding(bars.a, bars.b, bars.c, bars.d);
-        androidx.fragment.app.w0_2.n(this.activity.theme, view);
+    public final androidx.core.view.WindowInsetsCompat onApplyWindowInsets(final View view, final androidx.core.view.WindowInsetsCompat insets) {
+        final int init = DTHRefreshActivity.NO_FLAG;
+        final androidx.core.graphics.Insets bars = insets.getInsets(androidx.core.view.WindowInsetsCompat.Type.systemBars());
+        view.setPadding(bars.left, bars.top, bars.right, bars.bottom);
+        androidx.fragment.app.w0_2.n(this.activity.settings, view);
         return insets;
     }
 }

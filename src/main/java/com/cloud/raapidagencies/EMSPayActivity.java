@@ -45,13 +45,13 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Objects;
 
-import ui.ViewStyler;
+import styling.ViewStyler;
 
 /**
  * Payment screen where the user enters a bill number and an amount. Styling comes from
  * CloudAppSettings, which is stored as JSON in the "MyCloudPref" shared preferences.
  */
-public class EMSPayActivity extends e.l_2 {
+public class EMSPayActivity extends androidx.appcompat.app.AppCompatActivity {
 
     public final EMSPayActivity self = this;
     public String paymentUrl = "";
@@ -60,12 +60,12 @@ public class EMSPayActivity extends e.l_2 {
     public String password;
     public String deviceId;
     public String userId;
-    public ViewStyler styleHelper;
+    public ViewStyler styler;
     public CloudAppSettings settings = new CloudAppSettings();
 
     public ProgressBar progressBar;
     public RecyclerView recyclerView;
-    public MaterialButton submitButton, cancelButton, extraButton, secondExtraButton;
+    public MaterialButton submitButton, cancelButton, secondaryButton, tertiaryButton;
     public TextInputEditText billNumberInput, amountInput;
     public TextView titleView, statusView, subtitleView, labelView;
 
@@ -82,40 +82,37 @@ public class EMSPayActivity extends e.l_2 {
         // CloudAppSettings instance stays in place and the error is shown as a toast.
         try {
             String json = getApplicationContext().getSharedPreferences("MyCloudPref", 0).getString("CloudAppSettings", "");
-            settings = (CloudAppSettings) new com.google.gson.j_2().b(json, new i6.a_2<>(CloudAppSettings.class));
+            settings = (CloudAppSettings) new com.google.gson.Gson().fromJson(json, com.google.gson.reflect.TypeToken.get(CloudAppSettings.class));
             setTheme(ThemeStyleMap.getInstance().getThemeResId(settings.getThemesName()));
         } catch (Exception e) {
             Toast.makeText(self, e.getMessage(), Toast.LENGTH_SHORT).show();
         }
         super.onCreate(savedInstanceState);
-        androidx.activity.t_2.a(this);
+        androidx.activity.EdgeToEdge.enable(this);
         setContentView(R.layout.activity_emspay);
 
         final View rootView = findViewById(R.id.EMSPayScreen);
         ViewCompat.setOnApplyWindowInsetsListener(rootView, new EmsPaymentCallback(this));
 
-        com.bumptech.glide.d_2.v(getWindow(), false);
+        androidx.core.view.WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        ViewStyler decorViewHelper = new ViewStyler(decorView);
+        View decorViewHelper = decorView;
         int sdkInt = Build.VERSION.SDK_INT;
         // Choose the window insets controller for the running API level
-        (sdkInt >= 30 ? new n0.z1_2(window, decorViewHelper)
-                : sdkInt >= 26 ? new n0.y1_2(window, decorViewHelper)
-                : sdkInt >= 23 ? new n0.x1_2(window, decorViewHelper) : new n0.w1_2(window, decorViewHelper))
-                .u(false);
+        new androidx.core.view.WindowInsetsControllerCompat(window, decorViewHelper).setAppearanceLightStatusBars(false);
 
-        e.o0_2 actionBar = m();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.J(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
             // Converts the 32dp icon size to pixels for the current density, truncated to an int.
             // For example, density 2.0 gives 64 px.
             int size = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 32, getResources().getDisplayMetrics());
-            com.bumptech.glide.o_2 requestManager = com.bumptech.glide.b_2.e(self);
-            com.bumptech.glide.m_2 requestBuilder = (com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) androidx.fragment.app.w0_2.m(settings,
-                    requestManager, size, size)).e();
-            requestBuilder.y(new ActionBarIconTarget(actionBar, 9), requestBuilder);
-            actionBar.I(new ColorDrawable(Color.parseColor(settings.getTitleBarBackgroundColor())));
+            com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(self);
+            com.bumptech.glide.RequestBuilder requestBuilder = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) androidx.fragment.app.w0_2.m(settings,
+                    requestManager, size, size)).centerCrop();
+            requestBuilder.into(new DrawableLoadTarget(actionBar, 9));
+            actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor(settings.getTitleBarBackgroundColor())));
             String title = "EMS PAY";
             // "EMS PAY" is kept only when the intent carries no extras at all. When extras exist,
             // the "title" extra replaces it.
@@ -130,9 +127,9 @@ public class EMSPayActivity extends e.l_2 {
             setTitle(Html.fromHtml("<font color=\"" + settings.getTitleBarTextColor() + "\">" + title + "</font>"));
         }
 
-        styleHelper = new ViewStyler();
+        styler = new ViewStyler();
         RelativeLayout pageContent = findViewById(R.id.EMSPayScreenContent);
-        styleHelper.applyPageBackground(pageContent, settings.getOtherPageBackgroundColor(), settings.getOtherPageBackgroundImageURL(), self);
+        styler.applyBackground(pageContent, settings.getOtherPageBackgroundColor(), settings.getOtherPageBackgroundImageURL(), self);
 
         // Both endpoints are the domain_name resource with a path appended directly. The resource
         // therefore has to end with the separator the path needs.
@@ -152,27 +149,27 @@ public class EMSPayActivity extends e.l_2 {
         try {
             ArrayList CustomerList = new ArrayList<>();
             CustomerInfoAdapter emsPayPaymentListAdapter = new CustomerInfoAdapter(EMSPayActivity.this, CustomerList, 1);
-            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
             recyclerView.setAdapter(emsPayPaymentListAdapter);
         } catch (Exception e) {}
 
         TextInputLayout amountInputLayout = findViewById(R.id.textInputLayout_EMSPay_Amount);
-        styleHelper.styleInputLayout(amountInputLayout, settings.getTextBoxActiveColor(), settings.getTextBoxNormalColor(), settings.getTextBoxCornerRadius());
+        styler.styleTextInputLayout(amountInputLayout, settings.getTextBoxActiveColor(), settings.getTextBoxNormalColor(), settings.getTextBoxCornerRadius());
         TextInputLayout billNumberInputLayout = findViewById(R.id.textInputLayout_EMSPay_BillNumber);
-        styleHelper.styleInputLayout(billNumberInputLayout, settings.getTextBoxActiveColor(), settings.getTextBoxNormalColor(), settings.getTextBoxCornerRadius());
+        styler.styleTextInputLayout(billNumberInputLayout, settings.getTextBoxActiveColor(), settings.getTextBoxNormalColor(), settings.getTextBoxCornerRadius());
 
         amountInput = findViewById(R.id.textInputEditText_EMSPay_Amount);
-        styleHelper.styleInputEdit(amountInput, settings.getTextBoxTextColor(), settings.getTextBoxTextSize(), settings.getTextBoxTextStyle());
+        styler.styleEditText(amountInput, settings.getTextBoxTextColor(), settings.getTextBoxTextSize(), settings.getTextBoxTextStyle());
         billNumberInput = findViewById(R.id.textInputEditText_EMSPay_BillNumber);
-        styleHelper.styleInputEdit(billNumberInput, settings.getTextBoxTextColor(), settings.getTextBoxTextSize(), settings.getTextBoxTextStyle());
+        styler.styleEditText(billNumberInput, settings.getTextBoxTextColor(), settings.getTextBoxTextSize(), settings.getTextBoxTextStyle());
 
         progressBar = findViewById(R.id.progressBar_EMSPay);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor(settings.getProgressBarColor()), PorterDuff.Mode.SRC_IN);
 
         submitButton = findViewById(R.id.materialButton_EMSPay_Submit);
-        styleHelper.styleButton(submitButton, settings.getSubmitButtonBackgroundColor(), settings.getSubmitButtonTextColor(), settings.getSubmitButtonTextSize(), settings.getSubmitButtonTextStyle(), settings.getSubmitButtonCornerRadius());
+        styler.styleButton(submitButton, settings.getSubmitButtonBackgroundColor(), settings.getSubmitButtonTextColor(), settings.getSubmitButtonTextSize(), settings.getSubmitButtonTextStyle(), settings.getSubmitButtonCornerRadius());
         cancelButton = findViewById(R.id.materialButton_EMSPay_Cancel);
-        styleHelper.styleButton(cancelButton, settings.getCancelButtonBackgroundColor(), settings.getCancelButtonTextColor(), settings.getCancelButtonTextSize(), settings.getCancelButtonTextStyle(), settings.getCancelButtonCornerRadius());
+        styler.styleButton(cancelButton, settings.getCancelButtonBackgroundColor(), settings.getCancelButtonTextColor(), settings.getCancelButtonTextSize(), settings.getCancelButtonTextStyle(), settings.getCancelButtonCornerRadius());
 
         // One listener class serves both buttons. The second argument tells them apart: 0 for
         // submit, 1 for cancel.
@@ -254,13 +251,13 @@ public class EMSPayActivity extends e.l_2 {
      */
     public final void sendPaymentRequest(String username, String password, String deviceId, String userId, String accountType, String fieldName, String fieldValue, String amount, String componentId, String customerId, String url) {
         setLoading(true);
-        q1.f request = new RechargeRequest2(url, new EmsPaymentCallback(this), new EmsPaymentCallback(this), username, password, deviceId, userId, accountType, fieldName, fieldValue, amount, componentId, customerId, 0);
-        h1.f0_2 retryPolicy = new h1.f0_2(30000);
-        p1.i_2 requestQueue = com.bumptech.glide.e_2.y(this);
+        com.android.volley.toolbox.StringRequest request = new ApiPostRequest3(url, new EmsPaymentCallback(this), new EmsPaymentCallback(this), username, password, deviceId, userId, accountType, fieldName, fieldValue, amount, componentId, customerId, 0);
+        com.android.volley.DefaultRetryPolicy retryPolicy = new com.android.volley.DefaultRetryPolicy(30000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
+        com.android.volley.RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(this);
         // The policy is attached before the request is added to the queue, so it is in effect from
         // the first attempt.
-        request.p = retryPolicy;
-        requestQueue.a(request);
+        request.setRetryPolicy(retryPolicy);
+        requestQueue.add(request);
     }
 
     /**
@@ -299,16 +296,16 @@ public class EMSPayActivity extends e.l_2 {
         }
 
         TextView textView_Title = responseDialog.findViewById(R.id.textView_Response_Title);
-        styleHelper.styleText(textView_Title, "", settings.getTitleBarTextColor(), settings.getTitleBarTextSize(), settings.getTitleBarTextStyle());
+        styler.applyTextStyle(textView_Title, "", settings.getTitleBarTextColor(), settings.getTitleBarTextSize(), settings.getTitleBarTextStyle());
         textView_Title.setText(title);
 
         TextView textView_Message = responseDialog.findViewById(R.id.textView_Response_Message);
-        styleHelper.styleText(textView_Message, "", settings.getBodyTextColor(), settings.getBodyTextSize(), settings.getBodyTextStyle());
+        styler.applyTextStyle(textView_Message, "", settings.getBodyTextColor(), settings.getBodyTextSize(), settings.getBodyTextStyle());
         textView_Message.setText(message);
 
         MaterialButton materialButton_Ok = responseDialog.findViewById(R.id.materialButton_Response_Ok);
-        styleHelper.styleButton(materialButton_Ok, settings.getSubmitButtonBackgroundColor(), settings.getSubmitButtonTextColor(), settings.getSubmitButtonTextSize(), settings.getSubmitButtonTextStyle(), settings.getSubmitButtonCornerRadius());
+        styler.styleButton(materialButton_Ok, settings.getSubmitButtonBackgroundColor(), settings.getSubmitButtonTextColor(), settings.getSubmitButtonTextSize(), settings.getSubmitButtonTextStyle(), settings.getSubmitButtonCornerRadius());
         AlertDialog dialog = androidx.fragment.app.w0_2.c(builder, responseDialog, false);
-        materialButton_Ok.setOnClickListener(new DialogClickListener(this, isError, dialog, 3));
+        materialButton_Ok.setOnClickListener(new DialogResetListener(this, isError, dialog, 3));
     }
 }

@@ -53,21 +53,21 @@ import java.util.stream.Collectors;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import viewdesign.ViewStyler;
+import styling.ViewStyler;
 
 /**
  * Electricity bill payment screen. Operators and regions come from the cached app settings, and
  * each operator's input setup decides which form fields are shown and how they accept input.
  */
-public class ElectricityRechargeActivity extends e.l_2 {
+public class ElectricityRechargeActivity extends androidx.appcompat.app.AppCompatActivity {
     public final ElectricityRechargeActivity self = this;
     public AutoCompleteTextView operatorInput, regionInput;
     public final ArrayList<String> operatorNames = new ArrayList<>();
     public final ArrayList<String> operatorImageUrls = new ArrayList<>();
     public final ArrayList<String> regionNames = new ArrayList<>();
     public CloudAppSettings settings = new CloudAppSettings();
-    public TextInputLayout regionInputLayout, serviceNumberInputLayout, customerNameInputLayout, customerMobileInputLayout, amountInputLayout, extraInputLayout;
-    public TextInputEditText serviceNumberEdit, customerNameEdit, customerMobileEdit, amountEdit, extraEdit;
+    public TextInputLayout regionInputLayout, serviceNumberInputLayout, customerNameInputLayout, customerMobileInputLayout, amountInputLayout, pinLayout;
+    public TextInputEditText serviceNumberEdit, customerNameEdit, customerMobileEdit, amountEdit, inputEdit;
     public RecyclerView reportRecyclerView;
     public MaterialButton submitButton, cancelButton;
     /**
@@ -79,9 +79,9 @@ public class ElectricityRechargeActivity extends e.l_2 {
     public String dueDateValue, referenceIdValue;
     public RelativeLayout regionLayout, serviceNumberLayout, customerNameLayout, customerMobileLayout, amountLayout;
     public String username, password, deviceId, mpin;
-    public TextView notificationView, dueDateView, dueAmountView, referenceView, statusView;
+    public TextView notificationView, dueDateView, operatorNameView, mobileNumberView, totalAmountView;
     public TextView regionDetailsView, billDetailsView;
-    public TextView customerInfoView, rechargeReferenceView, rechargeStatusView, detailsView, rechargeMessageView;
+    public TextView customerMobileView, customerNameView, billPeriodView, amountView, extraAmountView;
     public TextView billNumberView, billDateView;
     public MaterialButton actionButton, actionButton2;
     public ProgressBar progressBar;
@@ -332,9 +332,9 @@ public class ElectricityRechargeActivity extends e.l_2 {
         try {
             SharedPreferences preferences = getApplicationContext().getSharedPreferences("MyCloudPref", Context.MODE_PRIVATE);
             String appSettings = preferences.getString("CloudAppSettings", "");
-            i6.a_2<CloudAppSettings> listType = new i6.a_2<>(CloudAppSettings.class);
-            com.google.gson.j_2 gson = new com.google.gson.j_2();
-            settings = gson.b(appSettings, listType);
+            com.google.gson.reflect.TypeToken<CloudAppSettings> listType = com.google.gson.reflect.TypeToken.get(CloudAppSettings.class);
+            com.google.gson.Gson gson = new com.google.gson.Gson();
+            settings = gson.fromJson(appSettings, listType);
             setTheme(ThemeStyleMap.getInstance().getThemeResId(settings.getThemesName()));
         } catch (Exception e) {
             Toast.makeText(self, e.getMessage(), Toast.LENGTH_SHORT).show();
@@ -344,35 +344,32 @@ public class ElectricityRechargeActivity extends e.l_2 {
         // default instance created at the field declaration.
         super.onCreate(savedInstanceState);
         //Layout Change Visibility
-        androidx.activity.t_2.a(this);
+        androidx.activity.EdgeToEdge.enable(this);
         //Layout Design Style
         setContentView(R.layout.activity_electricity_recharge);
         //Inset Listener
-        n0.f0_2.u(findViewById(R.id.ElectricityRechargeScreen), new ElectricityRechargeCallbacks(this, 0));
+        androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.ElectricityRechargeScreen), new ElectricityRechargeCallbacks(this, 0));
         //Android Action Bar UI Process
-        com.bumptech.glide.d_2.v(this.getWindow(), false);
+        androidx.core.view.WindowCompat.setDecorFitsSystemWindows(this.getWindow(), false);
         //Android Action Bar Icons Settings
         Window window = getWindow();
-        ViewStyler keyboardController = new ViewStyler(getWindow().getDecorView());
+        View keyboardController = getWindow().getDecorView();
         // The SDK checks run from newest to oldest, so the first threshold the device meets (30,
         // then 26, then 23) decides which variant is built.
         int sdkInt = Build.VERSION.SDK_INT;
-        (sdkInt >= 30 ? new n0.z1_2(window, keyboardController)
-                : sdkInt >= 26 ? new n0.y1_2(window, keyboardController)
-                : sdkInt >= 23 ? new n0.x1_2(window, keyboardController) : new n0.w1_2(window, keyboardController))
-                .u(false);
+        new androidx.core.view.WindowInsetsControllerCompat(window, keyboardController).setAppearanceLightStatusBars(false);
         //Toolbar Design Style
-        e.o0_2 toolbar = m();
+        androidx.appcompat.app.ActionBar toolbar = getSupportActionBar();
         if (toolbar != null) {
             //Back Button Visibility
-            toolbar.J(true);
+            toolbar.setDisplayHomeAsUpEnabled(true);
             //Toolbar Icon Style
             int actionBarSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 32, getResources().getDisplayMetrics());
-            com.bumptech.glide.o_2 glide = com.bumptech.glide.b_2.e(self);
-            com.bumptech.glide.m_2 requestBuilder = (com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) androidx.fragment.app.w0_2.m(settings, glide, actionBarSize, actionBarSize)).e();
-            requestBuilder.y(new DrawableLoadTarget(toolbar, 10), requestBuilder);
+            com.bumptech.glide.RequestManager glide = com.bumptech.glide.Glide.with(self);
+            com.bumptech.glide.RequestBuilder requestBuilder = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) androidx.fragment.app.w0_2.m(settings, glide, actionBarSize, actionBarSize)).centerCrop();
+            requestBuilder.into(new DrawableLoadTarget(toolbar, 10));
             //Toolbar Style
-            toolbar.I(new ColorDrawable(Color.parseColor(settings.getTitleBarBackgroundColor())));
+            toolbar.setBackgroundDrawable(new ColorDrawable(Color.parseColor(settings.getTitleBarBackgroundColor())));
             //Toolbar Title Style
             String toolbarText = "ELECTRICITY";
             try {
@@ -431,7 +428,7 @@ public class ElectricityRechargeActivity extends e.l_2 {
             viewStyler.styleInputLayout(operatorInputLayout, settings.getTextBoxActiveColor(), settings.getTextBoxNormalColor(), settings.getTextBoxCornerRadius());
             //Operator Spinner Edit Text Design Style
             operatorInput = findViewById(R.id.autoCompleteTextView_ElectricityRecharge_Operator);
-            viewStyler.styleDropDownText(operatorInput, settings.getTextBoxTextColor(), settings.getTextBoxTextSize(), settings.getTextBoxTextStyle());
+            viewStyler.styleDropdown(operatorInput, settings.getTextBoxTextColor(), settings.getTextBoxTextSize(), settings.getTextBoxTextStyle());
             operatorNames.clear();
             operatorImageUrls.clear();
             // operatorNames and operatorImageUrls are cleared and then filled together, so index i
@@ -452,7 +449,7 @@ public class ElectricityRechargeActivity extends e.l_2 {
             viewStyler.styleInputLayout(regionInputLayout, settings.getTextBoxActiveColor(), settings.getTextBoxNormalColor(), settings.getTextBoxCornerRadius());
             //Region Spinner Edit Text Design Style
             regionInput = findViewById(R.id.autoCompleteTextView_ElectricityRecharge_Region);
-            viewStyler.styleDropDownText(regionInput, settings.getTextBoxTextColor(), settings.getTextBoxTextSize(), settings.getTextBoxTextStyle());
+            viewStyler.styleDropdown(regionInput, settings.getTextBoxTextColor(), settings.getTextBoxTextSize(), settings.getTextBoxTextStyle());
             regionNames.clear();
             // Every region from settings is listed; this list is not narrowed by the selected
             // operator.
@@ -514,23 +511,23 @@ public class ElectricityRechargeActivity extends e.l_2 {
         viewStyler.styleButton(cancelButton, settings.getCancelButtonBackgroundColor(), settings.getCancelButtonTextColor(), settings.getCancelButtonTextSize(), settings.getCancelButtonTextStyle(), settings.getCancelButtonCornerRadius());
         //Get Bill Icon Image View
         ImageView getBillIconImageView = findViewById(R.id.imageView_ElectricityRecharge_GetBill);
-        com.bumptech.glide.b_2.e(self).n(settings.getBillIconURL()).x(getBillIconImageView);
+        com.bumptech.glide.Glide.with(self).load(settings.getBillIconURL()).into(getBillIconImageView);
         //Phone Book Icon Image View
         ImageView phoneBookIconImageView = findViewById(R.id.imageView_ElectricityRecharge_PhoneBook);
-        com.bumptech.glide.b_2.b(self).b(self).n(settings.getPhoneBookIconURL()).x(phoneBookIconImageView);
+        com.bumptech.glide.Glide.with(self).load(settings.getPhoneBookIconURL()).into(phoneBookIconImageView);
         //Notification Text View Design
         notificationView = findViewById(R.id.textView_ElectricityRecharge_NotificationText);
         notificationView.setSelected(true);
         viewStyler.styleTextView(notificationView, settings.getNotificationBackgroundColor(), settings.getNotificationTextColor(), settings.getNotificationTextSize(), settings.getNotificationTextStyle());
         //Data Fetch -- FormSettings
         setSubmitting(true);
-        FormRequest2 formRequest = new FormRequest2(formUrl, new ElectricityRechargeCallbacks(self, 1), new ElectricityRechargeCallbacks(self, 2), username, password, deviceId, 5);
-        h1.f0_2 policy = new h1.f0_2(30000);
-        p1.i_2 queue = com.bumptech.glide.e_2.y(this);
-        formRequest.p = policy;
-        queue.a(formRequest);
-        androidx.fragment.app.f0_2 contract = new androidx.fragment.app.f0_2(2);
-        b.f launcher = k(new ElectricityRechargeCallbacks(self, 4), contract);
+        ApiRequest formRequest = new ApiRequest(formUrl, new ElectricityRechargeCallbacks(self, 1), new ElectricityRechargeCallbacks(self, 2), username, password, deviceId, 5);
+        com.android.volley.DefaultRetryPolicy policy = new com.android.volley.DefaultRetryPolicy(30000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
+        com.android.volley.RequestQueue queue = com.android.volley.toolbox.Volley.newRequestQueue(this);
+        formRequest.setRetryPolicy(policy);
+        queue.add(formRequest);
+        androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult contract = new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult();
+        androidx.activity.result.ActivityResultLauncher<Intent> launcher = registerForActivityResult(contract, new ElectricityRechargeCallbacks(self, 4));
         phoneBookIconImageView.setOnClickListener(new ActionClickListener2(self, launcher, 10));
         operatorInput.setOnItemClickListener(new ElectricityItemClickListener(self, 0));
         regionInput.setOnItemClickListener(new ElectricityItemClickListener(self, 1));
@@ -635,10 +632,10 @@ public class ElectricityRechargeActivity extends e.l_2 {
         setSubmitting(true);
         BillPaymentRequest billPaymentRequest = new BillPaymentRequest(lmn, new RechargeResponseHandler(self, username, password, deviceId, 1), new ElectricityRechargeCallbacks(self, 3), username, password, deviceId, customerNumber, customerName, customerAddress,
                 bbpsAgentId, customerEmail, amountValue, bbpsAgentDeviceInfo, customerMobileNumber, billerId, paymentAccountId, RequestType, serviceNumber, divisionId, accountNumber, consumerNumber, consumerCode, 0);
-        h1.f0_2 policy = new h1.f0_2(30000);
-        p1.i_2 queue = com.bumptech.glide.e_2.y(this);
-        billPaymentRequest.p = policy;
-        queue.a(billPaymentRequest);
+        com.android.volley.DefaultRetryPolicy policy = new com.android.volley.DefaultRetryPolicy(30000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
+        com.android.volley.RequestQueue queue = com.android.volley.toolbox.Volley.newRequestQueue(this);
+        billPaymentRequest.setRetryPolicy(policy);
+        queue.add(billPaymentRequest);
     }
 
     /**

@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * One class serves several callbacks. mode selects the error handling in a().
  */
-public final class ElectricityRechargeCallbacks implements n0.q_2, p1.k_2, p1.j_2, b.b_2 {
+public final class ElectricityRechargeCallbacks implements androidx.core.view.OnApplyWindowInsetsListener, com.android.volley.Response.Listener<String>, com.android.volley.Response.ErrorListener, androidx.activity.result.ActivityResultCallback {
 
     public final int mode;
     public final ElectricityRechargeActivity activity;
@@ -24,7 +24,7 @@ public final class ElectricityRechargeCallbacks implements n0.q_2, p1.k_2, p1.j_
     }
 
     @Override
-    public void a(p1.l_2 error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         final ElectricityRechargeActivity activity = this.activity;
         switch (mode) {
             case 2:
@@ -42,19 +42,19 @@ public final class ElectricityRechargeCallbacks implements n0.q_2, p1.k_2, p1.j_
     }
 
     @Override
-    public void b(Object response) {
-        final b.a_2 result = (b.a_2) response;
+    public void onActivityResult(Object response) {
+        final androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) response;
         final String rechargeUrl = ElectricityRechargeActivity.rechargeUrl;
         // Only a successful pick that carries a contact URI and returns a cursor with a row
         // updates the field. Otherwise the field is left unchanged.
-        if (result.f == Activity.RESULT_OK) {
-            final Intent data = result.g;
+        if (result.getResultCode() == Activity.RESULT_OK) {
+            final Intent data = result.getData();
             if (data != null) {
                 final Uri contactUri = data.getData();
                 if (null != contactUri) {
                     ElectricityRechargeActivity activity = this.activity;
-                    b6.v_2 cursorTask = new b6.v_2(activity, contactUri);
-                    Cursor cursor = cursorTask.t();
+                    androidx.loader.content.CursorLoader cursorTask = new androidx.loader.content.CursorLoader(activity, contactUri, null, null, null, null);
+                    Cursor cursor = cursorTask.loadInBackground();
                     if (null != cursor) {
                         if (cursor.moveToFirst()) {
                             // Spaces and dashes are removed before the length checks, so "+91
@@ -85,7 +85,7 @@ public final class ElectricityRechargeCallbacks implements n0.q_2, p1.k_2, p1.j_
     }
 
     @Override
-    public void d(String response) {
+    public void onResponse(String response) {
         final ElectricityRechargeActivity activity = this.activity;
         final String rechargeUrl = ElectricityRechargeActivity.rechargeUrl;
         try {
@@ -106,13 +106,13 @@ public final class ElectricityRechargeCallbacks implements n0.q_2, p1.k_2, p1.j_
     }
 
     @Override
-    public n0.v1_2 h(View v, n0.v1_2 insets) {
+    public androidx.core.view.WindowInsetsCompat onApplyWindowInsets(View v, androidx.core.view.WindowInsetsCompat insets) {
         final String rechargeUrl = ElectricityRechargeActivity.rechargeUrl;
         // 7: status, navigation and caption bars
-        f0.c systemBars = insets.a.f(7);
+        androidx.core.graphics.Insets systemBars = insets.getInsets(androidx.core.view.WindowInsetsCompat.Type.systemBars());
         // The setPadding arguments are in left, top, right, bottom order.
-        v.setPadding(systemBars.a, systemBars.b, systemBars.c, systemBars.d);
-        androidx.fragment.app.w0_2.n(activity.insetsTarget, v);
+        v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
+        androidx.fragment.app.w0_2.n(activity.settings, v);
         return insets;
     }
 }

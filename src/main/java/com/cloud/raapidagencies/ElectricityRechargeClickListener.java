@@ -170,7 +170,7 @@ public final class ElectricityRechargeClickListener implements View.OnClickListe
                 if (hasError == 0) {
                     // The extra fields go out in the order 2, 3, 4, 6, 5, 7, 1, not numerically.
                     // Keep each in its parameter slot when changing either side.
-                    activity.submitRecharge(activity.username, activity.password, activity.deviceId, operator, "CONFIRM", serviceNumber, amount, "", mobile, activity.customerNameValue, activity.extraField2, activity.extraField3, activity.extraField4, activity.extraField6, activity.extraField5, activity.extraField7, activity.extraField1, "", "", ElectricityRechargeActivity.rechargeUrl);
+                    activity.submitRecharge(activity.username, activity.password, activity.deviceId, operator, "CONFIRM", serviceNumber, amount, "", mobile, activity.customerNameValue, activity.billNumberValue, activity.billDateValue, activity.serviceNumberValue, activity.dueDateValue, activity.amountValue, activity.referenceIdValue, activity.customerMobileValue, "", "", ElectricityRechargeActivity.rechargeUrl);
                 }
                 break;
             }
@@ -205,13 +205,13 @@ public final class ElectricityRechargeClickListener implements View.OnClickListe
                 activity3.billDetailsView.setText("");
                 activity3.billDetailsView.setBackground(null);
                 activity3.customerNameValue = "";
-                activity3.extraField1 = "";
-                activity3.extraField2 = "";
-                activity3.extraField3 = "";
-                activity3.extraField4 = "";
-                activity3.extraField6 = "";
-                activity3.extraField5 = "";
-                activity3.extraField7 = "";
+                activity3.customerMobileValue = "";
+                activity3.billNumberValue = "";
+                activity3.billDateValue = "";
+                activity3.serviceNumberValue = "";
+                activity3.dueDateValue = "";
+                activity3.amountValue = "";
+                activity3.referenceIdValue = "";
                 activity3.serviceNumberValidate = false;
                 activity3.customerNameValidate = false;
                 activity3.customerMobileValidate = false;

@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Handles the payment server's reply and errors for EMSPayActivity. It also applies window insets
  * as view padding.
  */
-public final class EmsPaymentCallback implements p1.k_2, n0.q_2, p1.j_2 {
+public final class EmsPaymentCallback implements com.android.volley.Response.Listener<String>, androidx.core.view.OnApplyWindowInsetsListener, com.android.volley.Response.ErrorListener {
 
     public final EMSPayActivity activity;
 
@@ -22,7 +22,7 @@ public final class EmsPaymentCallback implements p1.k_2, n0.q_2, p1.j_2 {
     }
 
     @Override
-    public void d(String response) {
+    public void onResponse(String response) {
         EMSPayActivity self = activity;
         String statusType, jsonObjectStatus, paymentsListStatus;
 
@@ -55,10 +55,10 @@ public final class EmsPaymentCallback implements p1.k_2, n0.q_2, p1.j_2 {
                             self.showResponseDialog("PAYMENT RESPONSE", paymentsListStatus, false);
                             try {
                                 JSONArray paymentsListData = jsonObject.getJSONArray("PaymentsList");
-                                List<PaymentReportItem> paymentsList = new com.google.gson.j_2().c(paymentsListData.toString(), new PaymentReportListTypeToken().b);
+                                List<PaymentReportItem> paymentsList = new com.google.gson.Gson().fromJson(paymentsListData.toString(), new PaymentReportListTypeToken().getType());
                                 CustomerInfoAdapter customerInfoAdapter = new CustomerInfoAdapter(self, paymentsList, 1);
                                 self.recyclerView.setItemViewCacheSize(20);
-                                self.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                                self.recyclerView.setLayoutManager(new LinearLayoutManager(self.recyclerView.getContext(), 1, false));
                                 self.recyclerView.setAdapter(customerInfoAdapter);
                             } catch (Exception e) {
                                 self.showResponseDialog("ERROR", "Error Occurred EX002", true);
@@ -70,10 +70,10 @@ public final class EmsPaymentCallback implements p1.k_2, n0.q_2, p1.j_2 {
                     case "PAYMENTLIST":
                         try {
                             JSONArray paymentsListData = jsonObject.getJSONArray("PaymentsList");
-                            List<PaymentReportItem> paymentsList = new com.google.gson.j_2().c(paymentsListData.toString(), new PaymentReportListTypeTokenAlt().b);
+                            List<PaymentReportItem> paymentsList = new com.google.gson.Gson().fromJson(paymentsListData.toString(), new PaymentReportListTypeTokenAlt().getType());
                             CustomerInfoAdapter customerInfoAdapter = new CustomerInfoAdapter(self, paymentsList, 1);
                             self.recyclerView.setItemViewCacheSize(20);
-                            self.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                            self.recyclerView.setLayoutManager(new LinearLayoutManager(self.recyclerView.getContext(), 1, false));
                             self.recyclerView.setAdapter(customerInfoAdapter);
                         } catch (Exception e) {
                             self.showResponseDialog("ERROR", "Error Occurred EX002", true);
@@ -88,15 +88,15 @@ public final class EmsPaymentCallback implements p1.k_2, n0.q_2, p1.j_2 {
     }
 
     @Override
-    public void a(p1.l_2 error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         activity.showResponseDialog("ERROR", "Error Occurred EX004", true);
         activity.setLoading(false);
     }
 
     @Override
-    public n0.v1_2 h(View v, n0.v1_2 insets) {
-        f0.c systemBars = insets.a.f(7);
-        v.setPadding(systemBars.a, systemBars.b, systemBars.c, systemBars.d);
+    public androidx.core.view.WindowInsetsCompat onApplyWindowInsets(View v, androidx.core.view.WindowInsetsCompat insets) {
+        androidx.core.graphics.Insets systemBars = insets.getInsets(androidx.core.view.WindowInsetsCompat.Type.systemBars());
+        v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
         androidx.fragment.app.w0_2.n(activity.settings, v);
         return insets;
     }

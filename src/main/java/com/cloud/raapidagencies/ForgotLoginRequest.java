@@ -2,7 +2,7 @@ package com.cloud.raapidagencies;
 
 import java.util.HashMap;
 
-public final class ForgotLoginRequest extends q1.f {
+public final class ForgotLoginRequest extends com.android.volley.toolbox.StringRequest {
     public final String username;
     public final String androidId;
 
@@ -15,7 +15,7 @@ public final class ForgotLoginRequest extends q1.f {
     }
 
     @Override
-    public HashMap g() {
+    public HashMap getParams() {
 
         // No password is sent. The username, androidid and the FORGOTLOGIN request type are the
         // only parameters.

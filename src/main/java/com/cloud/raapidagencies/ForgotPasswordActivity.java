@@ -26,12 +26,12 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import ui.ViewStyler;
+import styling.ViewStyler;
 
 /**
  * Screen where the user submits a username to the ForgotLogin endpoint to recover a login.
  */
-public class ForgotPasswordActivity extends e.l_2 {
+public class ForgotPasswordActivity extends androidx.appcompat.app.AppCompatActivity {
 
     public final ForgotPasswordActivity self = this;
     public String forgotPasswordUrl = "";
@@ -53,39 +53,36 @@ public class ForgotPasswordActivity extends e.l_2 {
         // On a parse failure the default settings are kept and the error is toasted.
         try {
             String json = getApplicationContext().getSharedPreferences("MyCloudPref", 0).getString("CloudAppSettings", "");
-            settings = (CloudAppSettings) new com.google.gson.j_2().b(json, new i6.a_2<>(CloudAppSettings.class));
+            settings = (CloudAppSettings) new com.google.gson.Gson().fromJson(json, com.google.gson.reflect.TypeToken.get(CloudAppSettings.class));
             setTheme(ThemeStyleMap.getInstance().getThemeResId(settings.getThemesName()));
         } catch (Exception e) {
             Toast.makeText(self, e.getMessage(), Toast.LENGTH_SHORT).show();
         }
         super.onCreate(savedInstanceState);
-        androidx.activity.t_2.a(this);
+        androidx.activity.EdgeToEdge.enable(this);
         setContentView(R.layout.activity_forgotpassword);
 
         final View rootView = findViewById(R.id.ForgotPasswordActivityPage);
         ViewCompat.setOnApplyWindowInsetsListener(rootView, new ForgotPasswordCallback(this));
 
-        com.bumptech.glide.d_2.v(getWindow(), false);
+        androidx.core.view.WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        ViewStyler decorViewHelper = new ViewStyler(decorView);
+        View decorViewHelper = decorView;
         int sdkInt = Build.VERSION.SDK_INT;
         // Choose the window insets controller for the running API level
-        (sdkInt >= 30 ? new n0.z1_2(window, decorViewHelper)
-                : sdkInt >= 26 ? new n0.y1_2(window, decorViewHelper)
-                : sdkInt >= 23 ? new n0.x1_2(window, decorViewHelper) : new n0.w1_2(window, decorViewHelper))
-                .u(false);
+        new androidx.core.view.WindowInsetsControllerCompat(window, decorViewHelper).setAppearanceLightStatusBars(false);
 
-        e.o0_2 actionBar = m();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.J(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
             // The 32dp icon size in pixels for this display, for example 64 px at density 2.0.
             int size = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 32, getResources().getDisplayMetrics());
-            com.bumptech.glide.o_2 requestManager = com.bumptech.glide.b_2.e(self);
-            com.bumptech.glide.m_2 requestBuilder = (com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) androidx.fragment.app.w0_2.m(settings,
-                    requestManager, size, size)).e();
-            requestBuilder.y(new ActionBarIconTarget(actionBar, 11), requestBuilder);
-            actionBar.I(new ColorDrawable(Color.parseColor(settings.getTitleBarBackgroundColor())));
+            com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(self);
+            com.bumptech.glide.RequestBuilder requestBuilder = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) androidx.fragment.app.w0_2.m(settings,
+                    requestManager, size, size)).centerCrop();
+            requestBuilder.into(new DrawableLoadTarget(actionBar, 11));
+            actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor(settings.getTitleBarBackgroundColor())));
             setTitle(Html.fromHtml("<font color=\"" + settings.getTitleBarTextColor() + "\">" + "FORGOT PASSWORD" + "</font>"));
         }
 
@@ -93,7 +90,7 @@ public class ForgotPasswordActivity extends e.l_2 {
         // animation.
         Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fade_transition_animation);
         ImageView logoImage = findViewById(R.id.imageView_ForgotPassword_Logo);
-        ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.e(self).n(settings.getLogoURL()).e()).x(logoImage);
+        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(self).load(settings.getLogoURL()).centerCrop()).into(logoImage);
         logoImage.startAnimation(animation);
 
         RelativeLayout pageContent = findViewById(R.id.ForgotPasswordActivityPageContent);
@@ -116,7 +113,7 @@ public class ForgotPasswordActivity extends e.l_2 {
         ViewStyler.styleInputLayout(usernameInputLayout, settings.getTextBoxActiveColor(), settings.getTextBoxNormalColor(), settings.getTextBoxCornerRadius());
 
         usernameInput = findViewById(R.id.textInputEditText_ForgotPassword_Username);
-        ViewStyler.styleInputEdit(usernameInput, settings.getTextBoxTextColor(), settings.getTextBoxTextSize(), settings.getTextBoxTextStyle());
+        ViewStyler.styleEditText(usernameInput, settings.getTextBoxTextColor(), settings.getTextBoxTextSize(), settings.getTextBoxTextStyle());
 
         submitButton = findViewById(R.id.materialButton_ForgotPassword_Submit);
         ViewStyler.styleButton(submitButton, settings.getSubmitButtonBackgroundColor(), settings.getSubmitButtonTextColor(), settings.getSubmitButtonTextSize(), settings.getSubmitButtonTextStyle(), settings.getSubmitButtonCornerRadius());

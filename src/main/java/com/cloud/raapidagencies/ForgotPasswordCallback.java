@@ -5,15 +5,15 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import f0.c;
-import n0.q_2;
-import n0.v1_2;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 import org.json.JSONObject;
-import p1.j_2;
-import p1.k_2;
-import p1.l_2;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
+import com.android.volley.VolleyError;
 
-public final class ForgotPasswordCallback implements q_2, k_2, j_2 {
+public final class ForgotPasswordCallback implements OnApplyWindowInsetsListener, Listener<String>, ErrorListener {
 
     public final ForgotPasswordActivity activity;
 
@@ -22,14 +22,14 @@ public final class ForgotPasswordCallback implements q_2, k_2, j_2 {
     }
 
     @Override
-    public void a(l_2 error){
+    public void onErrorResponse(VolleyError error){
         Toast.makeText(activity.self, error.getMessage(),Toast.LENGTH_LONG).show();
         // Loading is cleared on the error path as well as after a response.
         activity.setLoading(false);
     }
 
     @Override
-    public void d(String response) {
+    public void onResponse(String response) {
         ForgotPasswordActivity instance = activity;
         Context context = instance.self;
         try{
@@ -54,10 +54,10 @@ public final class ForgotPasswordCallback implements q_2, k_2, j_2 {
     }
 
     @Override
-    public v1_2 h(View v, v1_2 insets){
+    public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets){
         // system bar insets
-        c mainInsets = insets.a.f(7);
-        v.setPadding(mainInsets.a, mainInsets.b, mainInsets.c,mainInsets.d);
+        Insets mainInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+        v.setPadding(mainInsets.left, mainInsets.top, mainInsets.right,mainInsets.bottom);
         androidx.fragment.app.w0_2.n(activity.settings, v);
         // The insets are returned as received, not consumed.
         return insets;

@@ -2,21 +2,21 @@ package com.cloud.raapidagencies;
 
 import java.util.HashMap;
 
-import e.l_2;
-import p1.j_2;
-import p1.k_2;
+import androidx.appcompat.app.AppCompatActivity;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 
 /**
  * What each positional string means depends on requestType; for example, secondParam is the
  * password for type 0 and the name otherwise.
  */
-public final class FormRequest extends q1.f {
+public final class FormRequest extends com.android.volley.toolbox.StringRequest {
 
-    public final l_2 host;
+    public final AppCompatActivity host;
     public final String username,secondParam,thirdParam,fourthParam,fifthParam,sixthParam,seventhParam;
     public final int requestType;
 
-    public FormRequest(l_2 hostActivity, String url, k_2 response, j_2 error,
+    public FormRequest(AppCompatActivity hostActivity, String url, Listener<String> response, ErrorListener error,
                 String username,String secondParam, String thirdParam,String fourthParam, String fifthParam,
                 String sixthParam, String seventhParam, int requestType){
         super(1, url, response, error);
@@ -32,7 +32,7 @@ public final class FormRequest extends q1.f {
     }
 
     @Override
-    public HashMap g(){
+    public HashMap getParams(){
         switch (requestType){
             case 0 : {
                 HashMap<String, String> params0 = new HashMap<>();
@@ -46,7 +46,7 @@ public final class FormRequest extends q1.f {
                 params0.put("reporttype","FULL");
                 // Type 0 requires the host to be a PaymentRequestReportActivity or this cast
                 // throws; lastRecordId is read when g() runs, not when the request is built.
-                params0.put("lastrecordid",((PaymentRequestReportActivity)host).lastRecordId);
+                params0.put("lastrecordid",((PaymentRequestReportActivity)host).filterText);
                 return params0;
             }
             default : {

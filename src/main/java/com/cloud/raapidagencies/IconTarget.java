@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
  * Image load target. The kind decides whether the loaded drawable becomes a MenuItem icon or a
  * RelativeLayout background.
  */
-public final class IconTarget extends l2.b_2 {
+public final class IconTarget extends com.bumptech.glide.request.target.CustomTarget<Drawable> {
     public final int kind;
     public final Object view;
 
@@ -17,7 +17,7 @@ public final class IconTarget extends l2.b_2 {
      * mismatch fails with ClassCastException only when a drawable arrives.
      */
     public IconTarget(int kind, Object view) {
-        super(0);
+        super();
         this.kind = kind;
         this.view = view;
     }
@@ -80,7 +80,7 @@ public final class IconTarget extends l2.b_2 {
     }
 
     @Override
-    public final void h(Drawable drawable) {
+    public final void onLoadCleared(Drawable drawable) {
         // For every kind this hook leaves the view untouched, so the previous icon or background
         // stays in place.
         int kind = this.kind;
@@ -88,7 +88,7 @@ public final class IconTarget extends l2.b_2 {
 
     // Applies the loaded drawable: kinds 0-17 set a menu item icon, any other kind sets a layout background.
     @Override
-    public final void i(Object object) {
+    public final void onResourceReady(Drawable object, com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
         // The loaded object is cast to Drawable in every case, so any other type throws
         // ClassCastException.
         switch (this.kind) {

@@ -12,7 +12,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import java.util.List;
 
-public final class ImageGalleryPagerAdapter extends o1.a_2 {
+public final class ImageGalleryPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
     public final DashboardActivity activity;
     public final Context context;
     public final List items;
@@ -25,20 +25,20 @@ public final class ImageGalleryPagerAdapter extends o1.a_2 {
     }
 
     @Override
-    public final void a(ViewPager viewPager, Object obj) {
+    public final void destroyItem(android.view.ViewGroup viewPager, int position, Object obj) {
         // Removes the view that e() returned, which works because e() uses the view itself as the
         // page key.
         viewPager.removeView((View)obj);
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         // The page count follows the list size; an empty list gives no pages.
         return this.items.size();
     }
 
     @Override
-    public final Object e(ViewPager viewPager, int index) {
+    public final Object instantiateItem(android.view.ViewGroup viewPager, int index) {
         // attachToRoot is false because the view is added to the pager explicitly below.
         View inflatedView = LayoutInflater.from(this.context).inflate(R.layout.imagegallery_layout, viewPager, false);
         MaterialCardView cardView = (MaterialCardView)inflatedView.findViewById(R.id.cardView_ImageGallery);
@@ -51,14 +51,14 @@ public final class ImageGalleryPagerAdapter extends o1.a_2 {
         String description = ((ImageGalleryItem)this.items.get(index)).getDescription();
         // The listener captures this item's action, target, name, description and image URL at
         // page creation.
-        cardView.setOnClickListener(new MultiActionClickListener(this, action, target, title, description, imageUrl, 1));
+        cardView.setOnClickListener(new RechargeSubmitClickListener(this, action, target, title, description, imageUrl, 1));
         // Child order inside the pager doesn't matter, since f() matches pages by identity.
         viewPager.addView(inflatedView, 0);
         return inflatedView;
     }
 
     @Override
-    public final boolean f(View view, Object object) {
+    public final boolean isViewFromObject(View view, Object object) {
         // An identity match is enough because e() returns the inflated view itself as the key.
         return view == object;
     }

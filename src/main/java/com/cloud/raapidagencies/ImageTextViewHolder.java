@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * The constructor leaves icon and title null; callers assign them before binding.
  */
-public final class ImageTextViewHolder extends h1.y0_2 {
+public final class ImageTextViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public ImageView icon;
     public TextView title;
 

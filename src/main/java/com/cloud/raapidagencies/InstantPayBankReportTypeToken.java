@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * The type argument must stay concrete here; a raw subclass records nothing.
  */
-class InstantPayBankReportTypeToken extends i6.a_2<List<InstantPayBankReportItem>> {
+class InstantPayBankReportTypeToken extends com.google.gson.reflect.TypeToken<List<InstantPayBankReportItem>> {
     // Keeps the generic List<InstantPayBankReportItem> type available at runtime.
     public InstantPayBankReportTypeToken() {}
 }

@@ -7,7 +7,7 @@ import java.util.List;
  * generic superclass signature, where it can be read at runtime.
  */
 class InstantPayBeneficiaryListType
-extends i6.a_2<List<InstantPayBeneficiaryReportItem>> {
+extends com.google.gson.reflect.TypeToken<List<InstantPayBeneficiaryReportItem>> {
     public InstantPayBeneficiaryListType() {
     }
 }

@@ -6,12 +6,12 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-public class IntroActivity extends e.l_2 {
+public class IntroActivity extends androidx.appcompat.app.AppCompatActivity {
 
     public final IntroActivity selfActivity = this;
     public static final int DEFAULT_INDEX = 0;
-    public c5.e_2 appUpdateManager;
-    public b.f updateLauncher;
+    public com.google.android.play.core.appupdate.AppUpdateManager appUpdateManager;
+    public androidx.activity.result.ActivityResultLauncher<androidx.activity.result.IntentSenderRequest> updateLauncher;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -31,11 +31,11 @@ public class IntroActivity extends e.l_2 {
         // obtained. 002 means the manager exists but the info call failed. Either way the settings
         // request below still runs.
         try {
-            appUpdateManager = c5.b_2.j(getApplicationContext());
+            appUpdateManager = com.google.android.play.core.appupdate.AppUpdateManagerFactory.create(getApplicationContext());
             try {
-                y3.n_2 appUpdateInfoTask = appUpdateManager.a();
-                appUpdateInfoTask.c(
-                        y3.j_2.a,
+                com.google.android.gms.tasks.Task appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
+                appUpdateInfoTask.addOnSuccessListener(
+                        com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD,
                         new CloudSettingsHandler(this)
                 );
             } catch (Exception ex) {
@@ -45,10 +45,10 @@ public class IntroActivity extends e.l_2 {
             Toast.makeText(this.selfActivity, "Check Update Exception Error 001", Toast.LENGTH_LONG).show();
         }
 
-        androidx.fragment.app.f0_2 contract = new androidx.fragment.app.f0_2(3);
+        androidx.activity.result.contract.ActivityResultContracts.StartIntentSenderForResult contract = new androidx.activity.result.contract.ActivityResultContracts.StartIntentSenderForResult();
         // The launcher is registered during onCreate, and the contract is built from the constant
         // 3.
-        updateLauncher = k(new CloudSettingsHandler(this), contract);
+        updateLauncher = registerForActivityResult(contract, new CloudSettingsHandler(this));
 
         progressBar.setVisibility(View.VISIBLE);
 
@@ -57,10 +57,10 @@ public class IntroActivity extends e.l_2 {
                     new CloudSettingsHandler(this));
             // The request is given 30000 before it is queued, so this policy applies to it from
             // the first attempt.
-            h1.f0_2 policy90 = new h1.f0_2(30000);
-            p1.i_2 queue = com.bumptech.glide.e_2.y(this);
-            versionRequest.p = policy90;
-            queue.a(versionRequest);
+            com.android.volley.DefaultRetryPolicy policy90 = new com.android.volley.DefaultRetryPolicy(30000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
+            com.android.volley.RequestQueue queue = com.android.volley.toolbox.Volley.newRequestQueue(this);
+            versionRequest.setRetryPolicy(policy90);
+            queue.add(versionRequest);
         } catch (Exception ex) {
             // The toast shows the exception message, which can be null for some exceptions.
             Toast.makeText(this.selfActivity, ex.getMessage(), Toast.LENGTH_LONG).show();

@@ -11,7 +11,7 @@ import com.google.android.material.card.MaterialCardView;
  * they stay null.
  */
 public final class ItemViewHolder
-extends h1.y0_2 {
+extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public TextView titleView;
     public ImageView iconView;
     public MaterialCardView cardView;

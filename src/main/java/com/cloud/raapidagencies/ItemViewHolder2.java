@@ -8,7 +8,7 @@ import com.google.android.material.card.MaterialCardView;
 /**
  * The view fields are not set by the constructor and stay null until assigned.
  */
-public final class ItemViewHolder2 extends h1.y0_2 {
+public final class ItemViewHolder2 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public MaterialCardView cardView;
     public TextView titleView;
     public TextView subtitleView;

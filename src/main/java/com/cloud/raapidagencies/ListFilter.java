@@ -2,7 +2,7 @@ package com.cloud.raapidagencies;
 
 import android.widget.Filter;
 
-import h1.b0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,11 +19,11 @@ public final class ListFilter extends Filter {
      * Held as b0_2 and cast per kind. Kinds 0, 1, 4, 5, 6, 8, 9, 10 and any other value use
      * ReportListAdapter, 2 and 3 use InstantPayAdapter, and 7 uses RechargeReportAdapter.
      */
-    public final b0_2 target;
+    public final RecyclerView.Adapter target;
     // Selects which adapter and which item fields are searched
     public final int kind;
 
-    public ListFilter(b0_2 target, int kind) {
+    public ListFilter(RecyclerView.Adapter target, int kind) {
         this.kind = kind;
         this.target = target;
     }
@@ -42,7 +42,7 @@ public final class ListFilter extends Filter {
 
             // Kind 0 matches CompliantReportItem messages.
             case 0: {
-                ReportListAdapter adapter = (ReportListAdapter) target;
+                PaymentRequestAdapter adapter = (PaymentRequestAdapter) target;
                 String query = constraint.toString();
                 if (query.isEmpty()) {
                     // data and items become the same list object, so later changes to items show
@@ -67,7 +67,7 @@ public final class ListFilter extends Filter {
             // Kind 1 matches DayReportItem dates as text, so any substring of the date string
             // matches.
             case 1: {
-                ReportListAdapter adapter = (ReportListAdapter) target;
+                PaymentRequestAdapter adapter = (PaymentRequestAdapter) target;
                 String query = constraint.toString();
                 if (query.isEmpty()) {
                     adapter.data = adapter.items;
@@ -87,7 +87,7 @@ public final class ListFilter extends Filter {
 
             // Kind 2 keeps a bank when its name or its IFSC contains the query.
             case 2: {
-                InstantPayAdapter adapter = (InstantPayAdapter) target;
+                MoneyTransferListAdapter adapter = (MoneyTransferListAdapter) target;
                 String query = constraint.toString();
                 if (query.isEmpty()) {
                     adapter.displayedItems = adapter.allItems;
@@ -107,7 +107,7 @@ public final class ListFilter extends Filter {
 
             // Kind 3 matches beneficiaries on name, account, bank or IFSC, and one hit is enough.
             case 3: {
-                InstantPayAdapter adapter = (InstantPayAdapter) target;
+                MoneyTransferListAdapter adapter = (MoneyTransferListAdapter) target;
                 String query = constraint.toString();
                 if (query.isEmpty()) {
                     adapter.displayedItems = adapter.allItems;
@@ -130,7 +130,7 @@ public final class ListFilter extends Filter {
 
             // Kind 4 matches NotificationReportItem messages.
             case 4: {
-                ReportListAdapter adapter = (ReportListAdapter) target;
+                PaymentRequestAdapter adapter = (PaymentRequestAdapter) target;
                 String query = constraint.toString();
                 if (query.isEmpty()) {
                     adapter.data = adapter.items;
@@ -150,7 +150,7 @@ public final class ListFilter extends Filter {
 
             // Kind 5 matches PaymentReportItem transaction details.
             case 5: {
-                ReportListAdapter adapter = (ReportListAdapter) target;
+                PaymentRequestAdapter adapter = (PaymentRequestAdapter) target;
                 String query = constraint.toString();
                 if (query.isEmpty()) {
                     adapter.data = adapter.items;
@@ -170,7 +170,7 @@ public final class ListFilter extends Filter {
 
             // Kind 6 matches PaymentRequestReportItem reference numbers only.
             case 6: {
-                ReportListAdapter adapter = (ReportListAdapter) target;
+                PaymentRequestAdapter adapter = (PaymentRequestAdapter) target;
                 String query = constraint.toString();
                 if (query.isEmpty()) {
                     adapter.data = adapter.items;
@@ -191,7 +191,7 @@ public final class ListFilter extends Filter {
             // Kind 7 fills filteredItems instead of data, and matches mobile number or operator
             // name.
             case 7: {
-                RechargeReportAdapter adapter = (RechargeReportAdapter) target;
+                RechargeAdapter adapter = (RechargeAdapter) target;
                 String query = constraint.toString();
                 if (query.isEmpty()) {
                     adapter.filteredItems = adapter.items;
@@ -212,7 +212,7 @@ public final class ListFilter extends Filter {
 
             // Kind 8 matches SalesOrderReportItem product names.
             case 8: {
-                ReportListAdapter adapter = (ReportListAdapter) target;
+                PaymentRequestAdapter adapter = (PaymentRequestAdapter) target;
                 String query = constraint.toString();
                 if (query.isEmpty()) {
                     adapter.data = adapter.items;
@@ -232,7 +232,7 @@ public final class ListFilter extends Filter {
 
             // Kind 9 matches PaymentUserItem on user ID, user name, name or user type.
             case 9: {
-                ReportListAdapter adapter = (ReportListAdapter) target;
+                PaymentRequestAdapter adapter = (PaymentRequestAdapter) target;
                 String query = constraint.toString();
                 if (query.isEmpty()) {
                     adapter.data = adapter.items;
@@ -255,7 +255,7 @@ public final class ListFilter extends Filter {
 
             // Kind 10 matches TransactionReportItem transaction details.
             case 10: {
-                ReportListAdapter adapter = (ReportListAdapter) target;
+                PaymentRequestAdapter adapter = (PaymentRequestAdapter) target;
                 String query = constraint.toString();
                 if (query.isEmpty()) {
                     adapter.data = adapter.items;
@@ -277,7 +277,7 @@ public final class ListFilter extends Filter {
             // list and searched on the same four fields as kind 9.
             default: {
 
-                ReportListAdapter adapter = (ReportListAdapter) target;
+                PaymentRequestAdapter adapter = (PaymentRequestAdapter) target;
 
                 String query = constraint.toString();
 
@@ -314,86 +314,86 @@ public final class ListFilter extends Filter {
         switch (kind) {
 
             case 0: {
-                ReportListAdapter adapter = (ReportListAdapter) target;
+                PaymentRequestAdapter adapter = (PaymentRequestAdapter) target;
                 adapter.data = (List) results.values;
-                adapter.c();
+                adapter.notifyDataSetChanged();
                 break;
             }
 
             case 1: {
-                ReportListAdapter adapter = (ReportListAdapter) target;
+                PaymentRequestAdapter adapter = (PaymentRequestAdapter) target;
                 adapter.data = (List) results.values;
-                adapter.c();
+                adapter.notifyDataSetChanged();
                 break;
             }
 
             case 2: {
-                InstantPayAdapter adapter = (InstantPayAdapter) target;
+                MoneyTransferListAdapter adapter = (MoneyTransferListAdapter) target;
                 adapter.displayedItems = (List) results.values;
-                adapter.c();
+                adapter.notifyDataSetChanged();
                 break;
             }
 
             case 3: {
-                InstantPayAdapter adapter = (InstantPayAdapter) target;
+                MoneyTransferListAdapter adapter = (MoneyTransferListAdapter) target;
                 adapter.displayedItems = (List) results.values;
-                adapter.c();
+                adapter.notifyDataSetChanged();
                 break;
             }
 
             case 4: {
-                ReportListAdapter adapter = (ReportListAdapter) target;
+                PaymentRequestAdapter adapter = (PaymentRequestAdapter) target;
                 adapter.data = (List) results.values;
-                adapter.c();
+                adapter.notifyDataSetChanged();
                 break;
             }
 
             case 5: {
-                ReportListAdapter adapter = (ReportListAdapter) target;
+                PaymentRequestAdapter adapter = (PaymentRequestAdapter) target;
                 adapter.data = (List) results.values;
-                adapter.c();
+                adapter.notifyDataSetChanged();
                 break;
             }
 
             case 6: {
-                ReportListAdapter adapter = (ReportListAdapter) target;
+                PaymentRequestAdapter adapter = (PaymentRequestAdapter) target;
                 adapter.data = (List) results.values;
-                adapter.c();
+                adapter.notifyDataSetChanged();
                 break;
             }
 
             case 7: {
-                RechargeReportAdapter adapter = (RechargeReportAdapter) target;
+                RechargeAdapter adapter = (RechargeAdapter) target;
                 adapter.filteredItems = (List) results.values;
-                adapter.c();
+                adapter.notifyDataSetChanged();
                 break;
             }
 
             case 8: {
-                ReportListAdapter adapter = (ReportListAdapter) target;
+                PaymentRequestAdapter adapter = (PaymentRequestAdapter) target;
                 adapter.data = (List) results.values;
-                adapter.c();
+                adapter.notifyDataSetChanged();
                 break;
             }
 
             case 9: {
-                ReportListAdapter adapter = (ReportListAdapter) target;
+                PaymentRequestAdapter adapter = (PaymentRequestAdapter) target;
                 adapter.data = (List) results.values;
-                adapter.c();
+                adapter.notifyDataSetChanged();
                 break;
             }
 
             case 10: {
-                ReportListAdapter adapter = (ReportListAdapter) target;
+                PaymentRequestAdapter adapter = (PaymentRequestAdapter) target;
                 adapter.data = (List) results.values;
-                adapter.c();
+                adapter.notifyDataSetChanged();
                 break;
             }
 
             default: {
-                ReportListAdapter adapter = (ReportListAdapter) target;
+                PaymentRequestAdapter adapter = (PaymentRequestAdapter) target;
                 adapter.data = (List) results.values;
-                adapter.c();
+                adapter.notifyDataSetChanged();
                 break;
             }
         }

@@ -22,8 +22,8 @@ public final class LoginActionListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0: {
-                String username = w0_2.g(activity.usernameInput);
-                String password = w0_2.g(activity.passwordInput);
+                String username = w0_2.g(activity.textInputEditText_Login_Username);
+                String password = w0_2.g(activity.textInputEditText_Login_password);
                 String androidId = Settings.Secure.getString(activity.selfActivity.getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
 
                 boolean invalid = false;
@@ -32,11 +32,11 @@ public final class LoginActionListener implements View.OnClickListener {
                 // both fields can show their errors at once.
                 if (username.length() != 10) {
                     invalid = true;
-                    activity.usernameInput.setError("Invalid Username");
+                    activity.textInputEditText_Login_Username.setError("Invalid Username");
                 }
 
                 if (password.isEmpty()) {
-                    activity.passwordInput.setError("Invalid Password");
+                    activity.textInputEditText_Login_password.setError("Invalid Password");
                     invalid = true;
                 }
 

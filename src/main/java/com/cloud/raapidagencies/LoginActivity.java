@@ -30,110 +30,104 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.util.WeakHashMap;
 
-public class LoginActivity extends e.l_2 {
+public class LoginActivity extends androidx.appcompat.app.AppCompatActivity {
 
     public final LoginActivity selfActivity = this;
-    public String url = "";
+    public String loginEndpoint = "";
     public static final int DEFAULT_INDEX = 0;
-    public String token = "";
-    public boolean isLoginHandled = false;
-    public TextInputEditText textInputEditText_Login_Username, textInputEditText_Login_password, textInputEditText_Login_Code;
-    public TextView textView_Login_Status;
-    public MaterialButton materialButton_Login_Submit, materialButton_Login_Secondary, materialButton_Login_Tertiary;
+    public String pendingMessage = "";
+    public boolean loggedIn = false;
+    public TextInputEditText textInputEditText_Login_Username, textInputEditText_Login_password, otpInput;
+    public TextView resendOtpView;
+    public MaterialButton materialButton_Login_Submit, otpSubmitButton, otpCancelButton;
     public ProgressBar progressBar;
-    public CloudAppSettings CLOUDAPPSETTINGS = new CloudAppSettings();
-    public s5.d_2 viewStyler;
+    public CloudAppSettings settings = new CloudAppSettings();
+    public styling.ViewStyler viewStyler;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         // The back handler is added before super.onCreate, so it is in place before any restored
         // state is handled.
-        BackPressHandler callback = new BackPressHandler(1, true);
-        i().a(this, callback);
+        BackPressCallback callback = new BackPressCallback(1, true);
+        getOnBackPressedDispatcher().addCallback(this, callback);
         // Saved settings must be read and the theme set before super.onCreate and setContentView,
         // because views are inflated with the theme active at that point. If parsing or theme
         // lookup throws, the field keeps the empty CloudAppSettings from its initializer.
         try {
             String jsonString = getApplicationContext().getSharedPreferences("MyCloudPref", MODE_PRIVATE).getString("CloudAppSettings", "");
-            com.google.gson.j_2 gson = new com.google.gson.j_2();
-            CLOUDAPPSETTINGS = (CloudAppSettings) gson.b(jsonString, new i6.a_2<>(CloudAppSettings.class));
-            setTheme(ThemeResolver.getInstance().resolve(CLOUDAPPSETTINGS.getThemesName()));
+            com.google.gson.Gson gson = new com.google.gson.Gson();
+            settings = (CloudAppSettings) gson.fromJson(jsonString, com.google.gson.reflect.TypeToken.get(CloudAppSettings.class));
+            setTheme(ThemeStyleMap.getInstance().getThemeResId(settings.getThemesName()));
         } catch (Exception ex) {
             Toast.makeText(this.selfActivity, ex.getMessage(), Toast.LENGTH_SHORT).show();
         }
         super.onCreate(savedInstanceState);
-        androidx.activity.t_2.a(this);
+        androidx.activity.EdgeToEdge.enable(this);
 
         setContentView(R.layout.activity_login);
         View rootView = findViewById(R.id.LoginActivityPage);
         LoginCallback insetsListener = new LoginCallback(this);
-        WeakHashMap viewCompatCache = n0.r0_2.a;
-        n0.f0_2.u(rootView, insetsListener);
-        com.bumptech.glide.d_2.v(getWindow(), false);
+        androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(rootView, insetsListener);
+        androidx.core.view.WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         Window window = getWindow();
-        s5.d_2 keyboardController = new s5.d_2(getWindow().getDecorView());
+        View keyboardController = getWindow().getDecorView();
         // The branches are ordered newest SDK first, so each device gets the most specific
         // implementation its level supports. Reordering them would pick an older path on newer
         // devices.
         int sdkInt = Build.VERSION.SDK_INT;
-        (sdkInt >= Build.VERSION_CODES.R ? new n0.z1_2(window, keyboardController)
-                : sdkInt >= Build.VERSION_CODES.O ? new n0.y1_2(window, keyboardController)
-                : sdkInt >= Build.VERSION_CODES.M ? new n0.x1_2(window, keyboardController)
-                : new n0.w1_2(window, keyboardController)).u(false);
-        e.o0_2 supportActionBar = this.m();
+        new androidx.core.view.WindowInsetsControllerCompat(window, keyboardController).setAppearanceLightStatusBars(false);
+        androidx.appcompat.app.ActionBar supportActionBar = this.getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.K();
-            l.g3_2 barDrawable = (l.g3_2) supportActionBar.f;
-            barDrawable.d = com.bumptech.glide.d_2.h(barDrawable.a.getContext(), R.mipmap.ic_launcher);
-            barDrawable.c();
+            supportActionBar.setDisplayShowHomeEnabled(true);
+            supportActionBar.setIcon(R.mipmap.ic_launcher);
             // Color.parseColor throws IllegalArgumentException for text it cannot parse, and
             // nothing here catches it. The title bar colour from settings must therefore be a
             // valid colour string such as "#1A2B3C".
-            supportActionBar.I(new ColorDrawable(Color.parseColor(CLOUDAPPSETTINGS.getTitleBarBackgroundColor())));
+            supportActionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor(settings.getTitleBarBackgroundColor())));
             // The colour and app name are placed into the font tag as they are, so any markup
             // characters in them are interpreted by Html.fromHtml.
-            setTitle(Html.fromHtml("<font color=\"" + CLOUDAPPSETTINGS.getTitleBarTextColor() + "\">" + CLOUDAPPSETTINGS.getAppName() + "</font>"));
+            setTitle(Html.fromHtml("<font color=\"" + settings.getTitleBarTextColor() + "\">" + settings.getAppName() + "</font>"));
         }
-        viewStyler = new s5.d_2();
+        viewStyler = new styling.ViewStyler();
         Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fade_transition_animation);
         ImageView imageView_Login_Logo = findViewById(R.id.imageView_Login_Logo);
-        ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.e(selfActivity).n(CLOUDAPPSETTINGS.getLogoURL()).e()).x(imageView_Login_Logo);
+        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(selfActivity).load(settings.getLogoURL()).centerCrop()).into(imageView_Login_Logo);
         imageView_Login_Logo.startAnimation(animation);
 
         RelativeLayout LoginActivityPageContent = findViewById(R.id.LoginActivityPageContent);
-        viewStyler.k(LoginActivityPageContent, CLOUDAPPSETTINGS.getBackgroundColor(), CLOUDAPPSETTINGS.getBackgroundImageURL(), this.selfActivity);
+        viewStyler.applyBackground(LoginActivityPageContent, settings.getBackgroundColor(), settings.getBackgroundImageURL(), this.selfActivity);
 
-        url = getResources().getString(R.string.domain_name) + "Android/Login";
+        loginEndpoint = getResources().getString(R.string.domain_name) + "Android/Login";
 
         progressBar = findViewById(R.id.progressBar_Login);
         // This parses the progress bar colour without a catch as well, so an invalid value stops
         // onCreate here.
-        progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor(CLOUDAPPSETTINGS.getProgressBarColor()), PorterDuff.Mode.SRC_IN);
+        progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor(settings.getProgressBarColor()), PorterDuff.Mode.SRC_IN);
 
         TextView textView_Login_FooterText = findViewById(R.id.textView_Login_FooterText);
         textView_Login_FooterText.setText(getResources().getString(R.string.footer_name) + " v" + getResources().getString(R.string.app_version));
-        viewStyler.n(textView_Login_FooterText, CLOUDAPPSETTINGS.getFooterBackgroundColor(), CLOUDAPPSETTINGS.getFooterTextColor(), CLOUDAPPSETTINGS.getFooterTextSize(), CLOUDAPPSETTINGS.getFooterTextStyle());
+        viewStyler.applyTextStyle(textView_Login_FooterText, settings.getFooterBackgroundColor(), settings.getFooterTextColor(), settings.getFooterTextSize(), settings.getFooterTextStyle());
 
         TextInputLayout textInputLayout_Login_Username = findViewById(R.id.textInputLayout_Login_Username);
-        androidx.fragment.app.w0_2.q(CLOUDAPPSETTINGS, viewStyler, textInputLayout_Login_Username, CLOUDAPPSETTINGS.getTextBoxActiveColor(), CLOUDAPPSETTINGS.getTextBoxNormalColor());
+        androidx.fragment.app.w0_2.q(settings, viewStyler, textInputLayout_Login_Username, settings.getTextBoxActiveColor(), settings.getTextBoxNormalColor());
         textInputEditText_Login_Username = findViewById(R.id.textInputEditText_Login_Username);
-        androidx.fragment.app.w0_2.p(CLOUDAPPSETTINGS, viewStyler, textInputEditText_Login_Username, CLOUDAPPSETTINGS.getTextBoxTextColor(), CLOUDAPPSETTINGS.getTextBoxTextSize());
+        androidx.fragment.app.w0_2.p(settings, viewStyler, textInputEditText_Login_Username, settings.getTextBoxTextColor(), settings.getTextBoxTextSize());
 
         TextInputLayout textInputLayout_Login_Password = findViewById(R.id.textInputLayout_Login_Password);
-        androidx.fragment.app.w0_2.q(CLOUDAPPSETTINGS, viewStyler, textInputLayout_Login_Password, CLOUDAPPSETTINGS.getTextBoxActiveColor(), CLOUDAPPSETTINGS.getTextBoxNormalColor());
+        androidx.fragment.app.w0_2.q(settings, viewStyler, textInputLayout_Login_Password, settings.getTextBoxActiveColor(), settings.getTextBoxNormalColor());
         textInputEditText_Login_password = findViewById(R.id.textInputEditText_Login_password);
-        androidx.fragment.app.w0_2.p(CLOUDAPPSETTINGS, viewStyler, textInputEditText_Login_password, CLOUDAPPSETTINGS.getTextBoxTextColor(), CLOUDAPPSETTINGS.getTextBoxTextSize());
+        androidx.fragment.app.w0_2.p(settings, viewStyler, textInputEditText_Login_password, settings.getTextBoxTextColor(), settings.getTextBoxTextSize());
 
         TextView textView_Login_ForgotPassword = findViewById(R.id.textView_Login_ForgotPassword);
-        viewStyler.h(textView_Login_ForgotPassword, CLOUDAPPSETTINGS.getLinkTextColor(), CLOUDAPPSETTINGS.getLinkTextSize(), CLOUDAPPSETTINGS.getLinkTextStyle());
+        viewStyler.applyLinkStyle(textView_Login_ForgotPassword, settings.getLinkTextColor(), settings.getLinkTextSize(), settings.getLinkTextStyle());
         TextView textView_Login_Accept = findViewById(R.id.textView_Login_Accept);
-        viewStyler.h(textView_Login_Accept, CLOUDAPPSETTINGS.getLinkTextColor(), CLOUDAPPSETTINGS.getLinkTextSize(), CLOUDAPPSETTINGS.getLinkTextStyle());
+        viewStyler.applyLinkStyle(textView_Login_Accept, settings.getLinkTextColor(), settings.getLinkTextSize(), settings.getLinkTextStyle());
         // Without LinkMovementMethod, links inside the accept text would be shown but would not
         // respond to taps.
         textView_Login_Accept.setMovementMethod(LinkMovementMethod.getInstance());
 
         materialButton_Login_Submit = findViewById(R.id.materialButton_Login_Submit);
-        viewStyler.i(materialButton_Login_Submit, CLOUDAPPSETTINGS.getSubmitButtonBackgroundColor(), CLOUDAPPSETTINGS.getSubmitButtonTextColor(), CLOUDAPPSETTINGS.getSubmitButtonTextSize(), CLOUDAPPSETTINGS.getSubmitButtonTextStyle(), CLOUDAPPSETTINGS.getSubmitButtonCornerRadius());
+        viewStyler.styleButton(materialButton_Login_Submit, settings.getSubmitButtonBackgroundColor(), settings.getSubmitButtonTextColor(), settings.getSubmitButtonTextSize(), settings.getSubmitButtonTextStyle(), settings.getSubmitButtonCornerRadius());
 
         // The order here sets the result indexes. Index 0 is contacts and index 1 is
         // notifications, and onRequestPermissionsResult reads them by position.
@@ -143,22 +137,21 @@ public class LoginActivity extends e.l_2 {
         // If either permission is missing, both are requested in one call. The break ensures only
         // one request is issued.
         for (String permission : permissions) {
-            if (d0.e_2.a(this, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                 // Request code 100 must match the value checked in onRequestPermissionsResult, or
                 // the result toasts never show.
-                c0.e_2.g(this,
+                androidx.core.app.ActivityCompat.requestPermissions(this,
                         permissions,
                         100);
                 break;
             }
         }
         try {
-            FirebaseMessaging messaging = FirebaseMessaging.c();
-            y3.i_2 tokenSource = new y3.i_2();
+            FirebaseMessaging messaging = FirebaseMessaging.getInstance();
+            com.google.android.gms.tasks.Task<String> tokenSource = messaging.getToken();
             // The token is fetched asynchronously. LoginCallback receives it later, so token may
             // still be empty if a login starts before it arrives.
-            messaging.f.execute(new androidx.activity.k_2(messaging, tokenSource, 2));
-            tokenSource.a.b(new LoginCallback(this));
+            tokenSource.addOnCompleteListener(new LoginCallback(this));
         } catch (Exception Ex) {
             Toast.makeText(this.selfActivity, "Fetching FCM registration token failed", Toast.LENGTH_LONG).show();
         }
@@ -206,11 +199,11 @@ public class LoginActivity extends e.l_2 {
 
         // Icons are requested each time the menu is prepared. MenuIconTarget with its first
         // argument decides which item the loaded image is set on.
-        com.bumptech.glide.m_2 whatsappIcon = (com.bumptech.glide.m_2) com.bumptech.glide.b_2.b(this).c(this).n(CLOUDAPPSETTINGS.getWhatsAppIconURL()).i(sizeInDp, sizeInDp);
-        whatsappIcon.y(new MenuIconTarget(5, WhatsApp), whatsappIcon);
+        com.bumptech.glide.RequestBuilder whatsappIcon = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this).load(settings.getWhatsAppIconURL()).override(sizeInDp, sizeInDp);
+        whatsappIcon.into(new IconTarget(5, WhatsApp));
 
-        com.bumptech.glide.m_2 contactIcon = (com.bumptech.glide.m_2) com.bumptech.glide.b_2.b(this).c(this).n(CLOUDAPPSETTINGS.getContactIconURL()).i(sizeInDp, sizeInDp);
-        contactIcon.y(new MenuIconTarget(6, Contact), contactIcon);
+        com.bumptech.glide.RequestBuilder contactIcon = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this).load(settings.getContactIconURL()).override(sizeInDp, sizeInDp);
+        contactIcon.into(new IconTarget(6, Contact));
 
         return super.onPrepareOptionsMenu(menu);
     }
@@ -222,7 +215,7 @@ public class LoginActivity extends e.l_2 {
                 Intent sendIntent = new Intent("android.intent.action.VIEW");
                 // The number from settings is inserted into the query unencoded, and the message
                 // text is left empty.
-                String url = "https://api.whatsapp.com/send?phone=" + CLOUDAPPSETTINGS.getWhatsAppNumber() + "&text=";
+                String url = "https://api.whatsapp.com/send?phone=" + settings.getWhatsAppNumber() + "&text=";
                 sendIntent.setData(Uri.parse(url));
                 startActivity(sendIntent);
             } catch (Exception Ex) {
@@ -265,16 +258,16 @@ public class LoginActivity extends e.l_2 {
 
         // The flag is reset before each request so the callbacks of this attempt can mark it
         // handled again.
-        isLoginHandled = false;
+        loggedIn = false;
         setProgressVisible(true);
-        q1.f loginRequest = new ApiPostRequest(this, url,
-                new ResponseListener(this, password, token, username, 4),
+        com.android.volley.toolbox.StringRequest loginRequest = new ApiPostRequest(this, url,
+                new RechargeResponseHandler(this, password, token, username, 4),
                 new LoginCallback(this), username, password, token, latlong);
         // The timeout policy must be assigned before the request is added to the queue so that it
         // takes effect.
-        h1.f0_2 policy90 = new h1.f0_2(30000);
-        p1.i_2 queue = com.bumptech.glide.e_2.y(this);
-        loginRequest.p = policy90;
-        queue.a(loginRequest);
+        com.android.volley.DefaultRetryPolicy policy90 = new com.android.volley.DefaultRetryPolicy(30000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
+        com.android.volley.RequestQueue queue = com.android.volley.toolbox.Volley.newRequestQueue(this);
+        loginRequest.setRetryPolicy(policy90);
+        queue.add(loginRequest);
     }
 }

@@ -6,14 +6,14 @@ import java.util.HashMap;
  * Builds the parameters for login calls. The mode picks both the fields and which activity the
  * context must be.
  */
-public final class LoginRequest extends q1.f {
+public final class LoginRequest extends com.android.volley.toolbox.StringRequest {
     public final int mode;
-    public final e.l_2 context;
+    public final androidx.appcompat.app.AppCompatActivity context;
     public final String username;
     public final String password;
     public final String androidId;
 
-    public LoginRequest(e.l_2 context, String url, p1.k_2 responseListener, p1.j_2 errorListener, String username, String password, String androidId, int mode) {
+    public LoginRequest(androidx.appcompat.app.AppCompatActivity context, String url, com.android.volley.Response.Listener<String> responseListener, com.android.volley.Response.ErrorListener errorListener, String username, String password, String androidId, int mode) {
 
         super(1, url, responseListener, errorListener);
 
@@ -25,7 +25,7 @@ public final class LoginRequest extends q1.f {
     }
 
     @Override
-    public HashMap g() {
+    public HashMap getParams() {
 
         // The context is cast to the activity matching the mode, so a mismatched pair throws
         // ClassCastException.

@@ -2,7 +2,6 @@ package com.cloud.raapidagencies;
 
 import android.content.pm.ResolveInfo;
 
-import j$.util.function.Function$_CC;
 
 import java.util.function.Function;
 
@@ -19,7 +18,7 @@ public final class LowerCaseFunction implements Function {
 	}
 
 	public Function andThen(Function after) {
-		return Function$_CC.$default$andThen(this, after);
+		return Function.super.andThen(after);
 	}
 
 	@Override
@@ -33,14 +32,14 @@ public final class LowerCaseFunction implements Function {
 				return resolveInfo.activityInfo.packageName;
 			case 2:
 				NavItem e6 = (NavItem) body;
-				return e6.error.toLowerCase();
+				return e6.title.toLowerCase();
 			default:
 				NavItem e12 = (NavItem) body;
-				return e12.error.toLowerCase();
+				return e12.title.toLowerCase();
 		}
 	}
 
 	public Function compose(Function before) {
-		return Function$_CC.$default$compose(this, before);
+		return Function.super.compose(before);
 	}
 }

@@ -31,13 +31,13 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import listeners.ResponseListener;
-import ui.ViewStyler;
+import styling.ViewStyler;
 
 /**
  * Login screen that asks for the PIN. Its look comes from the CloudAppSettings JSON stored in
  * "MyCloudPref".
  */
-public class MainActivity extends e.l_2 {
+public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
     public final MainActivity self = this;
 
     public ProgressBar progressBar;
@@ -56,8 +56,8 @@ public class MainActivity extends e.l_2 {
 
     public CloudAppSettings appSettings = new CloudAppSettings();
 
-    public c5.e_2 appUpdateManager;
-    public b.f activityLauncher;
+    public com.google.android.play.core.appupdate.AppUpdateManager appUpdateManager;
+    public androidx.activity.result.ActivityResultLauncher<androidx.activity.result.IntentSenderRequest> activityLauncher;
 
     static {
         DEFAULT_MODE = 0;
@@ -68,49 +68,44 @@ public class MainActivity extends e.l_2 {
         // The back-press callback is registered before anything else, so it is in place even if a
         // later step throws.
         BackPressCallback backPressCallback = new BackPressCallback(2, true);
-        i().a(this, backPressCallback);
+        getOnBackPressedDispatcher().addCallback(this, backPressCallback);
         try {
             // Settings are read and setTheme is called before super.onCreate, because a theme set
             // after the window exists is not applied to it. If reading or parsing throws, the
             // toast shows the message and appSettings keeps its default instance.
             SharedPreferences prefs = getApplicationContext().getSharedPreferences("MyCloudPref", 0);
             String strED = prefs.getString("CloudAppSettings", "");
-            com.google.gson.j_2 gson = new com.google.gson.j_2();
-            appSettings = (CloudAppSettings) gson.b(strED, new i6.a_2<>(CloudAppSettings.class));
-            setTheme(ThemeResolver.getInstance().getThemeResId(appSettings.getThemesName()));
+            com.google.gson.Gson gson = new com.google.gson.Gson();
+            appSettings = (CloudAppSettings) gson.fromJson(strED, com.google.gson.reflect.TypeToken.get(CloudAppSettings.class));
+            setTheme(ThemeStyleMap.getInstance().getThemeResId(appSettings.getThemesName()));
         } catch (Exception ex) {
             Toast.makeText(self,ex.getMessage(), Toast.LENGTH_SHORT).show();
         }
         super.onCreate(savedInstanceState);
-        androidx.activity.t_2.a(this);
+        androidx.activity.EdgeToEdge.enable(this);
 
         setContentView(R.layout.activity_main);
         // Apply window insets padding to the page
         View window1 = findViewById(R.id.MainActivityPage);
-        n0.f0_2.u(window1, new MainActivityCallbacks(this));
-        com.bumptech.glide.d_2.v(getWindow(), false);
+        androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(window1, new MainActivityCallbacks(this));
+        androidx.core.view.WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
 
         // Pick the system bar controller for the running SDK
         Window activityWindow = getWindow();
         View decorView = getWindow().getDecorView();
-        ViewStyler insetsHelper = new ViewStyler(decorView);
+        View insetsHelper = decorView;
         // The first matching SDK band wins, so the checks must stay in descending order: 30+,
         // 26–29, 23–25, then older.
         int sdk = Build.VERSION.SDK_INT;
-        (sdk >= 30 ? new n0.z1_2(activityWindow, insetsHelper)
-                : sdk >= 26 ? new n0.y1_2(activityWindow, insetsHelper)
-                : sdk >= 23 ? new n0.x1_2(activityWindow, insetsHelper)
-                : new n0.w1_2(activityWindow, insetsHelper))
-                .u(false);
+        new androidx.core.view.WindowInsetsControllerCompat(activityWindow, insetsHelper).setAppearanceLightStatusBars(false);
 
-        e.o0_2 bar = m();
+        androidx.appcompat.app.ActionBar bar = getSupportActionBar();
         if (bar != null) {
-            bar.K();
-            ((l.g3_2)bar.f).d = com.bumptech.glide.d_2.h(((l.g3_2)bar.f).a.getContext(), R.mipmap.ic_launcher); // set drawable icon
-            ((l.g3_2)bar.f).c();
+            bar.setDisplayShowHomeEnabled(true);
+            bar.setIcon(R.mipmap.ic_launcher); // set drawable icon
             // Color settings must be strings Color.parseColor accepts, such as "#RRGGBB". A
             // malformed one throws here, and this block has no try.
-            bar.I(new ColorDrawable(Color.parseColor(appSettings.getTitleBarBackgroundColor())));
+            bar.setBackgroundDrawable(new ColorDrawable(Color.parseColor(appSettings.getTitleBarBackgroundColor())));
             this.setTitle(Html.fromHtml("<font color=\"" + appSettings.getTitleBarTextColor() + "\">" + appSettings.getAppName() + "</font>"));
         }
 
@@ -119,27 +114,27 @@ public class MainActivity extends e.l_2 {
         Context context = self;
         // The logo URL comes from settings, and the fade starts at once, without waiting for the
         // image to load.
-        com.bumptech.glide.m_2 p = (com.bumptech.glide.m_2) com.bumptech.glide.b_2.e(context).n(appSettings.getLogoURL()).e();
-        p.x(logo);
+        com.bumptech.glide.RequestBuilder p = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).load(appSettings.getLogoURL()).centerCrop();
+        p.into(logo);
         logo.startAnimation(anim);
 
         RelativeLayout window = findViewById(R.id.MainActivityPageContent);
-        ViewStyler.k(window, appSettings.getBackgroundColor(), appSettings.getBackgroundImageURL(), context);
+        ViewStyler.applyBackground(window, appSettings.getBackgroundColor(), appSettings.getBackgroundImageURL(), context);
 
         // A failure while getting the update manager shows code 001. A failure while querying
         // update info shows code 002. Either way the screen keeps loading.
         try {
-            appUpdateManager = c5.b_2.j(this.getApplicationContext());
+            appUpdateManager = com.google.android.play.core.appupdate.AppUpdateManagerFactory.create(this.getApplicationContext());
             try {
-                y3.n_2 appUpdateInfoTask = appUpdateManager.a();
-                appUpdateInfoTask.c(y3.j_2.a, new MainActivityCallbacks(this));
+                com.google.android.gms.tasks.Task appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
+                appUpdateInfoTask.addOnSuccessListener(com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD, new MainActivityCallbacks(this));
             } catch (Exception ex) {
                 Toast.makeText(context,"Check Update Exception Error 002", Toast.LENGTH_LONG).show();
             }
         } catch (Exception ex) {
             Toast.makeText(context,"Check Update Exception Error 001", Toast.LENGTH_LONG).show();
         }
-        activityLauncher = k(new MainActivityCallbacks(this), new androidx.fragment.app.f0_2(3));
+        activityLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartIntentSenderForResult(), new MainActivityCallbacks(this));
 
         // The domain_name resource must end with "/"; otherwise "Android/Login" is joined straight
         // onto the last path segment.
@@ -149,20 +144,20 @@ public class MainActivity extends e.l_2 {
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor(appSettings.getProgressBarColor()), PorterDuff.Mode.SRC_IN);
         TextView footer = findViewById(R.id.textView_Main_FooterText);
         footer.setText(getResources().getString(R.string.footer_name) + " v" + getResources().getString(R.string.app_version));
-        ViewStyler.n(footer, appSettings.getFooterBackgroundColor(), appSettings.getFooterTextColor(), appSettings.getFooterTextSize(), appSettings.getFooterTextStyle());
+        ViewStyler.applyTextStyle(footer, appSettings.getFooterBackgroundColor(), appSettings.getFooterTextColor(), appSettings.getFooterTextSize(), appSettings.getFooterTextStyle());
         TextInputLayout pinTextInputLayout = findViewById(R.id.textInputLayout_Main_PinNumber);
-        ViewStyler.m(pinTextInputLayout, appSettings.getTextBoxActiveColor(), appSettings.getTextBoxNormalColor(), appSettings.getTextBoxCornerRadius());
+        ViewStyler.styleTextInputLayout(pinTextInputLayout, appSettings.getTextBoxActiveColor(), appSettings.getTextBoxNormalColor(), appSettings.getTextBoxCornerRadius());
         pinEditText = findViewById(R.id.textInputEditText_Main_PinNumber);
-        ViewStyler.l(pinEditText, appSettings.getTextBoxTextColor(), appSettings.getTextBoxTextSize(), appSettings.getTextBoxTextStyle());
+        ViewStyler.styleEditText(pinEditText, appSettings.getTextBoxTextColor(), appSettings.getTextBoxTextSize(), appSettings.getTextBoxTextStyle());
         submitButton = findViewById(R.id.materialButton_Main_Submit);
-        ViewStyler.i(submitButton, appSettings.getSubmitButtonBackgroundColor(), appSettings.getSubmitButtonTextColor(), appSettings.getSubmitButtonTextSize(), appSettings.getSubmitButtonTextStyle(), appSettings.getSubmitButtonCornerRadius());
+        ViewStyler.styleButton(submitButton, appSettings.getSubmitButtonBackgroundColor(), appSettings.getSubmitButtonTextColor(), appSettings.getSubmitButtonTextSize(), appSettings.getSubmitButtonTextStyle(), appSettings.getSubmitButtonCornerRadius());
 
         TextView aLoginAsDifferentUser = findViewById(R.id.textView_Main_LoginAsDifferentUser);
-        ViewStyler.h(aLoginAsDifferentUser, appSettings.getLinkTextColor(), appSettings.getLinkTextSize(), appSettings.getLinkTextStyle());
+        ViewStyler.applyLinkStyle(aLoginAsDifferentUser, appSettings.getLinkTextColor(), appSettings.getLinkTextSize(), appSettings.getLinkTextStyle());
         TextView aForgotPass = findViewById(R.id.textView_Main_ForgotPassword);
-        ViewStyler.h(aForgotPass, appSettings.getLinkTextColor(), appSettings.getLinkTextSize(), appSettings.getLinkTextStyle());
+        ViewStyler.applyLinkStyle(aForgotPass, appSettings.getLinkTextColor(), appSettings.getLinkTextSize(), appSettings.getLinkTextStyle());
         TextView aAcceptRules = findViewById(R.id.textView_Main_Accept);
-        ViewStyler.h(aAcceptRules, appSettings.getLinkTextColor(), appSettings.getLinkTextSize(), appSettings.getLinkTextStyle());
+        ViewStyler.applyLinkStyle(aAcceptRules, appSettings.getLinkTextColor(), appSettings.getLinkTextSize(), appSettings.getLinkTextStyle());
         aAcceptRules.setMovementMethod(LinkMovementMethod.getInstance());
 
         // To check permission for contacts & post notification
@@ -170,8 +165,8 @@ public class MainActivity extends e.l_2 {
         // If any one permission is missing, both are requested together and the loop stops.
         // Request code 100 must match the check in onRequestPermissionsResult.
         for (String permission : permissions) {
-            if (d0.e_2.a(this, permission) != PackageManager.PERMISSION_GRANTED) {
-                c0.e_2.g(this, permissions, 100);
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
+                androidx.core.app.ActivityCompat.requestPermissions(this, permissions, 100);
                 break;
             }
         }
@@ -180,11 +175,10 @@ public class MainActivity extends e.l_2 {
         try {
             // This catch only covers starting the fetch. A failure of the fetch itself runs on the
             // messaging executor and reaches the callback, not this block.
-            FirebaseMessaging messaging = FirebaseMessaging.c();
+            FirebaseMessaging messaging = FirebaseMessaging.getInstance();
             // get registration token
-            y3.i_2 tokenSource = new y3.i_2();
-            messaging.f.execute(new androidx.activity.k_2(messaging, tokenSource, 2));
-            tokenSource.a.b(new MainActivityCallbacks(this));
+            com.google.android.gms.tasks.Task<String> tokenSource = messaging.getToken();
+            tokenSource.addOnCompleteListener(new MainActivityCallbacks(this));
         } catch (Exception ex) {
             Toast.makeText(context,"Fetching FCM registration token failed", Toast.LENGTH_LONG).show();
         }
@@ -257,10 +251,10 @@ public class MainActivity extends e.l_2 {
         // 32dp is converted to pixels for the current screen; at density 2.0 that gives 64 px.
         // Both icons are loaded at that square size.
         int px = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 32, getResources().getDisplayMetrics());
-        com.bumptech.glide.m_2 whatAppIco = (com.bumptech.glide.m_2) com.bumptech.glide.b_2.b(this).c(this).n(appSettings.getWhatsAppIconURL()).i(px, px);
-        whatAppIco.y(new MultiCallback(7,aWhatsAppIcon), whatAppIco);
-        com.bumptech.glide.m_2 contactIco = (com.bumptech.glide.m_2) com.bumptech.glide.b_2.b(this).c(this).n(appSettings.getContactIconURL()).i(px, px);
-        contactIco.y(new MultiCallback(8,aContactIcon), contactIco);
+        com.bumptech.glide.RequestBuilder whatAppIco = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this).load(appSettings.getWhatsAppIconURL()).override(px, px);
+        whatAppIco.into(new IconTarget(7,aWhatsAppIcon));
+        com.bumptech.glide.RequestBuilder contactIco = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this).load(appSettings.getContactIconURL()).override(px, px);
+        contactIco.into(new IconTarget(8,aContactIcon));
         return super.onPrepareOptionsMenu(menu);
     }
 
@@ -294,13 +288,13 @@ public class MainActivity extends e.l_2 {
         Context context = self;
         requestInFlight = false;
         setLoading(true);
-        q1.f request = new LoginRequest(this, androidId, new ResponseListener(this, password, mpin, 4), new MainActivityCallbacks(this), username, password, mpin, 1);
+        com.android.volley.toolbox.StringRequest request = new LoginRequest(this, androidId, new ResponseListener(this, password, mpin, 4), new MainActivityCallbacks(this), username, password, mpin, 1);
 
-        h1.f0_2 policy = new h1.f0_2(3000);
+        com.android.volley.DefaultRetryPolicy policy = new com.android.volley.DefaultRetryPolicy(3000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
 
-        p1.i_2 queue = com.bumptech.glide.e_2.y(context);
-        request.p = policy;
-        queue.a(request);
+        com.android.volley.RequestQueue queue = com.android.volley.toolbox.Volley.newRequestQueue(context);
+        request.setRetryPolicy(policy);
+        queue.add(request);
     }
 
     /**

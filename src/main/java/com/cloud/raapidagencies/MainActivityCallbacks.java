@@ -9,7 +9,7 @@ import android.widget.Toast;
  * One object serves several MainActivity callbacks. Each method casts its argument to the type its
  * interface delivers.
  */
-public final class MainActivityCallbacks implements n0.q_2, b.b_2, y3.d_2, p1.j_2, y3.f {
+public final class MainActivityCallbacks implements androidx.core.view.OnApplyWindowInsetsListener, androidx.activity.result.ActivityResultCallback, com.google.android.gms.tasks.OnCompleteListener, com.android.volley.Response.ErrorListener, com.google.android.gms.tasks.OnSuccessListener {
 
     public final MainActivity activity;
 
@@ -18,83 +18,82 @@ public final class MainActivityCallbacks implements n0.q_2, b.b_2, y3.d_2, p1.j_
     }
 
     @Override
-    public void b(Object obj) {
+    public void onActivityResult(Object obj) {
 
-        b.a_2 result = (b.a_2) obj;
+        androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
 
         MainActivity activity = this.activity;
 
         // Any code other than RESULT_OK is reported as canceled, not just a cancel, and the code
         // is appended to the message.
-        if (result.f != Activity.RESULT_OK) {
-            Toast.makeText(activity.getApplicationContext(), "Update canceled by user! Result Code: " + result.f, Toast.LENGTH_LONG).show();
+        if (result.getResultCode() != Activity.RESULT_OK) {
+            Toast.makeText(activity.getApplicationContext(), "Update canceled by user! Result Code: " + result.getResultCode(), Toast.LENGTH_LONG).show();
             return;
         }
 
-        Toast.makeText(activity.getApplicationContext(), "Update success! Result Code: " + result.f, Toast.LENGTH_LONG).show();
+        Toast.makeText(activity.getApplicationContext(), "Update success! Result Code: " + result.getResultCode(), Toast.LENGTH_LONG).show();
     }
 
     @Override
-    public void c(Object obj) {
+    public void onSuccess(Object obj) {
 
-        c5.a_2 info = (c5.a_2) obj;
+        com.google.android.play.core.appupdate.AppUpdateInfo info = (com.google.android.play.core.appupdate.AppUpdateInfo) obj;
 
         MainActivity activity = this.activity;
 
-        int updateAvailability = info.b;
+        int updateAvailability = info.updateAvailability();
 
         // The flow starts only when b is 2 and c is non-null. A value of 2 with a null c falls
         // through to the check for 3 and shows nothing.
         if (updateAvailability == 2) {
 
-            c5.k_2.a().a();
 
-            PendingIntent updateIntent = info.c;
+            boolean updateAllowed = info.isUpdateTypeAllowed(com.google.android.play.core.install.model.AppUpdateType.IMMEDIATE);
 
-            if (updateIntent != null) {
+            if (updateAllowed) {
 
-                Toast.makeText(activity.self, "Update Available " + info.a, Toast.LENGTH_LONG).show();
+                Toast.makeText(activity.self, "Update Available " + info.availableVersionCode(), Toast.LENGTH_LONG).show();
 
-                c5.e_2 notifier = activity.appUpdateManager;
+                com.google.android.play.core.appupdate.AppUpdateManager notifier = activity.appUpdateManager;
 
-                notifier.b(info, activity.activityLauncher, c5.k_2.a().a());
+                notifier.startUpdateFlowForResult(info, activity.activityLauncher, com.google.android.play.core.appupdate.AppUpdateOptions.newBuilder(com.google.android.play.core.install.model.AppUpdateType.IMMEDIATE).build());
 
                 return;
             }
         }
 
-        if (info.b == 3) {
-            Toast.makeText(activity.self, "Update Available DT " + info.a, Toast.LENGTH_LONG).show();
+        if (info.updateAvailability() == 3) {
+            Toast.makeText(activity.self, "Update Available DT " + info.availableVersionCode(), Toast.LENGTH_LONG).show();
         }
     }
 
     @Override
-    public n0.v1_2 h(View view, n0.v1_2 insets) {
+    public androidx.core.view.WindowInsetsCompat onApplyWindowInsets(View view, androidx.core.view.WindowInsetsCompat insets) {
         // Pads the view by the four values of the returned insets, then returns insets unchanged
         // so dispatch continues.
-        f0.c insets2 = insets.a.f(7);
-        view.setPadding(insets2.a, insets2.b, insets2.c, insets2.d);
-        androidx.fragment.app.w0_2.n(activity.insetsTarget, view);
+        androidx.core.graphics.Insets insets2 = insets.getInsets(androidx.core.view.WindowInsetsCompat.Type.systemBars());
+        view.setPadding(insets2.left, insets2.top, insets2.right, insets2.bottom);
+        androidx.fragment.app.w0_2.n(activity.appSettings, view);
         return insets;
     }
 
     @Override
-    public void a(p1.l_2 error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         MainActivity activity = this.activity;
         Toast.makeText(activity.self, error.getMessage(), Toast.LENGTH_LONG).show();
         activity.setLoading(false);
     }
 
     @Override
-    public void i(y3.n_2 task) {
+    public void onComplete(com.google.android.gms.tasks.Task task) {
 
         // On failure, extraText keeps its previous value.
-        if (!task.i()) {
+        if (!task.isSuccessful()) {
             Toast.makeText(activity.self, "Fetching FCM registration token failed", Toast.LENGTH_SHORT).show();
             return;
         }
 
-        activity.extraText = (String) task.g();
+        activity.extraText = (String) task.getResult();
     }
 
 }

@@ -24,12 +24,12 @@ import java.util.Iterator;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import ui.ViewStyler;
+import styling.ViewStyler;
 
 /**
  * Shows mobile plans in tabs. The raw response JSON and the circle name arrive as intent extras.
  */
-public class MobilePlanActivity extends e.l_2 {
+public class MobilePlanActivity extends androidx.appcompat.app.AppCompatActivity {
     public final MobilePlanActivity self = this;
 
     public static final int DEFAULT_MODE;
@@ -48,40 +48,36 @@ public class MobilePlanActivity extends e.l_2 {
         try {
             SharedPreferences prefs = context.getApplicationContext().getSharedPreferences("MyCloudPref", 0);
             String strED = prefs.getString("CloudAppSettings", "");
-            com.google.gson.j_2 gson = new com.google.gson.j_2();
-            appSettings = (CloudAppSettings) gson.b(strED, new i6.a_2<>(CloudAppSettings.class));
-            this.setTheme(ThemeResolver.getInstance().getThemeResId(appSettings.getThemesName()));
+            com.google.gson.Gson gson = new com.google.gson.Gson();
+            appSettings = (CloudAppSettings) gson.fromJson(strED, com.google.gson.reflect.TypeToken.get(CloudAppSettings.class));
+            this.setTheme(ThemeStyleMap.getInstance().getThemeResId(appSettings.getThemesName()));
         } catch (Exception ex) {
             Toast.makeText(context,ex.getMessage(), Toast.LENGTH_SHORT).show();
         }
         super.onCreate(savedInstanceState);
-        androidx.activity.t_2.a(this);
+        androidx.activity.EdgeToEdge.enable(this);
         setContentView(R.layout.activity_mobileplan);
         // Apply window insets padding to the screen
         View window1 = findViewById(R.id.MobilePlanScreen);
-        n0.f0_2.u(window1, new WindowInsetsListener(this,2));
+        androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(window1, new WindowInsetsListener(this,2));
 
-        com.bumptech.glide.d_2.v(getWindow(), false);
+        androidx.core.view.WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         // Pick the system bar controller for the running SDK
         Window activityWindow = getWindow();
         View decorView = getWindow().getDecorView();
-        ViewStyler insetsHelper = new ViewStyler(decorView);
+        View insetsHelper = decorView;
         int sdk = Build.VERSION.SDK_INT;
-        (sdk >= 30 ? new n0.z1_2(activityWindow, insetsHelper)
-                : sdk >= 26 ? new n0.y1_2(activityWindow, insetsHelper)
-                : sdk >= 23 ? new n0.x1_2(activityWindow, insetsHelper)
-                : new n0.w1_2(activityWindow, insetsHelper))
-                .u(false);
+        new androidx.core.view.WindowInsetsControllerCompat(activityWindow, insetsHelper).setAppearanceLightStatusBars(false);
 
-        e.o0_2 bar = m();
+        androidx.appcompat.app.ActionBar bar = getSupportActionBar();
         if (bar != null) {
-            bar.K();
-            bar.I(new ColorDrawable(Color.parseColor(appSettings.getTitleBarBackgroundColor())));
+            bar.setDisplayShowHomeEnabled(true);
+            bar.setBackgroundDrawable(new ColorDrawable(Color.parseColor(appSettings.getTitleBarBackgroundColor())));
             this.setTitle(Html.fromHtml("<font color=\""+appSettings.getTitleBarTextColor()+"\">OFFERS & PLANS</font>"));
         }
 
         RelativeLayout window = findViewById(R.id.MobilePlanScreenContent);
-        ViewStyler.k(window, appSettings.getOtherPageBackgroundColor(), appSettings.getOtherPageBackgroundImageURL(),context);
+        ViewStyler.applyBackground(window, appSettings.getOtherPageBackgroundColor(), appSettings.getOtherPageBackgroundImageURL(),context);
 
         Intent intent = getIntent();
         // Without extras, aResponse stays null and the parse below fails into the empty catch. A
@@ -95,15 +91,15 @@ public class MobilePlanActivity extends e.l_2 {
             aCircleName = extraBundle.getString("circlename");
         }
         RelativeLayout layout = findViewById(R.id.relativeLayout_MobilePlan_Header);
-        ViewStyler.k(layout,appSettings.getUserInfoBackgroundColor(),"", context);
+        ViewStyler.applyBackground(layout,appSettings.getUserInfoBackgroundColor(),"", context);
         TextView textView = findViewById(R.id.textView_MobilePlan_OperatorName);
-        ViewStyler.n(textView, "", appSettings.getUserInfoHeaderTextColor(), appSettings.getUserInfoHeaderTextSize(),appSettings.getUserInfoHeaderTextStyle());
+        ViewStyler.applyTextStyle(textView, "", appSettings.getUserInfoHeaderTextColor(), appSettings.getUserInfoHeaderTextSize(),appSettings.getUserInfoHeaderTextStyle());
         TextView textViewOperatorName = findViewById(R.id.textView_MobilePlan_OperatorNameV);
-        ViewStyler.n(textViewOperatorName, "", appSettings.getUserInfoBodyTextColor(), appSettings.getUserInfoBodyTextSize(),appSettings.getUserInfoBodyTextStyle());
+        ViewStyler.applyTextStyle(textViewOperatorName, "", appSettings.getUserInfoBodyTextColor(), appSettings.getUserInfoBodyTextSize(),appSettings.getUserInfoBodyTextStyle());
         TextView textView1 = findViewById(R.id.textView_MobilePlan_Number);
-        ViewStyler.n(textView1, "", appSettings.getUserInfoHeaderTextColor(), appSettings.getUserInfoHeaderTextSize(),appSettings.getUserInfoHeaderTextStyle());
+        ViewStyler.applyTextStyle(textView1, "", appSettings.getUserInfoHeaderTextColor(), appSettings.getUserInfoHeaderTextSize(),appSettings.getUserInfoHeaderTextStyle());
         TextView textViewNumberV = findViewById(R.id.textView_MobilePlan_NumberV);
-        ViewStyler.n(textViewNumberV, "", appSettings.getUserInfoBodyTextColor(), appSettings.getUserInfoBodyTextSize(),appSettings.getUserInfoBodyTextStyle());
+        ViewStyler.applyTextStyle(textViewNumberV, "", appSettings.getUserInfoBodyTextColor(), appSettings.getUserInfoBodyTextSize(),appSettings.getUserInfoBodyTextStyle());
         ArrayList<String> myPageList = new ArrayList<>();
         try {
             // Expected shape: jresponse[0] holds "tel" and "operator". jresponse[1].records holds
@@ -131,7 +127,7 @@ public class MobilePlanActivity extends e.l_2 {
 
         ViewPager ViewPager = findViewById(R.id.viewpager);
         // The adapter gets the whole raw response along with the tab titles.
-        TabPagerAdapter adapter = new TabPagerAdapter(this.n(), "MOBILE", aResponse, myPageList);
+        TabPagerAdapter adapter = new TabPagerAdapter(this.getSupportFragmentManager(), "MOBILE", aResponse, myPageList);
         ViewPager.setAdapter(adapter);
         TabLayout tabLayout = findViewById(R.id.tabs);
         tabLayout.setupWithViewPager(ViewPager);

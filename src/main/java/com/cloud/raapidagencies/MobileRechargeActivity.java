@@ -37,10 +37,9 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import j$.util.Collection$_EL;
-import j$.util.Objects;
-import j$.util.Optional;
-import j$.util.stream.Collectors;
+import java.util.Objects;
+import java.util.Optional;
+import java.util.stream.Collectors;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -57,7 +56,7 @@ import styling.ViewStyler;
  * lookup and the recent recharge list. All styling comes from the CloudAppSettings stored in the
  * "MyCloudPref" preferences.
  */
-public class MobileRechargeActivity extends e.l_2 {
+public class MobileRechargeActivity extends androidx.appcompat.app.AppCompatActivity {
 
     public final MobileRechargeActivity activity = this;
     public RecyclerView reportRecycler;
@@ -84,8 +83,8 @@ public class MobileRechargeActivity extends e.l_2 {
     public ProgressBar progressBar;
     public CloudAppSettings appSettings = new CloudAppSettings();
     public MaterialButton submitButton, cancelButton, planButton, offerButton;
-    public b.f planLauncher;
-    public TextView balanceText, planText, operatorLabel, circleLabel, amountLabel, remarksLabel, notificationText;
+    public androidx.activity.result.ActivityResultLauncher<Intent> planLauncher;
+    public TextView balanceText, planText, operatorLabel, circleLabel, amountLabel, amountText, notificationText;
     /**
      * Two JSON fragments that openMobilePlans joins into one array. Both are reset whenever the
      * selected operator changes, so plans from a previous operator are never reused.
@@ -126,7 +125,7 @@ public class MobileRechargeActivity extends e.l_2 {
                 try {
 
                     Optional<OperatorItem> optOperator
-                            = Collection$_EL.stream(activity.appSettings.getOperatorsList())
+                            = activity.appSettings.getOperatorsList().stream()
                             .filter(operator -> operator.getName().equals(operatorName)).findFirst();
 
                     if (optOperator.get().isRCType()) {
@@ -171,9 +170,9 @@ public class MobileRechargeActivity extends e.l_2 {
 
             SharedPreferences sp_MyCloudPref = getApplicationContext().getSharedPreferences("MyCloudPref", MODE_PRIVATE);
 
-            com.google.gson.j_2 gson = new com.google.gson.j_2();
+            com.google.gson.Gson gson = new com.google.gson.Gson();
 
-            appSettings = (CloudAppSettings) gson.b(sp_MyCloudPref.getString("CloudAppSettings", ""), new i6.a_2<>(CloudAppSettings.class));
+            appSettings = (CloudAppSettings) gson.fromJson(sp_MyCloudPref.getString("CloudAppSettings", ""), com.google.gson.reflect.TypeToken.get(CloudAppSettings.class));
             ThemeStyleMap themeStyleMap = ThemeStyleMap.getInstance();
             setTheme(themeStyleMap.getThemeResId(appSettings.getThemesName()));
 
@@ -184,35 +183,32 @@ public class MobileRechargeActivity extends e.l_2 {
         }
 
         super.onCreate(bundle);
-        androidx.activity.t_2.a(this);
+        androidx.activity.EdgeToEdge.enable(this);
         setContentView(R.layout.activity_mobile_recharge);
         final View root = findViewById(R.id.MobileRechargeScreen);
 
-        n0.f0_2.u(root, new MobileRechargeCallback(this, 1));
+        androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(root, new MobileRechargeCallback(this, 1));
 
-        com.bumptech.glide.d_2.v(getWindow(), false);
+        androidx.core.view.WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         final Window window = getWindow();
         final View decorView = getWindow().getDecorView();
-        final ViewStyler decorController = new ViewStyler(decorView);
+        final View decorController = decorView;
         final int sdkInt = Build.VERSION.SDK_INT;
 
         // Picks the window insets controller variant for the running API level
-        (sdkInt >= 30 ? new n0.z1_2(window, decorController)
-                : sdkInt >= 26 ? new n0.y1_2(window, decorController)
-                : sdkInt >= 23 ? new n0.x1_2(window, decorController)
-                : new n0.w1_2(window, decorController)).u(false);
+        new androidx.core.view.WindowInsetsControllerCompat(window, decorController).setAppearanceLightStatusBars(false);
 
-        final e.o0_2 actionBar = m();
+        final androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null) {
 
-            actionBar.J(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
             final int iconSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 32, getResources().getDisplayMetrics());
-            final com.bumptech.glide.o_2 iconRequests = com.bumptech.glide.b_2.e(activity);
-            final com.bumptech.glide.m_2 iconRequest = (com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) androidx.fragment.app.w0_2.m(appSettings,
-                    iconRequests, iconSize, iconSize)).e();
-            iconRequest.y(new ActionBarIconTarget(actionBar, 12), iconRequest);
-            actionBar.I(new ColorDrawable(Color.parseColor(appSettings.getTitleBarBackgroundColor())));
+            final com.bumptech.glide.RequestManager iconRequests = com.bumptech.glide.Glide.with(activity);
+            final com.bumptech.glide.RequestBuilder iconRequest = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) androidx.fragment.app.w0_2.m(appSettings,
+                    iconRequests, iconSize, iconSize)).centerCrop();
+            iconRequest.into(new DrawableLoadTarget(actionBar, 12));
+            actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor(appSettings.getTitleBarBackgroundColor())));
 
             // A caller-supplied "title" extra replaces the default. An extras bundle without that
             // key yields null here rather than keeping "MOBILE RECHARGE".
@@ -277,8 +273,8 @@ public class MobileRechargeActivity extends e.l_2 {
 
             // Only operators whose type id is 4 appear in this screen's dropdown. Their names and
             // image URLs are appended in the same order.
-            for (OperatorItem operatorItem : Collection$_EL.stream(appSettings.getOperatorsList())
-                    .filter(operator -> operator.getOperatorTypeId() == 4)
+            for (OperatorItem operatorItem : appSettings.getOperatorsList().stream()
+                    .filter(new OperatorTypeFilter(4))
                     .collect(Collectors.toList())) {
 
                 operatorNames.add(operatorItem.getName());
@@ -342,10 +338,10 @@ public class MobileRechargeActivity extends e.l_2 {
         remarksInput = findViewById(R.id.textInputEditText_MobileRecharge_RechargeRemarks);
         androidx.fragment.app.w0_2.p(appSettings, styler, remarksInput, appSettings.getTextBoxTextColor(), appSettings.getTextBoxTextSize());
         rechargeRadio = findViewById(R.id.radioButton_MobileRecharge_Recharge);
-        styler.styleRadioButton(rechargeRadio, appSettings.getCheckBoxActiveColor(), appSettings.getCheckBoxNormalColor(),
+        styler.styleCompoundButton(rechargeRadio, appSettings.getCheckBoxActiveColor(), appSettings.getCheckBoxNormalColor(),
                 appSettings.getCheckBoxTextColor(), appSettings.getCheckBoxTextSize(), appSettings.getCheckBoxTextStyle());
         topupRadio = findViewById(R.id.radioButton_MobileRecharge_Topup);
-        styler.styleRadioButton(topupRadio, appSettings.getCheckBoxActiveColor(), appSettings.getCheckBoxNormalColor(),
+        styler.styleCompoundButton(topupRadio, appSettings.getCheckBoxActiveColor(), appSettings.getCheckBoxNormalColor(),
                 appSettings.getCheckBoxTextColor(), appSettings.getCheckBoxTextSize(), appSettings.getCheckBoxTextStyle());
         typeRadioGroup = findViewById(R.id.radioGroup_MobileRecharge);
         progressBar = findViewById(R.id.progressBar_MobileRecharge);
@@ -353,11 +349,11 @@ public class MobileRechargeActivity extends e.l_2 {
 
         final ImageView phoneBookImageView = findViewById(R.id.imageView_MobileRecharge_PhoneBook);
 
-        com.bumptech.glide.b_2.e(activity).n(appSettings.getPhoneBookIconURL()).x(phoneBookImageView);
+        com.bumptech.glide.Glide.with(activity).load(appSettings.getPhoneBookIconURL()).into(phoneBookImageView);
 
         final ImageView planImageView = findViewById(R.id.imageView_MobileRecharge_Plan);
 
-        com.bumptech.glide.b_2.b(activity).b(activity).n(appSettings.getPlanIconURL()).x(planImageView);
+        com.bumptech.glide.Glide.with(activity).load(appSettings.getPlanIconURL()).into(planImageView);
 
         submitButton = findViewById(R.id.materialButton_MobileRecharge_Submit);
         styler.styleButton(submitButton, appSettings.getSubmitButtonBackgroundColor(),
@@ -391,8 +387,8 @@ public class MobileRechargeActivity extends e.l_2 {
         // Submit and cancel are hidden while the form settings request runs.
         setLoading(true);
 
-        p1.i_2 rq = com.bumptech.glide.e_2.y(this);
-        FormRequest2 jsonObjectRequest = new FormRequest2(formSettingsUrl,
+        com.android.volley.RequestQueue rq = com.android.volley.toolbox.Volley.newRequestQueue(this);
+        ApiRequest jsonObjectRequest = new ApiRequest(formSettingsUrl,
                 new MobileRechargeCallback(this, 2),
                 new MobileRechargeCallback(this, 3),
                 username_CurrentBalance,
@@ -400,11 +396,11 @@ public class MobileRechargeActivity extends e.l_2 {
                 deviceId_CurrentBalance, 6);
 
         // Every request built in this class sets the same 30000 value on p.
-        jsonObjectRequest.p = new h1.f0_2(30000);
-        rq.a(jsonObjectRequest);
+        jsonObjectRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(30000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        rq.add(jsonObjectRequest);
 
-        final b.f phoneBookLauncher = k(new MobileRechargeCallback(this, 9), new androidx.fragment.app.f0_2(2));
-        planLauncher = k(new MobileRechargeCallback(this, 10), new androidx.fragment.app.f0_2(2));
+        final androidx.activity.result.ActivityResultLauncher<Intent> phoneBookLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new MobileRechargeCallback(this, 9));
+        planLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new MobileRechargeCallback(this, 10));
         phoneBookImageView.setOnClickListener(new ActionClickListener2(this, phoneBookLauncher, 12));
 
         planImageView.setOnClickListener(new MobileRechargeClickListener(this, 0));
@@ -578,16 +574,16 @@ public class MobileRechargeActivity extends e.l_2 {
                                         String url
     ) {
 
-        p1.i_2 rq = com.bumptech.glide.e_2.y(this);
-        FormRequest2 jsonObjectRequest = new FormRequest2(url,
+        com.android.volley.RequestQueue rq = com.android.volley.toolbox.Volley.newRequestQueue(this);
+        ApiRequest jsonObjectRequest = new ApiRequest(url,
                 new MobileRechargeCallback(this, 0),
                 new MobileRechargeCallback(this, 6),
                 username,
                 password,
                 deviceId, 7);
 
-        jsonObjectRequest.p = new h1.f0_2(30000);
-        rq.a(jsonObjectRequest);
+        jsonObjectRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(30000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        rq.add(jsonObjectRequest);
 
     }
 
@@ -595,7 +591,7 @@ public class MobileRechargeActivity extends e.l_2 {
      * Queues one recharge with every field sent as a string. The same dialog goes to both the
      * response and the error listener.
      */
-    public final void sendRechargeRequest(String username,
+    public final void submitRecharge(String username,
                                           String password,
                                           String deviceId,
                                           String mobileNumber,
@@ -616,8 +612,8 @@ public class MobileRechargeActivity extends e.l_2 {
         setLoading(true);
 
         RechargeRequest rechargeRequest = new RechargeRequest(url,
-                new RechargeResponseListener(this, username, password, deviceId, dialog, 2),
-                new RechargeErrorListener(this, dialog, 3),
+                new ApiResponseHandler(this, username, password, deviceId, dialog, 2),
+                new RechargeCallbackHandler(this, dialog, 3),
                 username,
                 password,
                 deviceId,
@@ -632,9 +628,9 @@ public class MobileRechargeActivity extends e.l_2 {
                 otherName,
                 otherValue, 0);
 
-        rechargeRequest.p = new h1.f0_2(30000);
-        p1.i_2 rq = com.bumptech.glide.e_2.y(this);
-        rq.a(rechargeRequest);
+        rechargeRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(30000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        com.android.volley.RequestQueue rq = com.android.volley.toolbox.Volley.newRequestQueue(this);
+        rq.add(rechargeRequest);
 
     }
 
@@ -675,7 +671,7 @@ public class MobileRechargeActivity extends e.l_2 {
             bundle.putString("response", finalJson);
             bundle.putString("circlename", circleName);
             intent.putExtras(bundle);
-            planLauncher.z(intent);
+            planLauncher.launch(intent);
 
         }
 
@@ -716,7 +712,7 @@ public class MobileRechargeActivity extends e.l_2 {
                 appSettings.getSubmitButtonTextColor(), appSettings.getSubmitButtonTextSize(),
                 appSettings.getSubmitButtonTextStyle(), appSettings.getSubmitButtonCornerRadius());
         final AlertDialog alertDialog = androidx.fragment.app.w0_2.c(builder, dialogView, false);
-        materialButton_Response_Ok.setOnClickListener(new DialogClickListener(this, isFailure, alertDialog, 5));
+        materialButton_Response_Ok.setOnClickListener(new DialogResetListener(this, isFailure, alertDialog, 5));
 
     }
 

@@ -19,8 +19,8 @@ import org.json.JSONObject;
  * One class whose behaviour is picked by mode, so each instance serves a single request or
  * launcher. The same mode number means different things in each method.
  */
-public final class MobileRechargeCallback implements p1.k_2<String>,
-        n0.q_2, p1.j_2, b.b_2 {
+public final class MobileRechargeCallback implements com.android.volley.Response.Listener<String>,
+        androidx.core.view.OnApplyWindowInsetsListener, com.android.volley.Response.ErrorListener, androidx.activity.result.ActivityResultCallback {
 
     public final MobileRechargeActivity activity;
     public final int mode;
@@ -35,7 +35,7 @@ public final class MobileRechargeCallback implements p1.k_2<String>,
      * loading state.
      */
     @Override
-    public void a(p1.l_2 error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         switch (mode) {
             case 6:
                 activity.showResponseDialog("ERROR", "Error Occurred EX004", true);
@@ -52,17 +52,17 @@ public final class MobileRechargeCallback implements p1.k_2<String>,
      * the "result" extra.
      */
     @Override
-    public void b(Object o) {
-        b.a_2 result = (b.a_2) o;
+    public void onActivityResult(Object o) {
+        androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) o;
         switch (mode) {
             case 9:
-                if (result.f == Activity.RESULT_OK) {
-                    final Intent resultData = result.g;
+                if (result.getResultCode() == Activity.RESULT_OK) {
+                    final Intent resultData = result.getData();
                     if (resultData != null) {
                         final Uri contactUri = resultData.getData();
                         if (contactUri != null) {
-                            final b6.v_2 contactLoader = new b6.v_2(activity, contactUri);
-                            final Cursor cursor = contactLoader.t();
+                            final androidx.loader.content.CursorLoader contactLoader = new androidx.loader.content.CursorLoader(activity, contactUri, null, null, null, null);
+                            final Cursor cursor = contactLoader.loadInBackground();
                             if (cursor != null) {
                                 if (cursor.moveToFirst()) {
                                     int numberIndex = cursor
@@ -100,8 +100,8 @@ public final class MobileRechargeCallback implements p1.k_2<String>,
                 }
                 break;
             default:
-                if (result.f == Activity.RESULT_OK) {
-                    final Intent data = result.g;
+                if (result.getResultCode() == Activity.RESULT_OK) {
+                    final Intent data = result.getData();
                     String message = null;
                     if (data != null) {
                         message = data
@@ -134,7 +134,7 @@ public final class MobileRechargeCallback implements p1.k_2<String>,
      * mode applies the operator lookup.
      */
     @Override
-    public void d(String jsonStr) {
+    public void onResponse(String jsonStr) {
         switch (this.mode) {
             case 0: {
                 final MobileRechargeActivity context = activity.activity;
@@ -150,13 +150,13 @@ public final class MobileRechargeCallback implements p1.k_2<String>,
                         if (typeStr.equals("RECHARGELIST")) {
                             try {
                                 final JSONArray jsonList = jsonObj.getJSONArray("RechargesList");
-                                final List list = activity.reportItems = (List) new com.google.gson.j_2()
-                                        .c(jsonList.toString(),
-                                                new RechargeReportListTypeToken2().b);
-                                final MultiTypeAdapter multiTypeAdapter
-                                        = new MultiTypeAdapter(activity, context, list, 3);
+                                final List list = activity.reportItems = (List) new com.google.gson.Gson()
+                                        .fromJson(jsonList.toString(),
+                                                new RechargeReportListTypeToken2().getType());
+                                final MultiListAdapter multiTypeAdapter
+                                        = new MultiListAdapter(activity, context, list, 3);
                                 activity.reportRecycler.setItemViewCacheSize(20);
-                                activity.reportRecycler.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+                                activity.reportRecycler.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
                                 activity.reportRecycler.setAdapter(multiTypeAdapter);
                             } catch (Exception e) {
                                 activity.showResponseDialog("ERROR", "Error Occurred EX002", true);
@@ -227,12 +227,12 @@ public final class MobileRechargeCallback implements p1.k_2<String>,
      * Pads the view by the system-bar insets and returns the same insets object.
      */
     @Override
-    public n0.v1_2 h(View v, n0.v1_2 insets) {
+    public androidx.core.view.WindowInsetsCompat onApplyWindowInsets(View v, androidx.core.view.WindowInsetsCompat insets) {
         // 7 = system bars (status, navigation, caption)
-        final f0.c systemInsets = insets.a.f(7);
-        v.setPadding(systemInsets.a, systemInsets.b, systemInsets.c, systemInsets.d);
+        final androidx.core.graphics.Insets systemInsets = insets.getInsets(androidx.core.view.WindowInsetsCompat.Type.systemBars());
+        v.setPadding(systemInsets.left, systemInsets.top, systemInsets.right, systemInsets.bottom);
         androidx.fragment.app.w0_2
-                .n(activity.insetsConfig, v);
+                .n(activity.appSettings, v);
         return insets;
     }
 

@@ -40,13 +40,13 @@ public final class MobileRechargeClickListener implements View.OnClickListener {
                         String deviceId = mobileRechargeActivity.deviceId;
                         String offerUrl = mobileRechargeActivity.mobileOfferUrl;
                         mobileRechargeActivity.setLoading(true);
-                        q1.f offerRequest = new ReportRequest2(offerUrl, new MobileRechargeResponseListener(mobileRechargeActivity, circle, 1), new MobileRechargeCallback(mobileRechargeActivity, 5), username, password, deviceId, mobile, operator, circle, 1);
+                        com.android.volley.toolbox.StringRequest offerRequest = new ReportRequest2(offerUrl, new MobileRechargeResponseListener(mobileRechargeActivity, circle, 1), new MobileRechargeCallback(mobileRechargeActivity, 5), username, password, deviceId, mobile, operator, circle, 1);
                         // 30000 ms is handed to the retry policy, which is set on the request
                         // before it is queued so it applies to this request.
-                        h1.f0_2 retryPolicy = new h1.f0_2(30000);
-                        p1.i_2 queue = com.bumptech.glide.e_2.y(mobileRechargeActivity);
-                        offerRequest.p = retryPolicy;
-                        queue.a(offerRequest);
+                        com.android.volley.DefaultRetryPolicy retryPolicy = new com.android.volley.DefaultRetryPolicy(30000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
+                        com.android.volley.RequestQueue queue = com.android.volley.toolbox.Volley.newRequestQueue(mobileRechargeActivity);
+                        offerRequest.setRetryPolicy(retryPolicy);
+                        queue.add(offerRequest);
                         return;
                     } else if (mobileRechargeActivity.planListJsonTail.isEmpty()) {
                         String username = mobileRechargeActivity.username;
@@ -54,11 +54,11 @@ public final class MobileRechargeClickListener implements View.OnClickListener {
                         String deviceId = mobileRechargeActivity.deviceId;
                         String planUrl = mobileRechargeActivity.mobilePlanUrl;
                         mobileRechargeActivity.setLoading(true);
-                        q1.f planRequest = new ReportRequest2(planUrl, new MobileRechargeResponseListener(mobileRechargeActivity, circle, 0), new MobileRechargeCallback(mobileRechargeActivity, 4), username, password, deviceId, mobile, operator, circle, 0);
-                        h1.f0_2 retryPolicy = new h1.f0_2(30000);
-                        p1.i_2 queue = com.bumptech.glide.e_2.y(mobileRechargeActivity);
-                        planRequest.p = retryPolicy;
-                        queue.a(planRequest);
+                        com.android.volley.toolbox.StringRequest planRequest = new ReportRequest2(planUrl, new MobileRechargeResponseListener(mobileRechargeActivity, circle, 0), new MobileRechargeCallback(mobileRechargeActivity, 4), username, password, deviceId, mobile, operator, circle, 0);
+                        com.android.volley.DefaultRetryPolicy retryPolicy = new com.android.volley.DefaultRetryPolicy(30000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
+                        com.android.volley.RequestQueue queue = com.android.volley.toolbox.Volley.newRequestQueue(mobileRechargeActivity);
+                        planRequest.setRetryPolicy(retryPolicy);
+                        queue.add(planRequest);
                         return;
                     } else {
                         mobileRechargeActivity.openMobilePlans(circle);

@@ -5,7 +5,7 @@ import android.widget.Toast;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class MobileRechargeResponseListener implements p1.k_2 {
+public final class MobileRechargeResponseListener implements com.android.volley.Response.Listener<String> {
     // 0 stores the raw response, any other value splits a two-part response.
     public final int kind;
     public final MobileRechargeActivity activity;
@@ -18,7 +18,7 @@ public final class MobileRechargeResponseListener implements p1.k_2 {
     }
 
     @Override
-    public final void d(String response) {
+    public final void onResponse(String response) {
         int i = kind;
         String message = this.message;
         MobileRechargeActivity mobileRechargeActivity = this.activity;

@@ -38,7 +38,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -53,7 +53,7 @@ import java.util.List;
  * transfer, along with the recharge requests. Every network call first hides the action buttons
  * with setLoading(true).
  */
-public class MoneyTransferActivity extends e.l_2 {
+public class MoneyTransferActivity extends androidx.appcompat.app.AppCompatActivity {
 
     /**
      * Kept as a field so callbacks and listeners can be handed this activity as their context.
@@ -93,7 +93,7 @@ public class MoneyTransferActivity extends e.l_2 {
     public CloudAppSettings appSettings=new CloudAppSettings();
 
     //Theme
-    public s5.d_2 themeStyler;
+    public styling.ViewStyler themeStyler;
 
     //List
     public List beneficiaryList=new ArrayList();
@@ -102,6 +102,7 @@ public class MoneyTransferActivity extends e.l_2 {
 
     //Form State
     public String beneficiaryId="",selectedAccountNumber="",selectedBeneficiaryCode="";
+    public String senderApisId = "";
     /**
      * This is 0 whenever the remitter details section is hidden.
      */
@@ -115,8 +116,8 @@ public class MoneyTransferActivity extends e.l_2 {
             // still continues.
             SharedPreferences localSharedPreferences = getApplicationContext().getSharedPreferences("MyCloudPref",Context.MODE_PRIVATE);
             String appSettingsString = localSharedPreferences.getString("CloudAppSettings","");
-            com.google.gson.j_2 cloudAppSettingsGson = new com.google.gson.j_2();
-            appSettings = (CloudAppSettings) cloudAppSettingsGson.b(appSettingsString,new i6.a_2<>(CloudAppSettings.class));
+            com.google.gson.Gson cloudAppSettingsGson = new com.google.gson.Gson();
+            appSettings = (CloudAppSettings) cloudAppSettingsGson.fromJson(appSettingsString,com.google.gson.reflect.TypeToken.get(CloudAppSettings.class));
 
             //Initiate and Apply Theme
             ThemeStyleMap themeStyleMap = ThemeStyleMap.getInstance();
@@ -130,44 +131,41 @@ public class MoneyTransferActivity extends e.l_2 {
         }
 
         super.onCreate(savedInstanceState);
-        androidx.activity.t_2.a(activity);
+        androidx.activity.EdgeToEdge.enable(activity);
         setContentView(com.cloud.raapidagencies.R.layout.activity_money_transfer);
 
         //Handle Window Insets
         View pageView = findViewById(com.cloud.raapidagencies.R.id.MoneyTransferScreen);
-        n0.f0_2.u(pageView, new MoneyTransferCallback(activity,0));
+        androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(pageView, new MoneyTransferCallback(activity,0));
 
         //Draw Behind System Bars and Set System Bar Appearance
         boolean lightStatusBar = false;
-        com.bumptech.glide.d_2.v(getWindow(), false);
+        androidx.core.view.WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         Window window = getWindow();
-        s5.d_2 keyboardController = new s5.d_2(getWindow().getDecorView());
+        View keyboardController = getWindow().getDecorView();
         int sdkInt = Build.VERSION.SDK_INT;
-        (sdkInt >= 30 ? new n0.z1_2(window, keyboardController)
-                : sdkInt >= 26 ? new n0.y1_2(window, keyboardController)
-                : sdkInt >= 23 ? new n0.x1_2(window, keyboardController)
-                : new n0.w1_2(window, keyboardController)).u(lightStatusBar);
+        new androidx.core.view.WindowInsetsControllerCompat(window, keyboardController).setAppearanceLightStatusBars(lightStatusBar);
 
 
         //Declare and Add Toolbar
-        e.o0_2 supportActionBar = m();
+        androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
 
         if (supportActionBar != null) {
             //Show Back Arrow
-            supportActionBar.J(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
 
             //Get New Icon
             int dpLogoValue = 32;
             // The dp-to-pixel conversion depends on screen density: 32 dp becomes 64 px at density
             // 2.0 and 96 px at density 3.0.
             int pxLogoValue = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,dpLogoValue,getResources().getDisplayMetrics());
-            com.bumptech.glide.o_2 requestManager = com.bumptech.glide.b_2.e(activity);
-            com.bumptech.glide.m_2 glideDrawable = (com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) androidx.fragment.app.w0_2.m(appSettings, requestManager, pxLogoValue, pxLogoValue)).e();
+            com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(activity);
+            com.bumptech.glide.RequestBuilder glideDrawable = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) androidx.fragment.app.w0_2.m(appSettings, requestManager, pxLogoValue, pxLogoValue)).centerCrop();
             //Set New Icon to ActionBar
-            glideDrawable.y(new DrawableLoadTarget(supportActionBar,13),glideDrawable);
+            glideDrawable.into(new DrawableLoadTarget(supportActionBar,13));
             //Change Action Bar Background Color Programmatically
             ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor(appSettings.getTitleBarBackgroundColor()));
-            supportActionBar.I(colorDrawable);
+            supportActionBar.setBackgroundDrawable(colorDrawable);
 
             //Change Title
             String title="MONEY TRANSFER";
@@ -188,11 +186,11 @@ public class MoneyTransferActivity extends e.l_2 {
         }
 
         //Theme
-        themeStyler = new s5.d_2();
+        themeStyler = new styling.ViewStyler();
 
         //Set Background Color or Image Programmatically
         RelativeLayout contentLayout = (RelativeLayout) findViewById(com.cloud.raapidagencies.R.id.MoneyTransferScreenContent);
-        themeStyler.k(contentLayout, appSettings.getOtherPageBackgroundColor(),appSettings.getOtherPageBackgroundImageURL(), activity);
+        themeStyler.applyBackground(contentLayout, appSettings.getOtherPageBackgroundColor(),appSettings.getOtherPageBackgroundImageURL(), activity);
 
         //Api URLs
         rechargeUrl = getResources().getString(com.cloud.raapidagencies.R.string.domain_name)+"Android/Recharge";
@@ -229,13 +227,13 @@ public class MoneyTransferActivity extends e.l_2 {
         remitterDetailsLayout=(RelativeLayout)findViewById(com.cloud.raapidagencies.R.id.relativeLayout_MoneyTransfer_RemitterDetails);
         remitterDetailsLayout.setBackgroundColor(Color.parseColor(appSettings.getUserInfoBackgroundColor()));
         TextView remitterNameLabel = (TextView)findViewById(com.cloud.raapidagencies.R.id.textView_MoneyTransfer_RemitterName);
-        themeStyler.n(remitterNameLabel, "", appSettings.getUserInfoBodyTextColor(), appSettings.getUserInfoBodyTextSize(), appSettings.getUserInfoBodyTextStyle());
+        themeStyler.applyTextStyle(remitterNameLabel, "", appSettings.getUserInfoBodyTextColor(), appSettings.getUserInfoBodyTextSize(), appSettings.getUserInfoBodyTextStyle());
         TextView remitterBalanceLabel = (TextView)findViewById(com.cloud.raapidagencies.R.id.textView_MoneyTransfer_RemitterBalance);
-        themeStyler.n(remitterBalanceLabel, "", appSettings.getUserInfoBodyTextColor(), appSettings.getUserInfoBodyTextSize(), appSettings.getUserInfoBodyTextStyle());
+        themeStyler.applyTextStyle(remitterBalanceLabel, "", appSettings.getUserInfoBodyTextColor(), appSettings.getUserInfoBodyTextSize(), appSettings.getUserInfoBodyTextStyle());
         remitterNameValue = (TextView)findViewById(com.cloud.raapidagencies.R.id.textView_MoneyTransfer_RemitterNameV);
-        themeStyler.n(remitterNameValue, "", appSettings.getUserInfoBodyTextColor(), appSettings.getUserInfoBodyTextSize(), appSettings.getUserInfoBodyTextStyle());
+        themeStyler.applyTextStyle(remitterNameValue, "", appSettings.getUserInfoBodyTextColor(), appSettings.getUserInfoBodyTextSize(), appSettings.getUserInfoBodyTextStyle());
         remitterBalanceValue = (TextView)findViewById(com.cloud.raapidagencies.R.id.textView_MoneyTransfer_RemitterBalanceV);
-        themeStyler.n(remitterBalanceValue, "", appSettings.getUserInfoBodyTextColor(), appSettings.getUserInfoBodyTextSize(), appSettings.getUserInfoBodyTextStyle());
+        themeStyler.applyTextStyle(remitterBalanceValue, "", appSettings.getUserInfoBodyTextColor(), appSettings.getUserInfoBodyTextSize(), appSettings.getUserInfoBodyTextStyle());
 
         progressBar = (ProgressBar) findViewById(com.cloud.raapidagencies.R.id.progressBar_MoneyTransfer);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor(appSettings.getProgressBarColor()), PorterDuff.Mode.SRC_IN);
@@ -273,9 +271,9 @@ public class MoneyTransferActivity extends e.l_2 {
 
         //Buttons
         submitButton = (MaterialButton)findViewById(com.cloud.raapidagencies.R.id.materialButton_MoneyTransfer_Submit);
-        themeStyler.i(submitButton, appSettings.getSubmitButtonBackgroundColor(), appSettings.getSubmitButtonTextColor(), appSettings.getSubmitButtonTextSize(), appSettings.getSubmitButtonTextStyle(), appSettings.getSubmitButtonCornerRadius());
+        themeStyler.styleButton(submitButton, appSettings.getSubmitButtonBackgroundColor(), appSettings.getSubmitButtonTextColor(), appSettings.getSubmitButtonTextSize(), appSettings.getSubmitButtonTextStyle(), appSettings.getSubmitButtonCornerRadius());
         cancelButton = (MaterialButton)findViewById(com.cloud.raapidagencies.R.id.materialButton_MoneyTransfer_Cancel);
-        themeStyler.i(cancelButton, appSettings.getCancelButtonBackgroundColor(), appSettings.getCancelButtonTextColor(), appSettings.getCancelButtonTextSize(), appSettings.getCancelButtonTextStyle(), appSettings.getCancelButtonCornerRadius());
+        themeStyler.styleButton(cancelButton, appSettings.getCancelButtonBackgroundColor(), appSettings.getCancelButtonTextColor(), appSettings.getCancelButtonTextSize(), appSettings.getCancelButtonTextStyle(), appSettings.getCancelButtonCornerRadius());
 
 
         // The activity starts in the same remitter state that resetForm leaves: details hidden and
@@ -288,7 +286,7 @@ public class MoneyTransferActivity extends e.l_2 {
         notificationText = (TextView)findViewById(com.cloud.raapidagencies.R.id.textView_MoneyTransfer_NotificationText);
         // A marquee-ellipsized TextView scrolls only while it is selected.
         notificationText.setSelected(true);
-        themeStyler.n(notificationText, appSettings.getNotificationBackgroundColor(), appSettings.getNotificationTextColor(), appSettings.getNotificationTextSize(), appSettings.getNotificationTextStyle());
+        themeStyler.applyTextStyle(notificationText, appSettings.getNotificationBackgroundColor(), appSettings.getNotificationTextColor(), appSettings.getNotificationTextSize(), appSettings.getNotificationTextStyle());
 
         //Api Request
         String username=userName;
@@ -302,15 +300,15 @@ public class MoneyTransferActivity extends e.l_2 {
         setLoading(true);
 
         //Create Request
-        q1.f request = new FormRequest2(apiUrl, new MoneyTransferCallback(activity,3), new MoneyTransferCallback(activity,4), username, pass, deviceID, 8);
+        com.android.volley.toolbox.StringRequest request = new ApiRequest(apiUrl, new MoneyTransferCallback(activity,3), new MoneyTransferCallback(activity,4), username, pass, deviceID, 8);
 
         // Adding request to request queue
-        h1.f0_2 retryPolicy = new h1.f0_2(30000);
-        p1.i_2 requestQueue = com.bumptech.glide.e_2.y(this);
+        com.android.volley.DefaultRetryPolicy retryPolicy = new com.android.volley.DefaultRetryPolicy(30000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
+        com.android.volley.RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(this);
         // Every request in this class is given the same 30000 value and is only then added to the
         // queue.
-        request.p = retryPolicy;
-        requestQueue.a(request);
+        request.setRetryPolicy(retryPolicy);
+        requestQueue.add(request);
 
 
         //Listeners
@@ -500,13 +498,13 @@ public class MoneyTransferActivity extends e.l_2 {
             //Views
             EditText searchInput = (beneficiaryDialog.findViewById(com.cloud.raapidagencies.R.id.editText_BeneficiaryLayout_Search));
             ImageView closeIcon = (beneficiaryDialog.findViewById(com.cloud.raapidagencies.R.id.imageView_BeneficiaryLayout_Close));
-            com.bumptech.glide.b_2.e(activity).n(appSettings.getCloseIconURL()).x(closeIcon);
+            com.bumptech.glide.Glide.with(activity).load(appSettings.getCloseIconURL()).into(closeIcon);
             // Set the background color of the title bar
             RelativeLayout titleLayout = ((beneficiaryDialog.findViewById(com.cloud.raapidagencies.R.id.relativeLayout_BeneficiaryLayout_TitleBar)));
             titleLayout.setBackgroundColor(Color.parseColor(appSettings.getTitleBarBackgroundColor()));
             TextView title =  (beneficiaryDialog.findViewById(com.cloud.raapidagencies.R.id.textView_BeneficiaryLayout_Title));
             title.setText("Select Beneficiary");
-            themeStyler.n(title,"",appSettings.getTitleBarTextColor(),appSettings.getTitleBarTextSize(),appSettings.getTitleBarTextStyle());
+            themeStyler.applyTextStyle(title,"",appSettings.getTitleBarTextColor(),appSettings.getTitleBarTextSize(),appSettings.getTitleBarTextStyle());
             RecyclerView list = (beneficiaryDialog.findViewById(com.cloud.raapidagencies.R.id.recyclerView_BeneficiaryList));
             //Create New Adapter
             Context context = activity;
@@ -514,7 +512,7 @@ public class MoneyTransferActivity extends e.l_2 {
             // this adapter.
             MoneyTransferListAdapter moneyTransferListAdapter= new MoneyTransferListAdapter(this,context,beneficiaryList,1);
             //Attach Adapter to RecyclerView
-            RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(1);
+            RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
             list.setLayoutManager(layoutManager);
             list.setAdapter(moneyTransferListAdapter);
 
@@ -535,13 +533,13 @@ public class MoneyTransferActivity extends e.l_2 {
         setLoading(true);
 
         //Create Request
-        q1.f request = new ReportPostRequest(apiUrl,new BeneficiaryResponseHandler(activity,userName,password,deviceId,requestType,mobileNumber,firstName),new MoneyTransferCallback(activity,2), userName,password,deviceId,mobileNumber,firstName,lastName,address);
+        com.android.volley.toolbox.StringRequest request = new ReportPostRequest(apiUrl,new BeneficiaryResponseHandler(activity,userName,password,deviceId,requestType,mobileNumber,firstName),new MoneyTransferCallback(activity,2), userName,password,deviceId,mobileNumber,firstName,lastName,address);
 
         // Adding request to request queue
-        h1.f0_2 retryPolicy = new h1.f0_2(30000);
-        p1.i_2 requestQueue = com.bumptech.glide.e_2.y(this);
-        request.p = retryPolicy;
-        requestQueue.a(request);
+        com.android.volley.DefaultRetryPolicy retryPolicy = new com.android.volley.DefaultRetryPolicy(30000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
+        com.android.volley.RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(this);
+        request.setRetryPolicy(retryPolicy);
+        requestQueue.add(request);
 
     }
     public final void requestRecharge(String userName, String password, String deviceId, String mobileNumber, String operatorCode, String rechargeType, String remarks, String areaCode, String agentID, String apiUrl){
@@ -550,13 +548,13 @@ public class MoneyTransferActivity extends e.l_2 {
                 setLoading(true);
 
                 //Create Request
-                q1.f request = new ApiPostRequest3(activity, apiUrl, new ApiResponseHandler(activity,userName,password,deviceId,mobileNumber,3), new MoneyTransferCallback(activity, 1), userName, password, deviceId, mobileNumber, operatorCode, rechargeType, remarks,areaCode,agentID);
+                com.android.volley.toolbox.StringRequest request = new ApiPostRequest3(activity, apiUrl, new ApiResponseHandler(activity,userName,password,deviceId,mobileNumber,3), new MoneyTransferCallback(activity, 1), userName, password, deviceId, mobileNumber, operatorCode, rechargeType, remarks,areaCode,agentID);
 
                 // Adding request to request queue
-                h1.f0_2 retryPolicy = new h1.f0_2(30000);
-                p1.i_2 requestQueue = com.bumptech.glide.e_2.y(this);
-                request.p = retryPolicy;
-                requestQueue.a(request);
+                com.android.volley.DefaultRetryPolicy retryPolicy = new com.android.volley.DefaultRetryPolicy(30000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
+                com.android.volley.RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(this);
+                request.setRetryPolicy(retryPolicy);
+                requestQueue.add(request);
     }
     /**
      * The argument order passed to MoneyTransferRequest differs from this method's parameter order
@@ -569,13 +567,13 @@ public class MoneyTransferActivity extends e.l_2 {
         setLoading(true);
 
         //Create Request
-        q1.f request = new MoneyTransferRequest(activity,apiUrl,new MoneyTransferResponseHandler(activity,userName,password,deviceId,apiName,remitterID,dialog),new RechargeCallbackHandler(activity,dialog,4), userName, password, deviceId, customerName, beneficiaryAccountNumber, beneficiaryName, bankCode, apiName, bankName, mobileNumberOrBeneficiaryID, beneficiaryIFSC, amount, remarks, remitterID, agentID, mpin);
+        com.android.volley.toolbox.StringRequest request = new MoneyTransferRequest(activity,apiUrl,new MoneyTransferResponseHandler(activity,userName,password,deviceId,apiName,remitterID,dialog),new RechargeCallbackHandler(activity,dialog,4), userName, password, deviceId, customerName, beneficiaryAccountNumber, beneficiaryName, bankCode, apiName, bankName, mobileNumberOrBeneficiaryID, beneficiaryIFSC, amount, remarks, remitterID, agentID, mpin);
 
         // Adding request to request queue
-        h1.f0_2 retryPolicy = new h1.f0_2(30000);
-        p1.i_2 requestQueue =com.bumptech.glide.e_2.y(this);
-        request.p = retryPolicy;
-        requestQueue.a(request);
+        com.android.volley.DefaultRetryPolicy retryPolicy = new com.android.volley.DefaultRetryPolicy(30000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
+        com.android.volley.RequestQueue requestQueue =com.android.volley.toolbox.Volley.newRequestQueue(this);
+        request.setRetryPolicy(retryPolicy);
+        requestQueue.add(request);
 
     }
 
@@ -594,15 +592,15 @@ public class MoneyTransferActivity extends e.l_2 {
         else{ androidx.fragment.app.w0_2.o(appSettings, titleBarLayout); }
         //Title
         TextView titleView = (TextView)(dialogView.findViewById(com.cloud.raapidagencies.R.id.textView_Response_Title));
-        themeStyler.n(titleView,"",appSettings.getTitleBarTextColor(),appSettings.getTitleBarTextSize(),appSettings.getTitleBarTextStyle());
+        themeStyler.applyTextStyle(titleView,"",appSettings.getTitleBarTextColor(),appSettings.getTitleBarTextSize(),appSettings.getTitleBarTextStyle());
         titleView.setText(title);
         //Message
         TextView msgView = (TextView)(dialogView.findViewById(com.cloud.raapidagencies.R.id.textView_Response_Message));
-        themeStyler.n(msgView,"",appSettings.getBodyTextColor(),appSettings.getBodyTextSize(),appSettings.getBodyTextStyle());
+        themeStyler.applyTextStyle(msgView,"",appSettings.getBodyTextColor(),appSettings.getBodyTextSize(),appSettings.getBodyTextStyle());
         msgView.setText(message);
         //Set Button Customization
         MaterialButton okButton = ( dialogView.findViewById(com.cloud.raapidagencies.R.id.materialButton_Response_Ok));
-        themeStyler.i(okButton, appSettings.getSubmitButtonBackgroundColor(), appSettings.getSubmitButtonTextColor(), appSettings.getSubmitButtonTextSize(), appSettings.getSubmitButtonTextStyle(), appSettings.getSubmitButtonCornerRadius());
+        themeStyler.styleButton(okButton, appSettings.getSubmitButtonBackgroundColor(), appSettings.getSubmitButtonTextColor(), appSettings.getSubmitButtonTextSize(), appSettings.getSubmitButtonTextStyle(), appSettings.getSubmitButtonCornerRadius());
 
         AlertDialog dialog = androidx.fragment.app.w0_2.c(builder, dialogView, false);
         //Attached Button Listeners

@@ -10,8 +10,8 @@ import org.json.JSONObject;
  * Receives the result of a MoneyTransferActivity request and applies window insets to its layout.
  * mode is fixed at construction.
  */
-public final class MoneyTransferCallback implements n0.q_2,
-        p1.j_2, p1.k_2 {
+public final class MoneyTransferCallback implements androidx.core.view.OnApplyWindowInsetsListener,
+        com.android.volley.Response.ErrorListener, com.android.volley.Response.Listener<String> {
     public final int mode;
     public final MoneyTransferActivity activity;
 
@@ -21,7 +21,7 @@ public final class MoneyTransferCallback implements n0.q_2,
     }
 
     @Override
-    public void a(p1.l_2 error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // All three modes do the same thing: show the error message and leave the loading state.
         switch (mode) {
             case 1:
@@ -46,7 +46,7 @@ public final class MoneyTransferCallback implements n0.q_2,
     }
 
     @Override
-    public void d(String response) {
+    public void onResponse(String response) {
         MoneyTransferActivity activity = this.activity;
         String TAG = MoneyTransferActivity.senderDetailsUrl;
         try {
@@ -74,16 +74,16 @@ public final class MoneyTransferCallback implements n0.q_2,
     }
 
     @Override
-    public n0.v1_2 h(View v,
-                     n0.v1_2 insets) {
+    public androidx.core.view.WindowInsetsCompat onApplyWindowInsets(View v,
+                     androidx.core.view.WindowInsetsCompat insets) {
         MoneyTransferActivity activity = this.activity;
         String TAG = MoneyTransferActivity.senderDetailsUrl;
         // 7 = system bars inset types
-        f0.c systemBars =
-                insets.a.f(7);
+        androidx.core.graphics.Insets systemBars =
+                insets.getInsets(androidx.core.view.WindowInsetsCompat.Type.systemBars());
         // setPadding takes left, top, right, bottom in that order.
-        v.setPadding(systemBars.a, systemBars.b, systemBars.c,
-                systemBars.d);
+        v.setPadding(systemBars.left, systemBars.top, systemBars.right,
+                systemBars.bottom);
         androidx.fragment.app.w0_2.n(activity.appSettings, v);
         return insets;
     }

@@ -39,7 +39,7 @@ public final class MoneyTransferClickListener implements View.OnClickListener {
                 break;
             case 1 : {
                 // bank selection dialog with searchable list
-                MoneyTransferActivity context = activity.self;
+                MoneyTransferActivity context = activity.activity;
                 // Any exception in this block is swallowed; show() has already run, so a failure
                 // in a later step leaves the dialog open with only part of its setup done.
                 try {
@@ -56,32 +56,32 @@ public final class MoneyTransferClickListener implements View.OnClickListener {
                         window.setLayout(-1, -2);
                     }
                     ((RelativeLayout) activity.infoDialog.findViewById(R.id.relativeLayout_BankLayout_TitleBar))
-                            .setBackgroundColor(Color.parseColor(activity.themeSettings.getTitleBarBackgroundColor()));
+                            .setBackgroundColor(Color.parseColor(activity.appSettings.getTitleBarBackgroundColor()));
                     TextView titleView = (TextView) activity.infoDialog.findViewById(R.id.textView_BankLayout_Title);
                     titleView.setText("Select Bank");
-                    String titleBarTextColor = activity.themeSettings.getTitleBarTextColor();
-                    int titleBarTextSize = activity.themeSettings.getTitleBarTextSize();
-                    int titleBarTextStyle = activity.themeSettings.getTitleBarTextStyle();
-                    s5.d_2.n(titleView, "", titleBarTextColor, titleBarTextSize, titleBarTextStyle);
+                    String titleBarTextColor = activity.appSettings.getTitleBarTextColor();
+                    int titleBarTextSize = activity.appSettings.getTitleBarTextSize();
+                    int titleBarTextStyle = activity.appSettings.getTitleBarTextStyle();
+                    styling.ViewStyler.applyTextStyle(titleView, "", titleBarTextColor, titleBarTextSize, titleBarTextStyle);
                     EditText searchInput = (EditText) activity.infoDialog.findViewById(R.id.editText_BankLayout_Search);
                     ImageView closeIcon = (ImageView) activity.infoDialog.findViewById(R.id.imageView_BankLayout_Close);
-                    Glide.with(context).load(activity.themeSettings.getCloseIconURL()).into(closeIcon);
+                    Glide.with(context).load(activity.appSettings.getCloseIconURL()).into(closeIcon);
                     RecyclerView bankListView = (RecyclerView) activity.infoDialog.findViewById(R.id.recyclerView_BankList);
-                    SelectionListAdapter adapter = new SelectionListAdapter(activity, context, activity.bankList, 0);
-                    bankListView.setLayoutManager(new LinearLayoutManager(1));
+                    MoneyTransferListAdapter adapter = new MoneyTransferListAdapter(activity, context, activity.senderList, 0);
+                    bankListView.setLayoutManager(new LinearLayoutManager(bankListView.getContext(), 1, false));
                     bankListView.setAdapter(adapter);
                     // Type 5 on this listener dismisses infoDialog, the dialog built just above.
                     closeIcon.setOnClickListener(new MoneyTransferClickListener(activity, 5));
-                    searchInput.addTextChangedListener(new FilterTextWatcher(4, adapter));
+                    searchInput.addTextChangedListener(new PinTextWatcher(4, adapter));
                 } catch (Exception ex) {
                     // dialog setup failures are ignored
                 }
             }
                 break;
             case 2 : {
-                String mobile = androidx.fragment.app.w0_2.g(activity.mobileInput);
-                String account = androidx.fragment.app.w0_2.g(activity.accountInput);
-                String confirmAccount = androidx.fragment.app.w0_2.g(activity.confirmAccountInput);
+                String mobile = androidx.fragment.app.w0_2.g(activity.remitterMobileInput);
+                String account = androidx.fragment.app.w0_2.g(activity.accountNumberInput);
+                String confirmAccount = androidx.fragment.app.w0_2.g(activity.confirmAccountNumberInput);
                 String bankName = androidx.fragment.app.w0_2.g(activity.bankNameInput);
                 String ifsc = androidx.fragment.app.w0_2.g(activity.ifscInput);
                 // Every check runs without stopping at the first failure, so each bad field shows
@@ -90,21 +90,21 @@ public final class MoneyTransferClickListener implements View.OnClickListener {
                 // Any length other than exactly 10 fails, including 11 digits, even though the
                 // message says "Required".
                 if (mobile.length() != 10) {
-                    activity.mobileInput.setError("Remitter Mobile Number Required");
+                    activity.remitterMobileInput.setError("Remitter Mobile Number Required");
                     hasError = true;
                 }
                 if (account.isEmpty()) {
-                    activity.accountInput.setError("Account Number Required");
+                    activity.accountNumberInput.setError("Account Number Required");
                     hasError = true;
                 }
                 if (confirmAccount.isEmpty()) {
-                    activity.confirmAccountInput.setError("Confirm Account Number Required");
+                    activity.confirmAccountNumberInput.setError("Confirm Account Number Required");
                     hasError = true;
                 }
                 // Runs after the empty check, so an empty confirm field with a filled account ends
                 // up showing the mismatch message, which replaces the earlier one.
                 if (!account.equals(confirmAccount)) {
-                    activity.confirmAccountInput.setError("Account & Confirm Account Number Not Same");
+                    activity.confirmAccountNumberInput.setError("Account & Confirm Account Number Not Same");
                     hasError = true;
                 }
                 if (bankName.isEmpty()) {
@@ -118,40 +118,40 @@ public final class MoneyTransferClickListener implements View.OnClickListener {
                 // Nothing is sent here; OK on the dialog hands the values to
                 // BeneficiaryVerifyListener.
                 if (!hasError) {
-                    AlertDialog.Builder builder = new AlertDialog.Builder(activity.self);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity.activity);
                     builder.setTitle("Confirm");
                     builder.setMessage("Do you want to get beneficiary name to verify account?");
                     builder.setCancelable(false);
-                    builder.setPositiveButton("OK", new BeneficiaryVerifyListener(activity, bankName, account, mobile, ifsc));
-                    builder.setNegativeButton("CANCEL", new CancelClickListener());
+                    builder.setPositiveButton("OK", new MoneyTransferConfirmListener(activity, bankName, account, mobile, ifsc));
+                    builder.setNegativeButton("CANCEL", new DialogCancelListener());
                     builder.create().show();
                 }
             }
                 break;
             // Same checks as verification, plus beneficiary name and amount.
             case 3 : {
-                String mobile = androidx.fragment.app.w0_2.g(activity.mobileInput);
-                String account = androidx.fragment.app.w0_2.g(activity.accountInput);
-                String confirmAccount = androidx.fragment.app.w0_2.g(activity.confirmAccountInput);
+                String mobile = androidx.fragment.app.w0_2.g(activity.remitterMobileInput);
+                String account = androidx.fragment.app.w0_2.g(activity.accountNumberInput);
+                String confirmAccount = androidx.fragment.app.w0_2.g(activity.confirmAccountNumberInput);
                 String bankName = androidx.fragment.app.w0_2.g(activity.bankNameInput);
                 String ifsc = androidx.fragment.app.w0_2.g(activity.ifscInput);
                 String beneficiaryName = androidx.fragment.app.w0_2.g(activity.beneficiaryNameInput);
                 String amount = androidx.fragment.app.w0_2.g(activity.amountInput);
                 boolean hasError = false;
                 if (mobile.length() != 10) {
-                    activity.mobileInput.setError("Remitter Mobile Number Required");
+                    activity.remitterMobileInput.setError("Remitter Mobile Number Required");
                     hasError = true;
                 }
                 if (account.isEmpty()) {
-                    activity.accountInput.setError("Account Number Required");
+                    activity.accountNumberInput.setError("Account Number Required");
                     hasError = true;
                 }
                 if (confirmAccount.isEmpty()) {
-                    activity.confirmAccountInput.setError("Confirm Account Number Required");
+                    activity.confirmAccountNumberInput.setError("Confirm Account Number Required");
                     hasError = true;
                 }
                 if (!account.equals(confirmAccount)) {
-                    activity.confirmAccountInput.setError("Account & Confirm Account Number Not Same");
+                    activity.confirmAccountNumberInput.setError("Account & Confirm Account Number Not Same");
                     hasError = true;
                 }
                 if (beneficiaryName.isEmpty()) {
@@ -176,7 +176,7 @@ public final class MoneyTransferClickListener implements View.OnClickListener {
                     // and 500.01 is refused with "Remitter Balance is 500.00".
                     if (balance < amountValue) {
                         activity.amountInput.setError("Remitter Balance is ".concat(String.format(Locale.US, "%.2f", Double.valueOf(balance))));
-                        Toast.makeText(activity.self,
+                        Toast.makeText(activity.activity,
                                 "Remitter Balance is ".concat(String.format(Locale.US, "%.2f", Double.valueOf(activity.remitterBalance))),
                                 Toast.LENGTH_LONG).show();
                         hasError = true;
@@ -187,9 +187,9 @@ public final class MoneyTransferClickListener implements View.OnClickListener {
                         // There is no break, so if several banks match the name ignoring case, the
                         // last one's id wins; with no match selectedBankId keeps whatever value it
                         // already held.
-                        for (InstantPayBankReportItem item : activity.bankList) {
+                        for (InstantPayBankReportItem item : (java.util.List<InstantPayBankReportItem>) activity.senderList) {
                             if (item.getName().equalsIgnoreCase(bankName)) {
-                                activity.selectedBankId = item.getBankId();
+                                activity.beneficiaryId = item.getBankId();
                             }
                         }
                     } catch (Exception ex) {
@@ -198,9 +198,9 @@ public final class MoneyTransferClickListener implements View.OnClickListener {
                     // The amount goes out as the text the user typed, not as the parsed double.
                     activity.requestBankTransfer(activity.userName,activity.password,activity.deviceId,
                             "RECHARGE",account,mobile,
-                            bankName,activity.selectedBankId,ifsc,beneficiaryName,amount,
+                            bankName,activity.beneficiaryId,ifsc,beneficiaryName,amount,
                             "","IMPS","CONFIRM","",
-                            "",MoneyTransferActivity.transferUrl,null);
+                            "",MoneyTransferActivity.rechargeUrl,null);
                 }
             }
                 break;

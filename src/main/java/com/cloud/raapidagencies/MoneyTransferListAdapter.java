@@ -16,7 +16,7 @@ import java.util.List;
  * List adapter with two layouts. Mode 0 shows banks with RechargeItemViewHolder. Any other mode
  * shows beneficiaries with ActionViewHolder.
  */
-public final class MoneyTransferListAdapter extends h1.b0_2 {
+public final class MoneyTransferListAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
     // 0: bank list, otherwise beneficiary list
     public final int mode;
     public final MoneyTransferActivity activity;
@@ -32,7 +32,7 @@ public final class MoneyTransferListAdapter extends h1.b0_2 {
      * The mode must stay fixed for the adapter's life. d casts the holder to the type that e
      * created for the same mode.
      */
-    public MoneyTransferListAdapter(MoneyTransferActivity activity, MoneyTransferActivity context, List allItems, int mode) {
+    public MoneyTransferListAdapter(MoneyTransferActivity activity, Context context, List allItems, int mode) {
         super();
         this.mode = mode;
         this.activity = activity;
@@ -42,7 +42,7 @@ public final class MoneyTransferListAdapter extends h1.b0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // Both modes return the size of displayedItems.
         switch (mode) {
             case 0:
@@ -53,20 +53,20 @@ public final class MoneyTransferListAdapter extends h1.b0_2 {
     }
 
     @Override
-    public final void d(h1.y0_2 holder, int position) {
+    public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
         switch (mode) {
             case 0:
                 // This cast only holds because e builds a RechargeItemViewHolder whenever the mode
                 // is 0.
                 RechargeItemViewHolder bankHolder = (RechargeItemViewHolder) holder;
-                int holderPosition = bankHolder.b();
+                int holderPosition = bankHolder.getBindingAdapterPosition();
                 // When b() gives -1, nothing is bound and no click listener is set.
                 if (holderPosition != -1) {
                     MoneyTransferActivity activity = this.activity;
                     // domain_name is joined with no separator, so it has to end with its own
                     // slash. A bank named ABC gives domain_name + "Content/banklogos/ABC.png".
                     String logoUrl = activity.getResources().getString(R.string.domain_name) + "Content/banklogos/" + ((InstantPayBankReportItem) displayedItems.get(position)).getName() + ".png";
-                    com.bumptech.glide.Glide.with(activity.self).load(logoUrl).into(bankHolder.iconView);
+                    com.bumptech.glide.Glide.with(activity.activity).load(logoUrl).into(bankHolder.iconView);
                     bankHolder.titleView.setText(((InstantPayBankReportItem) displayedItems.get(holderPosition)).getName());
                     bankHolder.subtitleView.setText(((InstantPayBankReportItem) displayedItems.get(holderPosition)).getIfscGlobal());
                     // The listener keeps the position from bind time, not a live lookup.
@@ -75,7 +75,7 @@ public final class MoneyTransferListAdapter extends h1.b0_2 {
                 return;
             default:
                 ActionViewHolder beneficiaryHolder = (ActionViewHolder) holder;
-                holderPosition = beneficiaryHolder.b();
+                holderPosition = beneficiaryHolder.getBindingAdapterPosition();
                 if (holderPosition != -1) {
                     beneficiaryHolder.titleView.setText(((InstantPayBeneficiaryReportItem) displayedItems.get(holderPosition)).getName());
                     beneficiaryHolder.subtitleView.setText(((InstantPayBeneficiaryReportItem) displayedItems.get(holderPosition)).getAccount());
@@ -93,7 +93,7 @@ public final class MoneyTransferListAdapter extends h1.b0_2 {
     }
 
     @Override
-    public final h1.y0_2 e(ViewGroup parent) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewTypeParam) {
         switch (mode) {
             case 0: {
                 // attachToRoot is false, so parent only supplies layout parameters. The view is

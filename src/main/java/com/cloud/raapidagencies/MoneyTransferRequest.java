@@ -6,7 +6,7 @@ import java.util.HashMap;
  * POST request for a money transfer. Every value is fixed at construction except the beneficiary
  * id, which is read from the activity.
  */
-public final class MoneyTransferRequest extends q1.f {
+public final class MoneyTransferRequest extends com.android.volley.toolbox.StringRequest {
 
     public final String username;
     public final String password;
@@ -83,7 +83,7 @@ public final class MoneyTransferRequest extends q1.f {
      * as written.
      */
     @Override
-    public final HashMap g() {
+    public final HashMap getParams() {
 
         final HashMap params = new HashMap<>();
 

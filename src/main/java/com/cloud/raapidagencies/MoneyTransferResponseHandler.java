@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * Handles the server reply to a money transfer request. It keeps the request values from when the
  * request was sent, so the confirm step resends the same remitter, beneficiary, bank and amount.
  */
-public final class MoneyTransferResponseHandler implements p1.ResponseListener {
+public final class MoneyTransferResponseHandler implements com.android.volley.Response.Listener<String> {
     public final String mobileNumber;
     public final String beneficiaryId;
     public final String bankId;
@@ -217,7 +217,7 @@ public final class MoneyTransferResponseHandler implements p1.ResponseListener {
 
                             transferActivity.remarksInput = layout.findViewById(R.id.textInputEditText_ConfirmMoneyTransfer_PinNumber);
 
-                            transferActivity.themeStyler.styleTextInputEditText(
+                            transferActivity.themeStyler.styleEditText(
                                     transferActivity.remarksInput,
                                     transferActivity.appSettings.getTextBoxTextColor(),
                                     transferActivity.appSettings.getTextBoxTextSize(),
@@ -279,7 +279,7 @@ public final class MoneyTransferResponseHandler implements p1.ResponseListener {
                             try {
                                 // A new watcher is added each time this branch runs. A failure
                                 // here is ignored so the dialog is still shown.
-                                transferActivity.remarksInput.addTextChangedListener(new PinTextWatcher(transferActivity, 1));
+                                transferActivity.remarksInput.addTextChangedListener(new MoneyTransferTextWatcher(transferActivity, 1));
                             } catch (Exception ignored) {}
 
                             confirmDialogBuilder.setView(layout);
@@ -325,8 +325,8 @@ public final class MoneyTransferResponseHandler implements p1.ResponseListener {
                             // Values are stored as text from String.valueOf, so a balance of 1500
                             // is stored as "1500.0". DMRBalance goes through setCloudToken and
                             // Balance through setCloudUrl.
-                            myCloudValues.setCloudToken(String.valueOf(currentDmr2));
-                            myCloudValues.setCloudUrl(String.valueOf(currentBalance));
+                            myCloudValues.cloudToken = String.valueOf(currentDmr2);
+                            myCloudValues.cloudUrl = String.valueOf(currentBalance);
                         }catch (Exception ignored) {}
 
                         // The dialog is shown before the list is parsed, so a missing or malformed
@@ -336,7 +336,7 @@ public final class MoneyTransferResponseHandler implements p1.ResponseListener {
 
                         try {
                             JSONArray transactionsList = jsonResponse.getJSONArray("RechargesList");
-                            List<NotificationReportItem> reportItems = new com.google.gson.Gson().fromJson(transactionsList.toString(), new RechargeResultListType().b);
+                            List<RechargeReportItem> reportItems = new com.google.gson.Gson().fromJson(transactionsList.toString(), new RechargeReportListType().getType());
 
                             RechargeListAdapter adapter = new RechargeListAdapter(
                                     currentTransferActivity, dialogParent, reportItems, 2
@@ -357,7 +357,7 @@ public final class MoneyTransferResponseHandler implements p1.ResponseListener {
                             JSONArray transactionsList = jsonResponse.getJSONArray("RechargesList");
                             // This is the same parse as in RECHARGE, through a different
                             // type-token class.
-                            List<NotificationReportItem> reportItems = new com.google.gson.Gson().fromJson(transactionsList.toString(), new RechargeListTypeToken2().b);
+                            List<RechargeReportItem> reportItems = new com.google.gson.Gson().fromJson(transactionsList.toString(), new RechargeReportListType().getType());
 
                             RechargeListAdapter adapter = new RechargeListAdapter(
                                     currentTransferActivity, dialogParent, reportItems, 2

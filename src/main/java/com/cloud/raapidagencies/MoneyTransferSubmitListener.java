@@ -77,7 +77,7 @@ public final class MoneyTransferSubmitListener implements View.OnClickListener {
             String lastName = String.valueOf(this.lastNameInput.getText());
             String pincode = String.valueOf(this.pincodeInput.getText());
 
-            this.activity.requestRecharge(this.apiKey, this.userId, this.deviceId, mobile, firstName, lastName, pincode, "", "", MoneyTransferActivity.registrationUrl);
+            this.activity.requestRecharge(this.apiKey, this.userId, this.deviceId, mobile, firstName, lastName, pincode, "", "", MoneyTransferActivity.addSenderUrl);
 
             // Dismissed only after a valid submit. On any error the dialog stays open and shows
             // the field errors.

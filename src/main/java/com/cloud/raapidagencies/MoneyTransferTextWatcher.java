@@ -46,7 +46,7 @@ public final class MoneyTransferTextWatcher implements TextWatcher {
                             // including an interrupted sleep, is swallowed.
                             activity.resetForm(false);
                             Thread.sleep(100);
-                            activity.requestRecharge(activity.userName, activity.passWord, activity.deviceId, customerMobileNumber, "", "", "", "", "", MoneyTransferActivity.senderDetailsUrl);
+                            activity.requestRecharge(activity.userName, activity.password, activity.deviceId, customerMobileNumber, "", "", "", "", "", MoneyTransferActivity.senderDetailsUrl);
                         }
                     } catch (Exception e) {
 

@@ -18,10 +18,10 @@ import com.google.android.material.card.MaterialCardView;
 
 import java.util.List;
 
-import ui.ViewStyler;
+import styling.ViewStyler;
 
 // One adapter for several screens: viewType picks the layout, the item type and the host activity.
-public final class MultiListAdapter extends h1.b0_2 {
+public final class MultiListAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
     /**
      * Every branch casts without checking, so the host, the list element type and the holder must
      * match viewType. Type 0 needs MyPlanReportItem. Type 1 needs RechargeReportItem with a
@@ -61,7 +61,7 @@ public final class MultiListAdapter extends h1.b0_2 {
      * list gives 0 rows. A new type only needs an arm here if it should count differently.
      */
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (this.viewType) {
             case 0:
                 return this.items.size();
@@ -87,7 +87,7 @@ public final class MultiListAdapter extends h1.b0_2 {
      * written on every path, or a reused holder shows the previous item's data.
      */
     @Override
-    public final void d(h1.y0_2 holder, int position) {
+    public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
         int type = this.viewType;
         Context context = this.context;
         Object obj = this.host;
@@ -107,7 +107,7 @@ public final class MultiListAdapter extends h1.b0_2 {
                 // The data for this row comes from reportPosition, while the POS label uses the
                 // position argument; the two come from different sources and are not forced to
                 // agree.
-                int reportPosition = rechargeDetailHolder.b();
+                int reportPosition = rechargeDetailHolder.getBindingAdapterPosition();
                 TextView textView = rechargeDetailHolder.field3Text;
                 ImageView imageView = rechargeDetailHolder.operatorImage;
                 TextView textView2 = rechargeDetailHolder.balanceTypeText;
@@ -203,13 +203,13 @@ public final class MultiListAdapter extends h1.b0_2 {
                         sb.append(((RechargeReportItem) list.get(reportPosition)).getField3());
                         sb.append(".png");
                         String string = sb.toString();
-                        com.bumptech.glide.b_2.e(context).n(string).x(imageView);
+                        com.bumptech.glide.Glide.with(context).load(string).into(imageView);
                         textView.setText(((RechargeReportItem) list.get(reportPosition)).getField3() + " - " + ((RechargeReportItem) list.get(reportPosition)).getField1());
                     } else {
                         // Cleared explicitly because this holder may have shown a money-transfer
                         // row before; without it the old "field3 - field1" text would stay.
                         textView.setText("");
-                        com.bumptech.glide.b_2.e(context).n(((RechargeReportItem) list.get(reportPosition)).getOperatorImageURL()).x(imageView);
+                        com.bumptech.glide.Glide.with(context).load(((RechargeReportItem) list.get(reportPosition)).getOperatorImageURL()).into(imageView);
                     }
                     // The complaint and details listeners receive the index from b() as it is at
                     // bind time. The type 3 branch passes the item object instead.
@@ -221,15 +221,15 @@ public final class MultiListAdapter extends h1.b0_2 {
             case 2:
                 ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
                 itemViewHolder.titleView.setText(((MenuItem) list.get(position)).getTitle());
-                com.bumptech.glide.b_2.e(context).n(((MenuItem) list.get(position)).getImageURL()).x(itemViewHolder.iconView);
+                com.bumptech.glide.Glide.with(context).load(((MenuItem) list.get(position)).getImageURL()).into(itemViewHolder.iconView);
                 // The menu click receives the position argument directly, since this type does not
                 // use holder.b().
-                itemViewHolder.cardView.setOnClickListener(new ListItemClickListener(this, position, 1));
+                itemViewHolder.cardView.setOnClickListener(new PositionClickListener(this, position, 1));
                 return;
             case 3:
-                MobileDetailHolder mobileDetailHolder = (MobileDetailHolder) holder;
+                RechargeDetailHolder mobileDetailHolder = (RechargeDetailHolder) holder;
                 MobileRechargeActivity mobileRechargeActivity = (MobileRechargeActivity) obj;
-                int mobilePosition = mobileDetailHolder.b();
+                int mobilePosition = mobileDetailHolder.getBindingAdapterPosition();
                 TextView textView4 = mobileDetailHolder.field3Text;
                 ImageView imageView2 = mobileDetailHolder.operatorImage;
                 TextView textView5 = mobileDetailHolder.balanceTypeText;
@@ -306,13 +306,13 @@ public final class MultiListAdapter extends h1.b0_2 {
                         sb2.append(rechargeReportItem.getField3());
                         sb2.append(".png");
                         String string2 = sb2.toString();
-                        com.bumptech.glide.b_2.e(context).n(string2).x(imageView2);
+                        com.bumptech.glide.Glide.with(context).load(string2).into(imageView2);
                         textView4.setText(rechargeReportItem.getField3() + " - " + rechargeReportItem.getField1());
                     } else {
                         // Cleared so a holder that last showed a money-transfer row does not keep
                         // its bank text.
                         textView4.setText("");
-                        com.bumptech.glide.b_2.e(context).n(rechargeReportItem.getOperatorImageURL()).x(imageView2);
+                        com.bumptech.glide.Glide.with(context).load(rechargeReportItem.getOperatorImageURL()).into(imageView2);
                     }
                     // The listener receives the bound item itself rather than its list index.
                     mobileDetailHolder.complaintButton.setOnClickListener(new RechargeDialogClickListener2(this, rechargeReportItem, 0));
@@ -325,7 +325,7 @@ public final class MultiListAdapter extends h1.b0_2 {
                 SalesOrderActivity salesOrderActivity = (SalesOrderActivity) obj;
                 // Index from b(); when it is -1, no field, colour or listener is written for this
                 // row.
-                int orderPosition = salesOrderViewHolder.b();
+                int orderPosition = salesOrderViewHolder.getBindingAdapterPosition();
                 ImageView imageView3 = salesOrderViewHolder.shareImage;
                 MaterialCardView materialCardView = salesOrderViewHolder.cardView;
                 TextView textView7 = salesOrderViewHolder.statusText;
@@ -379,19 +379,19 @@ public final class MultiListAdapter extends h1.b0_2 {
                     // Padded like the recharge status, and shown in its original casing.
                     textView7.setText(" " + ((SalesOrderReportItem) list.get(orderPosition)).getStatus() + " ");
                     salesOrderViewHolder.remarksText.setText(((SalesOrderReportItem) list.get(orderPosition)).getRemarks());
-                    com.bumptech.glide.b_2.e(context).n(((SalesOrderReportItem) list.get(orderPosition)).getProductImageURL()).x(salesOrderViewHolder.productImage);
+                    com.bumptech.glide.Glide.with(context).load(((SalesOrderReportItem) list.get(orderPosition)).getProductImageURL()).into(salesOrderViewHolder.productImage);
                     // The share icon URL comes from the host's settings, not the item, and is
                     // requested on every bind.
-                    com.bumptech.glide.b_2.b(context).b(context).n(salesOrderActivity.settings.getShareIconURL()).x(imageView3);
+                    com.bumptech.glide.Glide.with(context).load(salesOrderActivity.settings.getShareIconURL()).into(imageView3);
                     // The share click gets orderPosition from b(), not the position argument.
-                    imageView3.setOnClickListener(new ListItemClickListener(this, orderPosition, 4));
+                    imageView3.setOnClickListener(new PositionClickListener(this, orderPosition, 4));
                 }
                 return;
             case 5:
                 ReportViewHolder reportViewHolder = (ReportViewHolder) holder;
                 // The rupee sign is prefixed with no space: getRs() of 199 shows "₹199".
                 String str4 = "₹" + ((PlanReportItem) list.get(position)).getRs();
-                reportViewHolder.rsText.setText(str4);
+                reportViewHolder.titleView.setText(str4);
                 reportViewHolder.descText.setText(((PlanReportItem) list.get(position)).getDesc());
                 reportViewHolder.validityText.setText(((PlanReportItem) list.get(position)).getValidity());
                 reportViewHolder.cardView.setOnClickListener(new ActionClickListener2(this, reportViewHolder, 22));
@@ -399,7 +399,7 @@ public final class MultiListAdapter extends h1.b0_2 {
             default:
                 ReportItemViewHolder reportItemViewHolder = (ReportItemViewHolder) holder;
                 // Index from b(); -1 leaves the row's text, images and checkbox as they were.
-                int settingPosition = reportItemViewHolder.b();
+                int settingPosition = reportItemViewHolder.getBindingAdapterPosition();
                 ImageView imageView4 = reportItemViewHolder.rechargeImage;
                 if (settingPosition != -1) {
                     reportItemViewHolder.operatorNameText.setText(((UserSettingItem) list.get(settingPosition)).getOperatorName());
@@ -408,7 +408,7 @@ public final class MultiListAdapter extends h1.b0_2 {
                     reportItemViewHolder.discountText.setText(String.valueOf(((UserSettingItem) list.get(settingPosition)).getDiscount()));
                     // This branch loads the operator image with the host's activity field as
                     // context rather than the adapter's context.
-                    com.bumptech.glide.b_2.e(((UserSettingsActivity) obj).activity).n(((UserSettingItem) list.get(settingPosition)).getOperatorImageURL()).x(reportItemViewHolder.operatorImage);
+                    com.bumptech.glide.Glide.with(((UserSettingsActivity) obj).activity).load(((UserSettingItem) list.get(settingPosition)).getOperatorImageURL()).into(reportItemViewHolder.operatorImage);
                     // Both branches set the checkbox image, so a reused row always shows its own
                     // item's recharge flag. The returns only end the method early.
                     if (((UserSettingItem) list.get(settingPosition)).isRecharge()) {
@@ -429,7 +429,7 @@ public final class MultiListAdapter extends h1.b0_2 {
      * only writes values and status colours. Types 0 and 5 take no styling from settings.
      */
     @Override
-    public final h1.y0_2 e(ViewGroup viewGroup) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewTypeParam) {
         int type = this.viewType;
         Context context = this.context;
         Object obj = this.host;
@@ -648,7 +648,7 @@ public final class MultiListAdapter extends h1.b0_2 {
             case 3:
                 // Same layout and ids as type 1; only the holder class and the host type differ.
                 View viewInflate4 = LayoutInflater.from(context).inflate(R.layout.rechargereportlayout, viewGroup, false);
-                MobileDetailHolder mobileDetailHolder = new MobileDetailHolder(viewInflate4);
+                RechargeDetailHolder mobileDetailHolder = new RechargeDetailHolder(viewInflate4);
                 RelativeLayout relativeLayout5 = (RelativeLayout) viewInflate4.findViewById(R.id.relativeLayout_RechargeReportLayout_Main);
                 mobileDetailHolder.mainLayout = relativeLayout5;
                 MobileRechargeActivity mobileRechargeActivity = (MobileRechargeActivity) obj;
@@ -1058,7 +1058,7 @@ public final class MultiListAdapter extends h1.b0_2 {
                 // this type.
                 View viewInflate6 = LayoutInflater.from(context).inflate(R.layout.planlayout, viewGroup, false);
                 ReportViewHolder reportViewHolder = new ReportViewHolder(viewInflate6);
-                reportViewHolder.rsText = (TextView) viewInflate6.findViewById(R.id.rs);
+                reportViewHolder.titleView = (TextView) viewInflate6.findViewById(R.id.rs);
                 reportViewHolder.descText = (TextView) viewInflate6.findViewById(R.id.desc);
                 reportViewHolder.validityText = (TextView) viewInflate6.findViewById(R.id.validity);
                 reportViewHolder.cardView = (CardView) viewInflate6.findViewById(R.id.cardView_ID);

@@ -16,10 +16,10 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 // Shows a notification built from the "title" and "text" data of each received message
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
-    public final void c(b6.t_2 remoteMessage) {
+    public final void onMessageReceived(com.google.firebase.messaging.RemoteMessage remoteMessage) {
         try {
-            String aTitle = (String) ((q.e_2) remoteMessage.a()).get("title");
-            String aBody = (String) ((q.e_2) remoteMessage.a()).get("text");
+            String aTitle = (String) remoteMessage.getData().get("title");
+            String aBody = (String) remoteMessage.getData().get("text");
             showNotification(aTitle, aBody);
         } catch (Exception ignored) {
         }
@@ -34,19 +34,16 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Uri mySound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
         // The channel id "Notification" must match the channel created below.
-        c0.t_2 notificationBuilder = new c0.t_2(this, "Notification");
-        notificationBuilder.s.icon = R.drawable.nicon;
-        notificationBuilder.o = getResources().getColor(R.color.colorRed);
-        notificationBuilder.e = c0.t_2.b(title);
-        notificationBuilder.f = c0.t_2.b(message);
-        notificationBuilder.c(false);
-        notificationBuilder.j = 2; // max priority
-        notificationBuilder.e(new c0.r_2());
-        Notification notification = notificationBuilder.s;
-        notification.sound = mySound;
-        notification.audioStreamType = -1;
-        notification.audioAttributes = c0.s_2.a(c0.s_2.e(c0.s_2.c(c0.s_2.b(), AudioAttributes.CONTENT_TYPE_SONIFICATION), AudioAttributes.USAGE_NOTIFICATION));
-        notificationBuilder.g = pendingIntent;
+        androidx.core.app.NotificationCompat.Builder notificationBuilder = new androidx.core.app.NotificationCompat.Builder(this, "Notification");
+        notificationBuilder.setSmallIcon(R.drawable.nicon);
+        notificationBuilder.setColor(getResources().getColor(R.color.colorRed));
+        notificationBuilder.setContentTitle(title);
+        notificationBuilder.setContentText(message);
+        notificationBuilder.setAutoCancel(false);
+        notificationBuilder.setPriority(androidx.core.app.NotificationCompat.PRIORITY_MAX); // max priority
+        notificationBuilder.setStyle(new androidx.core.app.NotificationCompat.BigTextStyle());
+        notificationBuilder.setSound(mySound);
+        notificationBuilder.setContentIntent(pendingIntent);
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Creating a channel that already exists with the same id changes nothing, so doing
@@ -55,6 +52,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
         // The fixed id 999 means each new notification replaces the previous one instead of
         // stacking.
-        notificationManager.notify(999, notificationBuilder.a());
+        notificationManager.notify(999, notificationBuilder.build());
     }
 }

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Binds the type argument to List<MyPlanReportItem>; it declares no members of its own.
  */
-class MyPlanReportListType extends i6.a_2<List<MyPlanReportItem>> {
+class MyPlanReportListType extends com.google.gson.reflect.TypeToken<List<MyPlanReportItem>> {
     public MyPlanReportListType() {
     }
 }

@@ -1,7 +1,6 @@
 package com.cloud.raapidagencies;
 
-import j$.util.Objects;
-import j$.util.function.Predicate$_CC;
+import java.util.Objects;
 
 import java.util.function.Predicate;
 
@@ -9,7 +8,7 @@ import java.util.function.Predicate;
  * Matches an item field against the stored string. The mode selects the item type and field, and
  * Objects.equals makes null match only null.
  */
-public final class NameMatchPredicate implements Predicate {
+public final class NameMatchPredicate implements Predicate<Object> {
     public final int mode;
     public final String value;
 
@@ -23,7 +22,7 @@ public final class NameMatchPredicate implements Predicate {
 
     @Override
     public Predicate and(Predicate other) {
-        return Predicate$_CC.$default$and(this, other);
+        return Predicate.super.and(other);
     }
 
     @Override
@@ -31,25 +30,25 @@ public final class NameMatchPredicate implements Predicate {
         // Every mode returns the same default negation.
         switch (mode) {
             case 0:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
             case 1:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
             case 2:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
             case 3:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
             case 4:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
             case 5:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
             default:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
         }
     }
 
     @Override
     public Predicate or(Predicate other) {
-        return Predicate$_CC.$default$or(this, other);
+        return Predicate.super.or(other);
     }
 
     @Override

@@ -40,7 +40,7 @@ import styling.ViewStyler;
  * filter dialog, and takes all colours, sizes and icon URLs from the CloudAppSettings JSON kept in
  * the "MyCloudPref" shared preferences.
  */
-public class NotificationReportActivity extends e.l_2 {
+public class NotificationReportActivity extends androidx.appcompat.app.AppCompatActivity {
     public static final int ZERO = 0;
     public final NotificationReportActivity self = NotificationReportActivity.this;
 
@@ -60,7 +60,7 @@ public class NotificationReportActivity extends e.l_2 {
 
     public final ArrayList items = new ArrayList<>();
     public PaymentRequestAdapter adapter;
-    public Boolean loadingFlag = false;
+    public Boolean canLoadMore = false;
     public Boolean filterFlag = false;
 
     public TextInputEditText fromDateInput;
@@ -80,9 +80,9 @@ public class NotificationReportActivity extends e.l_2 {
 
             String appSetting = preferences.getString("CloudAppSettings", "");
 
-            settings = (CloudAppSettings) new com.google.gson.j_2().b(appSetting, new i6.a_2<>(CloudAppSettings.class));
+            settings = (CloudAppSettings) new com.google.gson.Gson().fromJson(appSetting, com.google.gson.reflect.TypeToken.get(CloudAppSettings.class));
 
-            setTheme(ThemeResolver.getInstance().getThemeResId(settings.getThemesName()));
+            setTheme(ThemeStyleMap.getInstance().getThemeResId(settings.getThemesName()));
 
         } catch (Exception ex) {
             Toast.makeText(self, ex.getMessage(), Toast.LENGTH_SHORT).show();
@@ -91,39 +91,36 @@ public class NotificationReportActivity extends e.l_2 {
         // Must stay after setTheme above and before setContentView below.
         super.onCreate(savedInstanceState);
 
-        androidx.activity.t_2.a(this);
+        androidx.activity.EdgeToEdge.enable(this);
 
         setContentView(R.layout.activity_notification_report);
 
         View v = findViewById(R.id.NotificationReportScreen);
-        n0.f0_2.u(v, new NotificationReportListener(this));
+        androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(v, new NotificationReportListener(this));
 
-        com.bumptech.glide.d_2.v(getWindow(), false);
+        androidx.core.view.WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         Window window = getWindow();
         View nsv = window.getDecorView();
-        ViewStyler keyboardController = new ViewStyler(nsv);
+        View keyboardController = nsv;
         // pick the window insets controller matching the running SDK level
         int sdkInt = Build.VERSION.SDK_INT;
-        (sdkInt >= 30 ? new n0.z1_2(window, keyboardController)
-                : sdkInt >= 26 ? new n0.y1_2(window, keyboardController)
-                : sdkInt >= 23 ? new n0.x1_2(window, keyboardController)
-                : new n0.w1_2(window, keyboardController)).u(false);
+        new androidx.core.view.WindowInsetsControllerCompat(window, keyboardController).setAppearanceLightStatusBars(false);
 
-        e.o0_2 actionBar = m();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null) {
-            actionBar.J(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
 
             // 32 dp converted to pixels for this screen's density; at density 3.0 this is 96 px.
             int height = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 32, this.getResources().getDisplayMetrics());
 
-            com.bumptech.glide.m_2 b = (com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) w0_2.m(settings, com.bumptech.glide.b_2.e(self), height, height)).e();
+            com.bumptech.glide.RequestBuilder b = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) w0_2.m(settings, com.bumptech.glide.Glide.with(self), height, height)).centerCrop();
 
             DrawableLoadTarget target = new DrawableLoadTarget(actionBar, 14);
-            b.y(target, b);
+            b.into(target);
 
             Drawable background = new ColorDrawable(Color.parseColor(settings.getTitleBarBackgroundColor()));
-            actionBar.I(background);
+            actionBar.setBackgroundDrawable(background);
 
             // Default title. Whenever the intent carries extras, it is replaced by the "title"
             // extra.
@@ -172,7 +169,7 @@ public class NotificationReportActivity extends e.l_2 {
         styler.styleText(recordsDetailsView, "", settings.getHeaderTextColor(), settings.getHeaderTextSize(), settings.getHeaderTextStyle());
 
         // One vertical column of report rows.
-        layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
 
         // items is final and never reassigned, so this is the one list this adapter is built with.
         adapter = new PaymentRequestAdapter(NotificationReportActivity.this, self, items, 3);
@@ -183,7 +180,7 @@ public class NotificationReportActivity extends e.l_2 {
         recyclerView.setAdapter(adapter);
 
         // Recycler View Scroll Listener
-        recyclerView.h(new ReportScrollListener(2, self));
+        recyclerView.addOnScrollListener(new ReportScrollListener(2, self));
 
         // request the notification list from the server
         fetchNotifications(username, password, deviceId, "", "", reportUrl);
@@ -214,13 +211,13 @@ public class NotificationReportActivity extends e.l_2 {
 
             ImageView magImage = searchView.findViewById(id);
 
-            com.bumptech.glide.m_2 b = com.bumptech.glide.b_2.e(self).n(settings.getUserSearchIconURL());
-            ((com.bumptech.glide.m_2) b.e()).x(magImage);
+            com.bumptech.glide.RequestBuilder b = com.bumptech.glide.Glide.with(self).load(settings.getUserSearchIconURL());
+            ((com.bumptech.glide.RequestBuilder) b.centerCrop()).into(magImage);
 
             ImageView closeButton = searchView.findViewById(id2);
 
-            com.bumptech.glide.m_2 b2 = com.bumptech.glide.b_2.b(self).b(self).n(settings.getCancelIconURL());
-            ((com.bumptech.glide.m_2) b2.e()).x(closeButton);
+            com.bumptech.glide.RequestBuilder b2 = com.bumptech.glide.Glide.with(self).load(settings.getCancelIconURL());
+            ((com.bumptech.glide.RequestBuilder) b2.centerCrop()).into(closeButton);
 
             // Close button is forced to a 40 dp square; at density 3.0 that is 120 px each side.
             int height = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40, this.getResources().getDisplayMetrics());
@@ -274,8 +271,8 @@ public class NotificationReportActivity extends e.l_2 {
 
             ImageView imageClose = alertDialogView.findViewById(R.id.imageView_ReportInput_Close);
 
-            com.bumptech.glide.m_2 b2 = com.bumptech.glide.b_2.e(self).n(settings.getCloseIconURL());
-            ((com.bumptech.glide.m_2) b2.e()).x(imageClose);
+            com.bumptech.glide.RequestBuilder b2 = com.bumptech.glide.Glide.with(self).load(settings.getCloseIconURL());
+            ((com.bumptech.glide.RequestBuilder) b2.centerCrop()).into(imageClose);
 
             TextInputLayout fromDateTextInputLayout = alertDialogView.findViewById(R.id.textInputLayout_ReportInput_FromDate);
             w0_2.q(settings, styler, fromDateTextInputLayout, settings.getTextBoxActiveColor(), settings.getTextBoxNormalColor());
@@ -324,13 +321,13 @@ public class NotificationReportActivity extends e.l_2 {
 
             ImageView imageFromDate = alertDialogView.findViewById(R.id.imageView_ReportInput_FromDate);
 
-            com.bumptech.glide.m_2 b = com.bumptech.glide.b_2.b(self).b(self).n(settings.getCalendarIconURL());
-            b.x(imageFromDate);
+            com.bumptech.glide.RequestBuilder b = com.bumptech.glide.Glide.with(self).load(settings.getCalendarIconURL());
+            b.into(imageFromDate);
 
             ImageView imageToDate = alertDialogView.findViewById(R.id.imageView_ReportInput_ToDate);
 
-            b = com.bumptech.glide.b_2.b(self).b(self).n(settings.getCalendarIconURL());
-            b.x(imageToDate);
+            b = com.bumptech.glide.Glide.with(self).load(settings.getCalendarIconURL());
+            b.into(imageToDate);
 
             // Both date pickers start at today's date. Calendar.MONTH is zero-based, so January is
             // 0.
@@ -369,9 +366,9 @@ public class NotificationReportActivity extends e.l_2 {
 
         int height = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 32, this.getResources().getDisplayMetrics());
 
-        com.bumptech.glide.m_2 b = (com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.e(self).n(settings.getFilterIconURL()).i(height, height)).e();
+        com.bumptech.glide.RequestBuilder b = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(self).load(settings.getFilterIconURL()).override(height, height)).centerCrop();
 
-        b.y(new MenuIconTarget(9, filterMenuItem), b);
+        b.into(new IconTarget(9, filterMenuItem));
 
         return super.onPrepareOptionsMenu(menu);
     }
@@ -392,11 +389,11 @@ public class NotificationReportActivity extends e.l_2 {
         // create report request
         ReportRequest2 reportRequest = new ReportRequest2(self, url, new NotificationReportListener(self), new NotificationReportListener(self), username, password, deviceid, from, to);
 
-        reportRequest.p = new h1.f0_2(30 * 1000);
+        reportRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(30 * 1000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        p1.i_2 requestQueue = com.bumptech.glide.e_2.y(self);
+        com.android.volley.RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(self);
 
-        requestQueue.a(reportRequest);
+        requestQueue.add(reportRequest);
     }
 
 

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * This subclass keeps List<NotificationReportItem> in its generic superclass signature at runtime.
  */
-class NotificationReportListType extends i6.a_2<List<NotificationReportItem>> {
+class NotificationReportListType extends com.google.gson.reflect.TypeToken<List<NotificationReportItem>> {
     public NotificationReportListType() {
     }
 }

@@ -12,15 +12,15 @@ import org.json.JSONObject;
  * Serves as network response, network error and window-insets callback for
  * NotificationReportActivity, and updates that activity's list, adapter and dialogs.
  */
-public final class NotificationReportListener implements p1.k_2,
-        n0.q_2, p1.j_2 {
+public final class NotificationReportListener implements com.android.volley.Response.Listener<String>,
+        androidx.core.view.OnApplyWindowInsetsListener, com.android.volley.Response.ErrorListener {
     public NotificationReportListener(NotificationReportActivity notificationReportActivity) {
         this.activity = notificationReportActivity;
     }
 
     public final NotificationReportActivity activity;
     @Override
-    public void a(p1.l_2 volleyError) {
+    public void onErrorResponse(com.android.volley.VolleyError volleyError) {
         final int ERROR = NotificationReportActivity.ZERO;
         final String EXCEPTION = "Error Occurred EX004";
 
@@ -33,7 +33,7 @@ public final class NotificationReportListener implements p1.k_2,
     }
 
     @Override
-    public void d(String response) {
+    public void onResponse(String response) {
         final String EXCEPTION2 = "Error Occurred EX002";
         final String EXCEPTION3 = "Error Occurred EX003";
 
@@ -59,16 +59,16 @@ public final class NotificationReportListener implements p1.k_2,
                         final JSONArray notificationListObject = jsonObject.
                                 getJSONArray("NotificationsList");
 
-                        final com.google.gson.j_2 gson = new com.google.gson.j_2();
+                        final com.google.gson.Gson gson = new com.google.gson.Gson();
 
-                        List myList = (List) gson.c(
-                                notificationListObject.toString(), new NotificationReportListType().b);
+                        List myList = (List) gson.fromJson(
+                                notificationListObject.toString(), new NotificationReportListType().getType());
                         // A non-empty page is appended to the existing items rather than replacing
                         // them, so successive responses accumulate.
                         if (!myList.isEmpty()){
                             activity.filterFlag = Boolean.FALSE;
                             mItems.addAll(myList);
-                            activity.adapter.c();
+                            activity.adapter.notifyDataSetChanged();
                             activity.recordsDetailsView.setText("");
                         }
                         else {
@@ -78,7 +78,7 @@ public final class NotificationReportListener implements p1.k_2,
                                 mItems.clear();
                                 activity.recordsDetailsView.setText("No records found");
                             }
-                            activity.adapter.c();
+                            activity.adapter.notifyDataSetChanged();
                             activity.filterFlag = Boolean.TRUE;
                         }
                     }catch (Exception Ex2){
@@ -103,16 +103,16 @@ public final class NotificationReportListener implements p1.k_2,
     }
 
     @Override
-    public n0.v1_2 h(
-            final View v, final n0.v1_2 insets
+    public androidx.core.view.WindowInsetsCompat onApplyWindowInsets(
+            final View v, final androidx.core.view.WindowInsetsCompat insets
     ) {
         final int ERROR = NotificationReportActivity.ZERO;
         // 7 = system bars type mask
-        final f0.c innerInsets = insets.a.f(7);
+        final androidx.core.graphics.Insets innerInsets = insets.getInsets(androidx.core.view.WindowInsetsCompat.Type.systemBars());
         // Padding equals the bar insets so the content is kept clear of them. The insets are
         // returned unchanged.
-        v.setPadding(innerInsets.a, innerInsets.b,
-                innerInsets.c, innerInsets.d);
+        v.setPadding(innerInsets.left, innerInsets.top,
+                innerInsets.right, innerInsets.bottom);
         androidx.fragment.app.w0_2.n(activity.settings, v);
         return insets;
     }

@@ -1,10 +1,10 @@
 package com.cloud.raapidagencies;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.function.Predicate;
 
-public final class OperatorTypeFilter implements Predicate {
+public final class OperatorTypeFilter implements Predicate<Object> {
     public final int type;   // 0=BB,1=DTH(Recharge),2=DTH(Refresh),3=ELEC,4=MOB,other=POSTPAID
 
     public OperatorTypeFilter(int type) {

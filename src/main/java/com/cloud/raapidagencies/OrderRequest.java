@@ -6,7 +6,7 @@ import java.util.HashMap;
  * Request carrying the credentials plus one extra value. formType decides whether that value goes
  * out as orderid or as mobilenumber.
  */
-public final class OrderRequest extends q1.f {
+public final class OrderRequest extends com.android.volley.toolbox.StringRequest {
 
     public final String username;
     public final String password;
@@ -14,7 +14,7 @@ public final class OrderRequest extends q1.f {
     public final String orderId;
     public final int formType;
 
-    public OrderRequest(String url, p1.k_2 listener, p1.j_2 errorListener, String username, String password, String androidId, String orderId, int mode) {
+    public OrderRequest(String url, com.android.volley.Response.Listener<String> listener, com.android.volley.Response.ErrorListener errorListener, String username, String password, String androidId, String orderId, int mode) {
         // 1 = POST
         super(1, url, listener, errorListener);
         this.formType = mode;
@@ -25,7 +25,7 @@ public final class OrderRequest extends q1.f {
     }
 
     @Override
-    public final HashMap g() {
+    public final HashMap getParams() {
 
         // Modes 0 and 1 and the default build the same map, so a change to one must go to all
         // three to keep them alike.

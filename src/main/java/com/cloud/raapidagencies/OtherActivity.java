@@ -24,7 +24,7 @@ import styling.ViewStyler;
  * Static screen with the themed title bar, page background and a footer showing the app name and
  * version.
  */
-public class OtherActivity extends e.l_2 {
+public class OtherActivity extends androidx.appcompat.app.AppCompatActivity {
 
     public static final int ZERO = 0;
     public final OtherActivity self = OtherActivity.this;
@@ -42,9 +42,9 @@ public class OtherActivity extends e.l_2 {
 
             String appSetting = preferences.getString("CloudAppSettings", "");
 
-            settings = (CloudAppSettings) new com.google.gson.j_2().b(appSetting, new i6.a_2<>(CloudAppSettings.class));
+            settings = (CloudAppSettings) new com.google.gson.Gson().fromJson(appSetting, com.google.gson.reflect.TypeToken.get(CloudAppSettings.class));
 
-            setTheme(ThemeResolver.getInstance().getThemeResId(settings.getThemesName()));
+            setTheme(ThemeStyleMap.getInstance().getThemeResId(settings.getThemesName()));
         } catch (Exception ex) {
             Toast.makeText(self, ex.getMessage(), Toast.LENGTH_SHORT).show();
         }
@@ -52,39 +52,36 @@ public class OtherActivity extends e.l_2 {
         // Must stay after setTheme and before setContentView.
         super.onCreate(savedInstanceState);
 
-        androidx.activity.t_2.a(this);
+        androidx.activity.EdgeToEdge.enable(this);
 
         setContentView(R.layout.activity_other);
 
         View v = findViewById(R.id.OtherScreen);
-        n0.f0_2.u(v, new WindowInsetsListener(this, 3));
+        androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(v, new WindowInsetsListener(this, 3));
 
-        com.bumptech.glide.d_2.v(getWindow(), false);
+        androidx.core.view.WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         Window window = getWindow();
         View nsv = window.getDecorView();
-        ViewStyler keyboardController = new ViewStyler(nsv);
+        View keyboardController = nsv;
         // pick the window insets controller matching the running SDK level
         int sdkInt = Build.VERSION.SDK_INT;
-        (sdkInt >= 30 ? new n0.z1_2(window, keyboardController)
-                : sdkInt >= 26 ? new n0.y1_2(window, keyboardController)
-                : sdkInt >= 23 ? new n0.x1_2(window, keyboardController)
-                : new n0.w1_2(window, keyboardController)).u(false);
+        new androidx.core.view.WindowInsetsControllerCompat(window, keyboardController).setAppearanceLightStatusBars(false);
 
-        e.o0_2 actionBar = m();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null) {
-            actionBar.J(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
 
             // 32 dp in pixels; at density 3.0 this is 96 px.
             int height = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 32, this.getResources().getDisplayMetrics());
 
-            com.bumptech.glide.m_2 b = (com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) w0_2.m(settings, com.bumptech.glide.b_2.e(self), height, height)).e();
+            com.bumptech.glide.RequestBuilder b = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) w0_2.m(settings, com.bumptech.glide.Glide.with(self), height, height)).centerCrop();
 
             DrawableLoadTarget target = new DrawableLoadTarget(actionBar, 15);
-            b.y(target, b);
+            b.into(target);
 
             Drawable background = new ColorDrawable(Color.parseColor(settings.getTitleBarBackgroundColor()));
-            actionBar.I(background);
+            actionBar.setBackgroundDrawable(background);
 
             // The font element carries only a colour and no text, so the title bar shows an empty
             // title.

@@ -77,7 +77,7 @@ public final class PasswordClickListener implements View.OnClickListener {
                     activity.setFirstFormLoading(true);
                     // The password branch passes callback modes 1 and 2 and a final 1. The pin
                     // branch passes 3, 4 and 2, with the old and new values in the same positions.
-                    q1.f request =
+                    com.android.volley.toolbox.StringRequest request =
                             new ApiPostRequest(URL,
                                     new ChangePasswordCallbacks(activity,
                                             1),
@@ -85,12 +85,12 @@ public final class PasswordClickListener implements View.OnClickListener {
                                             2), UserName, password, androidID,
                                     oldPassword, newPassword, 1);
                     int timeout = 30000; // 30 seconds timeout
-                    h1.f0_2 policy =
-                            new h1.f0_2(timeout);
-                    p1.i_2 requestQueue =
-                            com.bumptech.glide.e_2.y(activity);
-                    request.p = policy;
-                    requestQueue.a(request);
+                    com.android.volley.DefaultRetryPolicy policy =
+                            new com.android.volley.DefaultRetryPolicy(timeout, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
+                    com.android.volley.RequestQueue requestQueue =
+                            com.android.volley.toolbox.Volley.newRequestQueue(activity);
+                    request.setRetryPolicy(policy);
+                    requestQueue.add(request);
                 }
                 break;
 
@@ -146,7 +146,7 @@ public final class PasswordClickListener implements View.OnClickListener {
                     String androidID = activity2.deviceId;
                     String URL = activity2.changePinUrl;
                     activity2.setSecondFormLoading(true);
-                    q1.f request =
+                    com.android.volley.toolbox.StringRequest request =
                             new ApiPostRequest(URL,
                                     new ChangePasswordCallbacks(activity2,
                                             3),
@@ -154,12 +154,12 @@ public final class PasswordClickListener implements View.OnClickListener {
                                             4), UserName, password, androidID,
                                     oldPin, newPin, 2);
                     int timeout = 30000; // 30 seconds timeout
-                    h1.f0_2 policy =
-                            new h1.f0_2(timeout);
-                    p1.i_2 requestQueue =
-                            com.bumptech.glide.e_2.y(activity2);
-                    request.p = policy;
-                    requestQueue.a(request);
+                    com.android.volley.DefaultRetryPolicy policy =
+                            new com.android.volley.DefaultRetryPolicy(timeout, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
+                    com.android.volley.RequestQueue requestQueue =
+                            com.android.volley.toolbox.Volley.newRequestQueue(activity2);
+                    request.setRetryPolicy(policy);
+                    requestQueue.add(request);
                 }
                 break;
 

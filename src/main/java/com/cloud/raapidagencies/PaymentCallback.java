@@ -6,17 +6,17 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import b.a_2;
-import b.b_2;
-import f0.c;
-import n0.q_2;
-import n0.v1_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 import org.json.JSONObject;
-import p1.j_2;
-import p1.k_2;
-import p1.l_2;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public final class PaymentCallback implements q_2, j_2, b_2, k_2 {
+public final class PaymentCallback implements OnApplyWindowInsetsListener, ErrorListener, ActivityResultCallback, Response.Listener<String> {
 
     public final int type;
     public final PaymentActivity activity;
@@ -27,7 +27,7 @@ public final class PaymentCallback implements q_2, j_2, b_2, k_2 {
     }
 
     @Override
-    public void a(l_2 error){
+    public void onErrorResponse(VolleyError error){
         // Type 1 shows the error's own message; every other type shows a fixed error dialog.
         switch(type){
             case 1 : Toast.makeText(activity.self, error.getMessage(),Toast.LENGTH_LONG).show();
@@ -41,24 +41,24 @@ public final class PaymentCallback implements q_2, j_2, b_2, k_2 {
     }
 
     @Override
-    public void b(Object fileResult){
-        a_2 result = (a_2)fileResult;
+    public void onActivityResult(Object fileResult){
+        ActivityResult result = (ActivityResult)fileResult;
         // Any result code other than RESULT_OK is ignored.
-        if(result.f == Activity.RESULT_OK){
-            Intent intent = result.g;
+        if(result.getResultCode() == Activity.RESULT_OK){
+            Intent intent = result.getData();
             // With no intent data the field keeps its text but is still made focusable and
             // focused.
             if(intent != null){
-                activity.referenceInput.setText(intent.getStringExtra("result"));
+                activity.receiverInput.setText(intent.getStringExtra("result"));
             }
-            activity.referenceInput.setFocusable(true);
-            activity.referenceInput.setFocusableInTouchMode(true);
-            activity.referenceInput.requestFocus();
+            activity.receiverInput.setFocusable(true);
+            activity.receiverInput.setFocusableInTouchMode(true);
+            activity.receiverInput.requestFocus();
         }
     }
 
     @Override
-    public void d(String response) {
+    public void onResponse(String response) {
         PaymentActivity paymentActivity = activity;
         Context paymentContext = paymentActivity.self;
         try {
@@ -80,11 +80,11 @@ public final class PaymentCallback implements q_2, j_2, b_2, k_2 {
     }
 
     @Override
-    public v1_2 h(View v, v1_2 insets){
+    public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets){
         // system bar insets
-        c mainInsets = insets.a.f(7);
-        v.setPadding(mainInsets.a, mainInsets.b, mainInsets.c,mainInsets.d);
-        androidx.fragment.app.w0_2.n(activity.rootLayout, v);
+        Insets mainInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+        v.setPadding(mainInsets.left, mainInsets.top, mainInsets.right,mainInsets.bottom);
+        androidx.fragment.app.w0_2.n(activity.settings, v);
         return insets;
     }
 }

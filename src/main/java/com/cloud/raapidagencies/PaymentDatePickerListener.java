@@ -4,7 +4,7 @@ import android.app.DatePickerDialog;
 import android.view.View;
 import android.view.Window;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 public final class PaymentDatePickerListener implements View.OnClickListener {
     // Selects which date field the picked date is written to.
@@ -31,7 +31,7 @@ public final class PaymentDatePickerListener implements View.OnClickListener {
                 int i = PaymentReportActivity.INITIAL_STATE;
                 // The picker always opens on the year, month and day given at construction, not on
                 // the last picked date. Month is zero-based, as DatePickerDialog expects.
-                DatePickerDialog datePickerDialog2 = new DatePickerDialog(activity.self, android.R.style.Theme_Holo_Light_Dialog_MinWidth, new PaymentDateSetListener(activity, 1), year, month, day);
+                DatePickerDialog datePickerDialog2 = new DatePickerDialog(activity.self, android.R.style.Theme_Holo_Light_Dialog_MinWidth, new DateSetListener(activity, 1), year, month, day);
                 // Spinner style only; the calendar view is hidden.
                 datePickerDialog2.getDatePicker().setCalendarViewShown(false);
                 datePickerDialog2.getDatePicker().setSpinnersShown(true);
@@ -43,7 +43,7 @@ public final class PaymentDatePickerListener implements View.OnClickListener {
                 return;
             default:
                 int i2 = PaymentReportActivity.INITIAL_STATE;
-                DatePickerDialog datePickerDialog = new DatePickerDialog(activity.self, android.R.style.Theme_Holo_Light_Dialog_MinWidth, new PaymentDateSetListener(activity, 0), year, month, day);
+                DatePickerDialog datePickerDialog = new DatePickerDialog(activity.self, android.R.style.Theme_Holo_Light_Dialog_MinWidth, new DateSetListener(activity, 0), year, month, day);
                 datePickerDialog.getDatePicker().setCalendarViewShown(false);
                 datePickerDialog.getDatePicker().setSpinnersShown(true);
                 Window window = datePickerDialog.getWindow();

@@ -30,7 +30,7 @@ public final class PaymentFilterClickListener implements View.OnClickListener {
                     // Emptied before the fetch starts, so rows from the previous filter are
                     // dropped.
                     self.payments.clear();
-                    self.paymentAdapter.c();
+                    self.paymentAdapter.notifyDataSetChanged();
                     // The field values are copied first because fetchPaymentList receives them as
                     // arguments.
                     self.fromDateValue = String.valueOf(self.fromDateInput.getText());

@@ -38,7 +38,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -48,17 +48,18 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 
-public class PaymentReportActivity extends e.l_2 {
+public class PaymentReportActivity extends androidx.appcompat.app.AppCompatActivity {
     public final PaymentReportActivity self=this;
 
     public static final int INITIAL_STATE = 0;
+    public static final int classMarker = 0;
 
-    public s5.d_2 styler;
+    public styling.ViewStyler styler;
     public TextView recordsDetailsView;
     public Boolean isSearching=false,isFilterActive=false;
     public LinearLayoutManager layoutManager;
-    public b.f resultLauncher;
-    public ReportAdapter paymentAdapter;
+    public androidx.activity.result.ActivityResultLauncher<android.content.Intent> resultLauncher;
+    public PaymentRequestAdapter paymentAdapter;
     public final ArrayList payments=new ArrayList();
     public int pageNumber,pageSize;
     public ProgressBar progressBar;
@@ -86,7 +87,7 @@ public int totalPages;
             // the fallback when the key is absent.
             String cloudAppSetting=sp.getString("CloudAppSettings","");
 
-            appSettings =(CloudAppSettings) new com.google.gson.j_2().b(cloudAppSetting, new i6.a_2<>(CloudAppSettings.class));
+            appSettings =(CloudAppSettings) new com.google.gson.Gson().fromJson(cloudAppSetting, com.google.gson.reflect.TypeToken.get(CloudAppSettings.class));
 
             setTheme(ThemeStyleMap.getInstance().getThemeResId(appSettings.getThemesName())); // Apply theme
 
@@ -99,44 +100,41 @@ public int totalPages;
         // This must stay after setTheme, because a theme set later does not restyle views that are
         // already inflated.
         super.onCreate(savedInstanceState);
-        androidx.activity.t_2.a(this);
+        androidx.activity.EdgeToEdge.enable(this);
         setContentView(R.layout.activity_payment_report);
 
 
         View content=findViewById(R.id.PaymentReportScreen);
-        n0.f0_2.u(content, new PaymentReportCallback(this));
+        androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(content, new PaymentReportCallback(this));
 
 
-        com.bumptech.glide.d_2.v(getWindow(), false);
+        androidx.core.view.WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
 
         Window window=getWindow();
-        s5.d_2 insetsSupport=new s5.d_2(getWindow().getDecorView());
+        View insetsSupport=getWindow().getDecorView();
         // The level is read once so that every branch of the chain below tests the same value. The
         // checks run from the highest threshold down, so the first match wins.
         int sdkInt=Build.VERSION.SDK_INT;
         // pick the insets controller implementation matching the platform level
-        (sdkInt >= 30 ? new n0.z1_2(window, insetsSupport)
-                : sdkInt >= 26 ? new n0.y1_2(window, insetsSupport)
-                : sdkInt >= 23 ? new n0.x1_2(window, insetsSupport)
-                : new n0.w1_2(window, insetsSupport)).u(false);
+        new androidx.core.view.WindowInsetsControllerCompat(window, insetsSupport).setAppearanceLightStatusBars(false);
 
 
-        e.o0_2 actionBar=m();
+        androidx.appcompat.app.ActionBar actionBar=getSupportActionBar();
 
         if(actionBar!=null) {
-            actionBar.J(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
 
             //set company logo
 
             int imageSize=(int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,32,getResources().getDisplayMetrics());
 
-            com.bumptech.glide.o_2 glide=com.bumptech.glide.b_2.e(this);
+            com.bumptech.glide.RequestManager glide=com.bumptech.glide.Glide.with(this);
 
-            com.bumptech.glide.m_2 logoRequest=(com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) androidx.fragment.app.w0_2.m(appSettings,glide,imageSize,imageSize)).e();
+            com.bumptech.glide.RequestBuilder logoRequest=(com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) androidx.fragment.app.w0_2.m(appSettings,glide,imageSize,imageSize)).centerCrop();
 
-            logoRequest.y(new DrawableLoadTarget(actionBar,17),logoRequest);
+            logoRequest.into(new DrawableLoadTarget(actionBar,17));
 
-            actionBar.I(new ColorDrawable(Color.parseColor(appSettings.getTitleBarBackgroundColor())));
+            actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor(appSettings.getTitleBarBackgroundColor())));
 
             String title="PAYMENT REPORT";
 
@@ -158,11 +156,11 @@ public int totalPages;
 
         }
 
-        styler=new s5.d_2();
+        styler=new styling.ViewStyler();
 
         RelativeLayout layout=findViewById(R.id.PaymentReportScreenContent);
 
-        styler.k(layout, appSettings.getOtherPageBackgroundColor() ,appSettings.getOtherPageBackgroundImageURL(),this);
+        styler.applyBackground(layout, appSettings.getOtherPageBackgroundColor() ,appSettings.getOtherPageBackgroundImageURL(),this);
 
         // The path is appended directly to domain_name, so that resource must end with "/" for the
         // URL to be well formed.
@@ -196,13 +194,13 @@ public int totalPages;
 
         recordsDetailsView=findViewById(R.id.textView_PaymentReport_RecordsDetails);
 
-        styler.n(recordsDetailsView,"",appSettings.getHeaderTextColor(),appSettings.getHeaderTextSize(),appSettings.getHeaderTextStyle());
+        styler.applyTextStyle(recordsDetailsView,"",appSettings.getHeaderTextColor(),appSettings.getHeaderTextSize(),appSettings.getHeaderTextStyle());
 
-        layoutManager=new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        layoutManager=new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
 
         // The adapter receives the same list instance as payments, which is why that field is
         // final. The list must be changed in place and never replaced.
-        paymentAdapter=new ReportAdapter(PaymentReportActivity.this,this,payments,4);
+        paymentAdapter=new PaymentRequestAdapter(PaymentReportActivity.this,this,payments,4);
 
         RecyclerView recyclerView=findViewById(R.id.recyclerView_PaymentReport);
 
@@ -210,13 +208,13 @@ public int totalPages;
 
         recyclerView.setAdapter(paymentAdapter);
 
-        recyclerView.h(new ReportScrollListener(3,this));
+        recyclerView.addOnScrollListener(new ReportScrollListener(3,this));
 
-        resultLauncher=k(new PaymentReportCallback(this),new androidx.fragment.app.f0_2(2));
+        resultLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new PaymentReportCallback(this));
 
         // The first load runs as soon as the activity is created, with every filter argument
         // empty.
-        u(username, password,deviceId,"",  "","","",  "",paymentListUrl);
+        fetchPaymentList(username, password,deviceId,"",  "","","",  "",paymentListUrl);
 
 
     }
@@ -240,17 +238,17 @@ public int totalPages;
 
             ImageView searchIcon = (ImageView)searchView.findViewById(searchButtonId);
 
-            ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.e(this)
-                    .n(appSettings.getUserSearchIconURL())
-                    .e())
-                    .x(searchIcon);
+            ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this)
+                    .load(appSettings.getUserSearchIconURL())
+                    .centerCrop())
+                    .into(searchIcon);
 
             ImageView closeIcon = (ImageView)searchView.findViewById(closeButtonId);
 
-            ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.b(this).b(this)
-                    .n(appSettings.getCancelIconURL())
-                    .e())
-                    .x(closeIcon);
+            ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this)
+                    .load(appSettings.getCancelIconURL())
+                    .centerCrop())
+                    .into(closeIcon);
 
             // 40dp for the close icon. At density 3.0 this comes to 120px.
             int imageSize=(int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,40,getResources().getDisplayMetrics());
@@ -303,14 +301,14 @@ public int totalPages;
 
             textView.setText("Report Filter");
 
-            styler.n(textView,"",appSettings.getTitleBarTextColor(),appSettings.getTitleBarTextSize(),appSettings.getTitleBarTextStyle());
+            styler.applyTextStyle(textView,"",appSettings.getTitleBarTextColor(),appSettings.getTitleBarTextSize(),appSettings.getTitleBarTextStyle());
 
             ImageView imageView=dialogViewer.findViewById(R.id.imageView_ReportInput_Close);
 
-            ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.e(self)
-                    .n(appSettings.getCloseIconURL())
-                    .e())
-                    .x(imageView);
+            ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(self)
+                    .load(appSettings.getCloseIconURL())
+                    .centerCrop())
+                    .into(imageView);
 
             TextInputLayout inputLayout=dialogViewer.findViewById(R.id.textInputLayout_ReportInput_FromDate);
 
@@ -358,7 +356,7 @@ public int totalPages;
 
             paymentTypeInput = dialogViewer.findViewById(R.id.autoCompleteTextView_ReportInput_PaymentType);
 
-            styler.g(paymentTypeInput,appSettings.getTextBoxTextColor(), appSettings.getTextBoxTextSize(),appSettings.getTextBoxTextStyle());
+            styler.styleDropdown(paymentTypeInput,appSettings.getTextBoxTextColor(), appSettings.getTextBoxTextSize(),appSettings.getTextBoxTextStyle());
 
             // The list is cleared first so that opening the dialog again does not duplicate the
             // entries. "ALL" is always the first option.
@@ -380,35 +378,35 @@ public int totalPages;
 
             balanceTypeInput = dialogViewer.findViewById(R.id.autoCompleteTextView_ReportInput_BalanceType);
 
-            styler.g(balanceTypeInput,appSettings.getTextBoxTextColor(), appSettings.getTextBoxTextSize(),appSettings.getTextBoxTextStyle());
+            styler.styleDropdown(balanceTypeInput,appSettings.getTextBoxTextColor(), appSettings.getTextBoxTextSize(),appSettings.getTextBoxTextStyle());
 
             balanceTypeInput.setAdapter(new OperatorSpinnerAdapter2(this, com.cloud.raapidagencies.R.layout.dropdownrow,balanceTypes,appSettings.getTextBoxTextColor(), appSettings.getTextBoxTextSize(),appSettings.getTextBoxTextStyle()));
 
             MaterialButton submitButton= dialogViewer.findViewById(R.id.materialButton_ReportInput_Submit);
 
-            styler.i(submitButton,appSettings.getSubmitButtonBackgroundColor(),appSettings.getSubmitButtonTextColor(),appSettings.getSubmitButtonTextSize(),appSettings.getSubmitButtonTextStyle(),appSettings.getSubmitButtonCornerRadius());
+            styler.styleButton(submitButton,appSettings.getSubmitButtonBackgroundColor(),appSettings.getSubmitButtonTextColor(),appSettings.getSubmitButtonTextSize(),appSettings.getSubmitButtonTextStyle(),appSettings.getSubmitButtonCornerRadius());
 
             MaterialButton cancelButton= dialogViewer.findViewById(R.id.materialButton_ReportInput_Cancel);
 
-            styler.i(cancelButton,appSettings.getCancelButtonBackgroundColor(),appSettings.getCancelButtonTextColor(),appSettings.getCancelButtonTextSize(),appSettings.getCancelButtonTextStyle(),appSettings.getCancelButtonCornerRadius());
+            styler.styleButton(cancelButton,appSettings.getCancelButtonBackgroundColor(),appSettings.getCancelButtonTextColor(),appSettings.getCancelButtonTextSize(),appSettings.getCancelButtonTextStyle(),appSettings.getCancelButtonCornerRadius());
 
             ImageView fromDateIcon = dialogViewer.findViewById(R.id.imageView_ReportInput_FromDate);
 
-            com.bumptech.glide.b_2.b(this).b(this)
-                    .n(appSettings.getCalendarIconURL())
-                    .x(fromDateIcon);
+            com.bumptech.glide.Glide.with(this)
+                    .load(appSettings.getCalendarIconURL())
+                    .into(fromDateIcon);
 
             ImageView toDateIcon = dialogViewer.findViewById(R.id.imageView_ReportInput_ToDate);
 
-            com.bumptech.glide.b_2.b(this).b(this)
-                    .n(appSettings.getCalendarIconURL())
-                    .x(toDateIcon);
+            com.bumptech.glide.Glide.with(this)
+                    .load(appSettings.getCalendarIconURL())
+                    .into(toDateIcon);
 
             ImageView userListIcon = dialogViewer.findViewById(R.id.imageView_ReportInput_GetToUserList);
 
-            com.bumptech.glide.b_2.b(this).b(this)
-                    .n(appSettings.getUserSearchIconURL())
-                    .x(userListIcon);
+            com.bumptech.glide.Glide.with(this)
+                    .load(appSettings.getUserSearchIconURL())
+                    .into(userListIcon);
 
             userListIcon.setOnClickListener(new ActivityClickListener(this,4));
 
@@ -448,13 +446,12 @@ public int totalPages;
         // Same 32dp sizing as the logo: 64px at density 2.0.
         int imageSize=(int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,32,getResources().getDisplayMetrics());
 
-        com.bumptech.glide.m_2 filterIconRequest=(com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.b(this)
-                .c(this)
-                .n(appSettings.getFilterIconURL())
-                .i(imageSize,imageSize))
-                .e();
+        com.bumptech.glide.RequestBuilder filterIconRequest=(com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this)
+                .load(appSettings.getFilterIconURL())
+                .override(imageSize,imageSize))
+                .centerCrop();
 
-        filterIconRequest.y(new MenuIconTarget(10,menuItem),filterIconRequest);
+        filterIconRequest.into(new IconTarget(10,menuItem));
 
         return super.onPrepareOptionsMenu(menu);
     }
@@ -600,26 +597,26 @@ public int totalPages;
      * Arguments are passed to ReportRequest by position, so their order must match its
      * constructor. The same callback class handles both the success and error paths.
      */
-    public final void u(String username,String password,String deviceId,String senderNumber,String fromDate,String toDate,String userId,String transactionId,String url){
+    public final void fetchPaymentList(String username,String password,String deviceId,String senderNumber,String fromDate,String toDate,String userId,String transactionId,String url){
 
         // The spinner is made visible before the request is queued.
-        v(true);
+        showProgress(true);
 
         // Request a string response from the provided URL.
         ReportRequest stringRequest = new ReportRequest(this, url, new PaymentReportCallback(this),new PaymentReportCallback(this),username,password,deviceId,senderNumber,fromDate,toDate,userId,transactionId,0);
 
-        h1.f0_2 policy = new h1.f0_2(30000);
+        com.android.volley.DefaultRetryPolicy policy = new com.android.volley.DefaultRetryPolicy(30000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
 
-        stringRequest.p=policy;
+        stringRequest.setRetryPolicy(policy);
 
-        com.bumptech.glide.e_2.y(this).a(stringRequest);
+        com.android.volley.toolbox.Volley.newRequestQueue(this).add(stringRequest);
 
     }
 
     /**
      * false uses GONE rather than INVISIBLE, so the bar gives up its layout space when hidden.
      */
-    public final void v(boolean loading){
+    public final void showProgress(boolean loading){
 
         if(loading)
             progressBar.setVisibility(View.VISIBLE);
@@ -631,7 +628,7 @@ public int totalPages;
      * Shows a one-button response dialog. When messageType is true the title bar uses the fixed
      * red colour; otherwise it takes the colour from appSettings.
      */
-    public final void w(String title,String message,boolean messageType){
+    public final void showResponseDialog(String title,String message,boolean messageType){
 
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(self);
 
@@ -649,19 +646,19 @@ public int totalPages;
 
         TextView textView=dialogViewer.findViewById(com.cloud.raapidagencies.R.id.textView_Response_Title);
 
-        styler.n(textView,"",appSettings.getTitleBarTextColor(),appSettings.getTitleBarTextSize(),appSettings.getTitleBarTextStyle());
+        styler.applyTextStyle(textView,"",appSettings.getTitleBarTextColor(),appSettings.getTitleBarTextSize(),appSettings.getTitleBarTextStyle());
 
         textView.setText(title);
 
         textView=dialogViewer.findViewById(com.cloud.raapidagencies.R.id.textView_Response_Message);
 
-        styler.n(textView,"",appSettings.getBodyTextColor(),appSettings.getBodyTextSize(),appSettings.getBodyTextStyle());
+        styler.applyTextStyle(textView,"",appSettings.getBodyTextColor(),appSettings.getBodyTextSize(),appSettings.getBodyTextStyle());
 
         textView.setText(message);
 
         MaterialButton submitButton= dialogViewer.findViewById(com.cloud.raapidagencies.R.id.materialButton_Response_Ok);
 
-        styler.i(submitButton,appSettings.getSubmitButtonBackgroundColor(),appSettings.getSubmitButtonTextColor(),appSettings.getSubmitButtonTextSize(),appSettings.getSubmitButtonTextStyle(),appSettings.getSubmitButtonCornerRadius());
+        styler.styleButton(submitButton,appSettings.getSubmitButtonBackgroundColor(),appSettings.getSubmitButtonTextColor(),appSettings.getSubmitButtonTextSize(),appSettings.getSubmitButtonTextStyle(),appSettings.getSubmitButtonCornerRadius());
 
         AlertDialog alertDialog= androidx.fragment.app.w0_2.c(dialogBuilder,dialogViewer,false);
 

@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * One instance acts as error listener, response listener, activity-result callback and insets
  * listener for the payment report screen.
  */
-public final class PaymentReportCallback implements p1.k_2, n0.q_2, p1.j_2, b.b_2 {
+public final class PaymentReportCallback implements com.android.volley.Response.Listener<String>, androidx.core.view.OnApplyWindowInsetsListener, com.android.volley.Response.ErrorListener, androidx.activity.result.ActivityResultCallback {
     public final PaymentReportActivity activity;
 
     public PaymentReportCallback(PaymentReportActivity paymentReportActivity) {
@@ -21,7 +21,7 @@ public final class PaymentReportCallback implements p1.k_2, n0.q_2, p1.j_2, b.b_
     }
 
     @Override
-    public void a(p1.l_2 error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         int marker = PaymentReportActivity.classMarker;
         PaymentReportActivity paymentReportActivity = this.activity;
         // Every request error shows the same fixed EX004 dialog and hides progress.
@@ -30,15 +30,15 @@ public final class PaymentReportCallback implements p1.k_2, n0.q_2, p1.j_2, b.b_
     }
 
     @Override
-    public void b(Object obj) {
-        b.a_2 activityResult = (b.a_2) obj;
+    public void onActivityResult(Object obj) {
+        androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) obj;
         int marker = PaymentReportActivity.classMarker;
         PaymentReportActivity paymentReportActivity = this.activity;
         paymentReportActivity.getClass();
         // Only an OK result changes anything; focus moves to userIdInput even when no intent came
         // back.
-        if (activityResult.f == -1) {
-            Intent intent = activityResult.g;
+        if (activityResult.getResultCode() == -1) {
+            Intent intent = activityResult.getData();
             if (intent != null) {
                 paymentReportActivity.userIdInput.setText(intent.getStringExtra("result"));
             }
@@ -49,7 +49,7 @@ public final class PaymentReportCallback implements p1.k_2, n0.q_2, p1.j_2, b.b_
     }
 
     @Override
-    public void d(String response) {
+    public void onResponse(String response) {
         PaymentReportActivity paymentReportActivity = this.activity;
         // New results are appended to this list, so successive responses accumulate rather than
         // replace.
@@ -65,20 +65,20 @@ public final class PaymentReportCallback implements p1.k_2, n0.q_2, p1.j_2, b.b_
                 } else {
                     try {
                         JSONArray jSONArray = jSONObject.getJSONArray("PaymentsList");
-                        List list = (List) new com.google.gson.Gson().fromJson(jSONArray.toString(), new PaymentReportListType2().b);
+                        List list = (List) new com.google.gson.Gson().fromJson(jSONArray.toString(), new PaymentReportListType2().getType());
                         // On an empty page, the list is cleared only when no filter text is set;
                         // either way isFilterActive becomes TRUE and the adapter is notified.
                         if (!list.isEmpty()) {
                             paymentReportActivity.isFilterActive = Boolean.FALSE;
                             payments.addAll(list);
-                            paymentReportActivity.paymentAdapter.c();
+                            paymentReportActivity.paymentAdapter.notifyDataSetChanged();
                             paymentReportActivity.recordsDetailsView.setText("");
                         } else {
                             if (paymentReportActivity.filterText.isEmpty()) {
                                 payments.clear();
                                 paymentReportActivity.recordsDetailsView.setText("No records found");
                             }
-                            paymentReportActivity.paymentAdapter.c();
+                            paymentReportActivity.paymentAdapter.notifyDataSetChanged();
                             paymentReportActivity.isFilterActive = Boolean.TRUE;
                         }
                     } catch (Exception e) {
@@ -96,11 +96,11 @@ public final class PaymentReportCallback implements p1.k_2, n0.q_2, p1.j_2, b.b_
     }
 
     @Override
-    public n0.v1_2 h(View view, n0.v1_2 windowInsets) {
+    public androidx.core.view.WindowInsetsCompat onApplyWindowInsets(View view, androidx.core.view.WindowInsetsCompat windowInsets) {
         int marker = PaymentReportActivity.classMarker;
-        f0.c insets = windowInsets.a.f(7);
-        view.setPadding(insets.a, insets.b, insets.c, insets.d);
-        androidx.fragment.app.w0_2.n(this.activity.settings, view);
+        androidx.core.graphics.Insets insets = windowInsets.getInsets(androidx.core.view.WindowInsetsCompat.Type.systemBars());
+        view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
+        androidx.fragment.app.w0_2.n(this.activity.appSettings, view);
         return windowInsets;
     }
 

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Exists only to fix the type argument List<PaymentReportItem>; it adds no members.
  */
-class PaymentReportListType extends i6.a_2<List<PaymentReportItem>> {
+class PaymentReportListType extends com.google.gson.reflect.TypeToken<List<PaymentReportItem>> {
     public PaymentReportListType() {
     }
 }

@@ -5,6 +5,6 @@ import java.util.List;
 /**
  * Subclass fixes the generic argument to List<PaymentReportItem>.
  */
-class PaymentReportListType2 extends i6.a_2<List<PaymentReportItem>> {
+class PaymentReportListType2 extends com.google.gson.reflect.TypeToken<List<PaymentReportItem>> {
     public PaymentReportListType2() {}
 }

@@ -2,5 +2,5 @@ package com.cloud.raapidagencies;
 
 import java.util.List;
 
-class PaymentReportListTypeTokenAlt extends i6.a_2<List<PaymentReportItem>> {
+class PaymentReportListTypeTokenAlt extends com.google.gson.reflect.TypeToken<List<PaymentReportItem>> {
 }

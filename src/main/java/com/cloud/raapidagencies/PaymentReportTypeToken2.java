@@ -6,7 +6,7 @@ import java.util.List;
  * Subclassing fixes List<PaymentRequestReportItem> in the generic superclass, where reflection can
  * read it at runtime.
  */
-class PaymentReportTypeToken2 extends i6.a_2<List<PaymentRequestReportItem>> {
+class PaymentReportTypeToken2 extends com.google.gson.reflect.TypeToken<List<PaymentRequestReportItem>> {
     public PaymentReportTypeToken2() {
     }
 }

@@ -50,7 +50,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Objects;
 
-import ui.ViewStyler;
+import styling.ViewStyler;
 
 /**
  * Screen for sending a payment request. It loads theme and colours from the stored settings,
@@ -82,7 +82,7 @@ public class PaymentRequestActivity extends AppCompatActivity {
 
     public ViewStyler styler;
 
-    public TextInputEditText amountText, toUserBankDetailsInput, referenceNumberInput;
+    public TextInputEditText amountInput, toUserBankDetailsInput, referenceNumberInput;
     public MaterialButton submitButton, cancelButton;
     public ProgressBar progressBar;
     public SwitchCompat dmrSwitch;
@@ -104,7 +104,7 @@ public class PaymentRequestActivity extends AppCompatActivity {
             appSettings = gson.fromJson(appSettingsStr, new TypeToken<CloudAppSettings>() {
             }.getType());
 
-            ThemeResolver resolver = ThemeResolver.getInstance();
+            ThemeStyleMap resolver = ThemeStyleMap.getInstance();
             int themeResId = resolver.getThemeResId(appSettings.getThemesName());
             setTheme(themeResId);
 
@@ -119,7 +119,7 @@ public class PaymentRequestActivity extends AppCompatActivity {
 
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.PaymentRequestScreen), new PaymentRequestCallback(this, DEFAULT_INDEX));
 
-        com.bumptech.glide.d_2.v(getWindow(), false);
+        androidx.core.view.WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
         // False keeps the status bar icons light, to suit a dark title bar colour.
@@ -139,10 +139,10 @@ public class PaymentRequestActivity extends AppCompatActivity {
             int iconSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 32, getResources().getDisplayMetrics());
 
             // action bar image, loaded at 32dp
-            com.bumptech.glide.o_2 requestManager = com.bumptech.glide.b_2.e(activity);
-            com.bumptech.glide.m_2 requestBuilder = (com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) androidx.fragment.app.w0_2.m(appSettings,
-                    requestManager, iconSize, iconSize)).e();
-            requestBuilder.y(new DrawableLoadTarget(supportActionBar, 18), requestBuilder);
+            com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(activity);
+            com.bumptech.glide.RequestBuilder requestBuilder = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) androidx.fragment.app.w0_2.m(appSettings,
+                    requestManager, iconSize, iconSize)).centerCrop();
+            requestBuilder.into(new DrawableLoadTarget(supportActionBar, 18));
 
             // The title bar colour setting must be a string that Color.parseColor accepts, such as
             // #RRGGBB. Anything else throws here, outside any try.
@@ -183,7 +183,7 @@ public class PaymentRequestActivity extends AppCompatActivity {
         // and only the placeholder remains.
         fromUserItems.add("Select User");
         try {
-            ArrayList<PaymentUserItem> paymentRequestUserList = appSettings.getPaymentRequestUserList();
+            java.util.List<PaymentUserItem> paymentRequestUserList = appSettings.getPaymentRequestUserList();
             for (PaymentUserItem x : paymentRequestUserList) {
                 fromUserItems.add(x.getUserID() + "/" + x.getName() + "/" + x.getUserType());
             }
@@ -202,7 +202,7 @@ public class PaymentRequestActivity extends AppCompatActivity {
             customerInfoAdapter = new CustomerInfoAdapter(this, customerInfoItemList, 3);
 
             // Initialize Layout manager for recycler view
-            LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
 
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setAdapter(customerInfoAdapter);
@@ -228,8 +228,8 @@ public class PaymentRequestActivity extends AppCompatActivity {
         TextInputLayout textInputLayoutPaymentRequestReferenceNumber = findViewById(R.id.textInputLayout_PaymentRequest_ReferenceNumber);
         androidx.fragment.app.w0_2.q(appSettings, styler, textInputLayoutPaymentRequestReferenceNumber, appSettings.getTextBoxActiveColor(), appSettings.getTextBoxNormalColor());
 
-        amountText = findViewById(R.id.textInputEditText_PaymentRequest_Amount);
-        androidx.fragment.app.w0_2.p(appSettings, styler, amountText, appSettings.getTextBoxTextColor(), appSettings.getTextBoxTextSize());
+        amountInput = findViewById(R.id.textInputEditText_PaymentRequest_Amount);
+        androidx.fragment.app.w0_2.p(appSettings, styler, amountInput, appSettings.getTextBoxTextColor(), appSettings.getTextBoxTextSize());
 
         toUserBankDetailsInput = findViewById(R.id.textInputEditText_PaymentRequest_ToUserBankDetails);
         androidx.fragment.app.w0_2.p(appSettings, styler, toUserBankDetailsInput, appSettings.getTextBoxTextColor(), appSettings.getTextBoxTextSize());
@@ -248,14 +248,14 @@ public class PaymentRequestActivity extends AppCompatActivity {
 
         styler.styleAutoCompleteTextView(fromUserListDropdown, appSettings.getTextBoxTextColor(), appSettings.getTextBoxTextSize(), appSettings.getTextBoxTextStyle());
 
-        fromUserListDropdown.setAdapter(new DropdownAdapter(activity, R.layout.dropdownrow, fromUserItems,
+        fromUserListDropdown.setAdapter(new OperatorSpinnerAdapter2(activity, R.layout.dropdownrow, fromUserItems,
                 appSettings.getTextBoxTextColor(), appSettings.getTextBoxTextSize(), appSettings.getTextBoxTextStyle()));
 
         fromUserBankDetailsDropdown = findViewById(R.id.autoCompleteTextView_PaymentRequest_FromUserBankDetails);
 
         styler.styleAutoCompleteTextView(fromUserBankDetailsDropdown, appSettings.getTextBoxTextColor(), appSettings.getTextBoxTextSize(), appSettings.getTextBoxTextStyle());
 
-        fromUserBankDetailsDropdown.setAdapter(new DropdownAdapter(activity, R.layout.dropdownrow, bankDetailItems,
+        fromUserBankDetailsDropdown.setAdapter(new OperatorSpinnerAdapter2(activity, R.layout.dropdownrow, bankDetailItems,
                 appSettings.getTextBoxTextColor(), appSettings.getTextBoxTextSize(), appSettings.getTextBoxTextStyle()));
 
         // Clearing first keeps exactly these seven modes, in this order, even if this code runs
@@ -273,7 +273,7 @@ public class PaymentRequestActivity extends AppCompatActivity {
 
         styler.styleAutoCompleteTextView(modesOfPaymentDropdown, appSettings.getTextBoxTextColor(), appSettings.getTextBoxTextSize(), appSettings.getTextBoxTextStyle());
 
-        modesOfPaymentDropdown.setAdapter(new DropdownAdapter(activity, R.layout.dropdownrow, modesOfPaymentItems,
+        modesOfPaymentDropdown.setAdapter(new OperatorSpinnerAdapter2(activity, R.layout.dropdownrow, modesOfPaymentItems,
                 appSettings.getTextBoxTextColor(), appSettings.getTextBoxTextSize(), appSettings.getTextBoxTextStyle()));
 
         submitButton = findViewById(R.id.materialButton_PaymentRequest_Submit);
@@ -308,12 +308,12 @@ public class PaymentRequestActivity extends AppCompatActivity {
                 new PaymentRequestCallback(this, 2),
                 new PaymentRequestCallback(this, 3),
                 username1, password1, deviceId1, 10);
-        h1.f0_2 policy = new h1.f0_2(30000);
+        com.android.volley.DefaultRetryPolicy policy = new com.android.volley.DefaultRetryPolicy(30000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
 
-        p1.i_2 mRequestQueue = com.bumptech.glide.e_2.y(this);
+        com.android.volley.RequestQueue mRequestQueue = com.android.volley.toolbox.Volley.newRequestQueue(this);
         // The policy is set before the request is queued so that it applies to this request.
-        volleyRequest.p = policy;
-        mRequestQueue.a(volleyRequest);
+        volleyRequest.setRetryPolicy(policy);
+        mRequestQueue.add(volleyRequest);
 
         // Codes 0 and 1 make the one listener class act for submit and for cancel.
         submitButton.setOnClickListener(new PaymentFormClickListener(this, 0));
@@ -346,13 +346,13 @@ public class PaymentRequestActivity extends AppCompatActivity {
 
         // Fresh adapters make the dropdowns show the lists' current contents, including a replaced
         // bankDetailItems. onCreate has already run, so these views are not null.
-        fromUserListDropdown.setAdapter(new DropdownAdapter(activity, R.layout.dropdownrow, fromUserItems,
+        fromUserListDropdown.setAdapter(new OperatorSpinnerAdapter2(activity, R.layout.dropdownrow, fromUserItems,
                 appSettings.getTextBoxTextColor(), appSettings.getTextBoxTextSize(), appSettings.getTextBoxTextStyle()));
 
-        fromUserBankDetailsDropdown.setAdapter(new DropdownAdapter(activity, R.layout.dropdownrow, bankDetailItems,
+        fromUserBankDetailsDropdown.setAdapter(new OperatorSpinnerAdapter2(activity, R.layout.dropdownrow, bankDetailItems,
                 appSettings.getTextBoxTextColor(), appSettings.getTextBoxTextSize(), appSettings.getTextBoxTextStyle()));
 
-        modesOfPaymentDropdown.setAdapter(new DropdownAdapter(activity, R.layout.dropdownrow, modesOfPaymentItems,
+        modesOfPaymentDropdown.setAdapter(new OperatorSpinnerAdapter2(activity, R.layout.dropdownrow, modesOfPaymentItems,
                 appSettings.getTextBoxTextColor(), appSettings.getTextBoxTextSize(), appSettings.getTextBoxTextStyle()));
 
     }
@@ -438,11 +438,11 @@ public class PaymentRequestActivity extends AppCompatActivity {
                 new PaymentRequestCallback(this, 1), username, password, deviceId, fromUserId, fromUserBankDetails, amount, toUserId, toUserBankDetails, referenceNumber, modeOfPayment, 2);
 
         // The same policy value as the form settings request.
-        h1.f0_2 policy = new h1.f0_2(30000);
+        com.android.volley.DefaultRetryPolicy policy = new com.android.volley.DefaultRetryPolicy(30000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
 
-        p1.i_2 mRequestQueue = com.bumptech.glide.e_2.y(this);
-        mConnectionUtils.p = policy;
-        mRequestQueue.a(mConnectionUtils);
+        com.android.volley.RequestQueue mRequestQueue = com.android.volley.toolbox.Volley.newRequestQueue(this);
+        mConnectionUtils.setRetryPolicy(policy);
+        mRequestQueue.add(mConnectionUtils);
     }
 
     /**
@@ -498,6 +498,6 @@ public class PaymentRequestActivity extends AppCompatActivity {
 
         // The listener is attached after the dialog is built so that it can be handed the dialog
         // instance.
-        cancelButtonAlertDialog.setOnClickListener(new DialogClickListener(this, showDialogToExit, alertDialog, 8));
+        cancelButtonAlertDialog.setOnClickListener(new DialogResetListener(this, showDialogToExit, alertDialog, 8));
     }
 }

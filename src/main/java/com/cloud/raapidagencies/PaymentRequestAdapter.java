@@ -12,9 +12,8 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.google.android.material.card.MaterialCardView;
 
-import e.l_2;
-import h1.b0_2;
-import h1.y0_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
@@ -25,7 +24,7 @@ import java.util.List;
  * transactions, and any other value the user list. The activity passed in must be the screen class
  * that matches the type, because both e() and d() cast it without a check.
  */
-public final class PaymentRequestAdapter extends b0_2 {
+public final class PaymentRequestAdapter extends RecyclerView.Adapter {
 
     /**
      * Fixed for the life of the adapter. e() takes no type argument and switches on this field
@@ -49,7 +48,7 @@ public final class PaymentRequestAdapter extends b0_2 {
      * Cast in d() and e() to the screen class for the current type. The shared settings, stylers,
      * search fields and callbacks are read through it.
      */
-    public final l_2 activity;
+    public final AppCompatActivity activity;
     // The report list for the report types; the payment WebView for the UPI type
     public Object data;
 
@@ -58,7 +57,7 @@ public final class PaymentRequestAdapter extends b0_2 {
      * PaymentReportActivity and type 8 a TransactionReportActivity, or the first bind or create
      * throws ClassCastException. items is stored twice, in items and in data.
      */
-    public PaymentRequestAdapter(l_2 activityHolder, l_2 context, List items, int type) {
+    public PaymentRequestAdapter(AppCompatActivity activityHolder, AppCompatActivity context, List items, int type) {
         this.activity = activityHolder;
         this.context = context;
         this.items = items;
@@ -73,7 +72,7 @@ public final class PaymentRequestAdapter extends b0_2 {
      * so neither d() nor e() is called.
      */
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // Type 0 counts items rather than data because the WebView constructor stores a WebView in
         // data. Casting data to List there would throw ClassCastException before any row is shown.
         // Every other type counts data, which the list constructor points at the same list as
@@ -111,13 +110,13 @@ public final class PaymentRequestAdapter extends b0_2 {
      * it. Types 0 and 7 bind straight from listPosition without that check.
      */
     @Override
-    public final void d(y0_2 itemHolder, int listPosition) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder itemHolder, int listPosition) {
         switch (viewType) {
             case 1:
                 CompliantReportHolder complaintHolder = (CompliantReportHolder) itemHolder;
                 CompliantReportActivity complaintActivity = (CompliantReportActivity) activity;
 
-                int complaintPosition = complaintHolder.b();
+                int complaintPosition = complaintHolder.getBindingAdapterPosition();
 
                 // With -1 nothing below runs, so text, colours and the operator image from the
                 // last row bound to this holder stay visible.
@@ -188,7 +187,7 @@ public final class PaymentRequestAdapter extends b0_2 {
                 DayReportActivity dayActivity = (DayReportActivity) activity;
 
                 // go further only if it is a valid position
-                int dayPosition = dayReportHolder.b();
+                int dayPosition = dayReportHolder.getBindingAdapterPosition();
                 if (dayPosition != -1) {
                     // Overwritten on every bind, so it tracks the ID of the most recently bound
                     // day row.
@@ -221,7 +220,7 @@ public final class PaymentRequestAdapter extends b0_2 {
                 TextViewHolder notificationHolder = (TextViewHolder) itemHolder;
                 NotificationReportActivity notificationReportActivity = (NotificationReportActivity) activity;
 
-                int notificationPosition = notificationHolder.b();
+                int notificationPosition = notificationHolder.getBindingAdapterPosition();
                 if (notificationPosition != -1) {
                     // Overwritten on every bind, so it ends up holding the ID of the last
                     // notification row bound.
@@ -241,7 +240,7 @@ public final class PaymentRequestAdapter extends b0_2 {
                 PaymentReportActivity paymentActivity = (PaymentReportActivity) activity;
 
                 // go further only if it is a valid position
-                int paymentPosition = paymentHolder.b();
+                int paymentPosition = paymentHolder.getBindingAdapterPosition();
                 if (paymentPosition != -1) {
                     String recordId = "ID: " + ((PaymentReportItem) ((List) data).get(paymentPosition)).getID();
                     // One-based position, so listPosition 0 shows "POS: 1".
@@ -302,7 +301,7 @@ public final class PaymentRequestAdapter extends b0_2 {
                     // The share action receives contentLayout, which e() kept on the holder for
                     // this purpose. The lambda captures this holder, so it shares whatever row the
                     // holder shows when tapped.
-                    paymentHolder.shareButton.setOnClickListener(v -> paymentActivity.shareReport(paymentHolder.contentLayout));
+                    paymentHolder.shareButton.setOnClickListener(v -> paymentActivity.sharePaymentDetail(paymentHolder.contentLayout));
                 }
                 break;
             case 5:
@@ -310,7 +309,7 @@ public final class PaymentRequestAdapter extends b0_2 {
                 PaymentRequestReportActivity paymentRequestActivity = (PaymentRequestReportActivity) activity;
 
                 // go further only if it is a valid position
-                int paymentRequestPosition = paymentRequestHolder.b();
+                int paymentRequestPosition = paymentRequestHolder.getBindingAdapterPosition();
                 if(paymentRequestPosition != -1) {
                     // Overwritten on every bind, so it holds the ID of the last payment request
                     // row bound.
@@ -401,12 +400,12 @@ public final class PaymentRequestAdapter extends b0_2 {
 
                     // The lambda captures this holder, so sharing uses the content layout of the
                     // row the holder shows at tap time.
-                    paymentRequestHolder.shareButton.setOnClickListener(v -> paymentRequestActivity.shareReport(paymentRequestHolder.contentLayout));
+                    paymentRequestHolder.shareButton.setOnClickListener(v -> paymentRequestActivity.sharePaymentRequestDetail(paymentRequestHolder.contentLayout));
 
                     // The lambda captures paymentRequestPosition as it was at bind time and looks
                     // it up in items when tapped. If the list changes without this row being
                     // rebound, the tap passes whatever item now sits at that index.
-                    paymentRequestHolder.statusCheckButton.setOnClickListener(v -> paymentRequestActivity.checkPaymentStatus((PaymentRequestReportItem) items.get(paymentRequestPosition)));
+                    paymentRequestHolder.statusCheckButton.setOnClickListener(new PositionClickListener(this, paymentRequestPosition, 3));
                 }
                 break;
             case 6:
@@ -414,7 +413,7 @@ public final class PaymentRequestAdapter extends b0_2 {
                 SalesOrderReportActivity salesOrderActivity = (SalesOrderReportActivity) activity;
 
                 // go further only if it is a valid position
-                int position = salesOrderReportHolder.b();
+                int position = salesOrderReportHolder.getBindingAdapterPosition();
 
                 // A -1 position skips the row, so a reused card keeps the previous order's text,
                 // stroke colour and images.
@@ -486,12 +485,12 @@ public final class PaymentRequestAdapter extends b0_2 {
 
                     // The lambda captures position at bind time and reads items when tapped. The
                     // shared order is whatever item sits at that index then.
-                    salesOrderReportHolder.shareImage.setOnClickListener(view -> salesOrderActivity.shareOrder((SalesOrderReportItem) items.get(position)));
+                    salesOrderReportHolder.shareImage.setOnClickListener(new PositionClickListener(this, position, 5));
 
                 }
                 break;
             case 0:
-                UpiHolder upiHolder = (UpiHolder) itemHolder;
+                ImageTextViewHolder upiHolder = (ImageTextViewHolder) itemHolder;
                 // The UPI list binds from listPosition directly, with no -1 check. listPosition
                 // must be a valid index into items.
                 NavItem upiApp = (NavItem) items.get(listPosition);
@@ -501,7 +500,7 @@ public final class PaymentRequestAdapter extends b0_2 {
                 upiHolder.title.setText(upiApp.title);
 
                 // Setup the click listener
-                upiHolder.a.setOnClickListener(v -> ((AddBalanceRequestActivity) activity).onUpiAppSelected(upiApp));
+                upiHolder.itemView.setOnClickListener(new ActionClickListener2(this, upiApp, 1));
                 break;
             case 7:
                 ReportCardViewHolder toUserHolder = (ReportCardViewHolder) itemHolder;
@@ -524,12 +523,12 @@ public final class PaymentRequestAdapter extends b0_2 {
                 // unlike the user list path, so responseJson must be set before rows bind or
                 // contains throws NullPointerException.
                 if (((ToUserListActivity) activity).responseJson.contains("TOUSERLIST"))
-                    toUserHolder.cardView.setOnClickListener(view -> ((ToUserListActivity) activity).selectUser(userList.get(toUserHolder.b())));
+                    toUserHolder.cardView.setOnClickListener(new ActionClickListener2(this, toUserHolder, 23));
                 break;
             case 8:
                 ReportRowHolder holder = (ReportRowHolder) itemHolder;
                 TransactionReportActivity transactionActivity = (TransactionReportActivity) activity;
-                int transactionPosition = holder.b();
+                int transactionPosition = holder.getBindingAdapterPosition();
                 if (transactionPosition != -1) {
                     // Overwritten on every bind, so it holds the ID of the last transaction row
                     // bound. The record label below reads this field back.
@@ -561,12 +560,12 @@ public final class PaymentRequestAdapter extends b0_2 {
                     // DMR transactions get the DMR balance colours and label in subtitleText; all
                     // others get the normal balance colours and the label MAIN.
                     if (((TransactionReportItem) ((List) data).get(transactionPosition)).isDMR()) {
-                        holder.subtitleText.setBackgroundColor(Color.parseColor(transactionActivity.appSettings.getDMRBalanceBackgroundColor()));
-                        holder.subtitleText.setTextColor(Color.parseColor(transactionActivity.appSettings.getDMRBalanceTextColor()));
+                        holder.subtitleText.setBackgroundColor(Color.parseColor(transactionActivity.settings.getDMRBalanceBackgroundColor()));
+                        holder.subtitleText.setTextColor(Color.parseColor(transactionActivity.settings.getDMRBalanceTextColor()));
                         holder.subtitleText.setText(" DMR ");
                     } else {
-                        holder.subtitleText.setBackgroundColor(Color.parseColor(transactionActivity.appSettings.getNormalBalanceBackgroundColor()));
-                        holder.subtitleText.setTextColor(Color.parseColor(transactionActivity.appSettings.getNormalBalanceTextColor()));
+                        holder.subtitleText.setBackgroundColor(Color.parseColor(transactionActivity.settings.getNormalBalanceBackgroundColor()));
+                        holder.subtitleText.setTextColor(Color.parseColor(transactionActivity.settings.getNormalBalanceTextColor()));
                         holder.subtitleText.setText(" MAIN ");
                     }
 
@@ -579,7 +578,7 @@ public final class PaymentRequestAdapter extends b0_2 {
                 CardViewHolder userHolder = (CardViewHolder) itemHolder;
                 UserListActivity userActivity = (UserListActivity) activity;
 
-                int userPosition = userHolder.b();
+                int userPosition = userHolder.getBindingAdapterPosition();
                 if (userPosition != -1) {
                     // Overwritten on every bind, so it holds the ID of the user row bound last.
                     userActivity.filterText = String.valueOf(((UserListItem) ((List) data).get(userPosition)).getID());
@@ -618,7 +617,7 @@ public final class PaymentRequestAdapter extends b0_2 {
                         // TOUSERLIST. The null check comes first so contains is never called on
                         // null.
                         if (userActivity.responseData != null && userActivity.responseData.contains("TOUSERLIST"))
-                            userHolder.cardView.setOnClickListener(view -> userActivity.selectUser((UserListItem) ((List) data).get(userHolder.b())));
+                            userHolder.cardView.setOnClickListener(new ActionClickListener2(this, userHolder, 24));
                     } catch (Exception e) {
 
                     }
@@ -630,7 +629,7 @@ public final class PaymentRequestAdapter extends b0_2 {
 
 
     @Override
-    public final y0_2 e(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewTypeParam) {
         switch (viewType) {
             case 1:
                 LayoutInflater compliantInflater = LayoutInflater.from(context);
@@ -704,59 +703,59 @@ public final class PaymentRequestAdapter extends b0_2 {
                 MaterialCardView dayCardView = dayView.findViewById(R.id.cardView_DayReport_ID);
                 TextView dayDate = dayView.findViewById(R.id.textView_DayReport_Date);
                 DayReportActivity dayActivity_ = (DayReportActivity) activity;
-                dayActivity_.styler.applyStyle(dayDate, "", dayActivity_.settings.getBodyTextColor(), dayActivity_.settings.getBodyTextSize(), dayActivity_.settings.getBodyTextStyle());
+                dayActivity_.styler.applyTextStyle(dayDate, "", dayActivity_.apps.getBodyTextColor(), dayActivity_.apps.getBodyTextSize(), dayActivity_.apps.getBodyTextStyle());
                 TextView dayUserId = dayView.findViewById(R.id.textView_DayReport_UserID);
-                dayActivity_.styler.applyStyle(dayUserId, "", dayActivity_.settings.getBodyTextColor(), dayActivity_.settings.getBodyTextSize(), dayActivity_.settings.getBodyTextStyle());
+                dayActivity_.styler.applyTextStyle(dayUserId, "", dayActivity_.apps.getBodyTextColor(), dayActivity_.apps.getBodyTextSize(), dayActivity_.apps.getBodyTextStyle());
                 TextView dayOpeningBalance = dayView.findViewById(R.id.textView_DayReport_OpeningBalance);
-                dayActivity_.styler.applyStyle(dayOpeningBalance, "", dayActivity_.settings.getBodyTextColor(), dayActivity_.settings.getBodyTextSize(), dayActivity_.settings.getBodyTextStyle());
+                dayActivity_.styler.applyTextStyle(dayOpeningBalance, "", dayActivity_.apps.getBodyTextColor(), dayActivity_.apps.getBodyTextSize(), dayActivity_.apps.getBodyTextStyle());
                 TextView dayTotalPaymentCredit = dayView.findViewById(R.id.textView_DayReport_TotalPaymentCredit);
-                dayActivity_.styler.applyStyle(dayTotalPaymentCredit, "", dayActivity_.settings.getBodyTextColor(), dayActivity_.settings.getBodyTextSize(), dayActivity_.settings.getBodyTextStyle());
+                dayActivity_.styler.applyTextStyle(dayTotalPaymentCredit, "", dayActivity_.apps.getBodyTextColor(), dayActivity_.apps.getBodyTextSize(), dayActivity_.apps.getBodyTextStyle());
                 TextView dayTotalPaymentDebit = dayView.findViewById(R.id.textView_DayReport_TotalPaymentDebit);
-                dayActivity_.styler.applyStyle(dayTotalPaymentDebit, "", dayActivity_.settings.getBodyTextColor(), dayActivity_.settings.getBodyTextSize(), dayActivity_.settings.getBodyTextStyle());
+                dayActivity_.styler.applyTextStyle(dayTotalPaymentDebit, "", dayActivity_.apps.getBodyTextColor(), dayActivity_.apps.getBodyTextSize(), dayActivity_.apps.getBodyTextStyle());
                 TextView dayTotalRecharge = dayView.findViewById(R.id.textView_DayReport_TotalRecharge);
-                dayActivity_.styler.applyStyle(dayTotalRecharge, "", dayActivity_.settings.getBodyTextColor(), dayActivity_.settings.getBodyTextSize(), dayActivity_.settings.getBodyTextStyle());
+                dayActivity_.styler.applyTextStyle(dayTotalRecharge, "", dayActivity_.apps.getBodyTextColor(), dayActivity_.apps.getBodyTextSize(), dayActivity_.apps.getBodyTextStyle());
                 TextView dayTotalDiscount = dayView.findViewById(R.id.textView_DayReport_TotalDiscount);
-                dayActivity_.styler.applyStyle(dayTotalDiscount, "", dayActivity_.settings.getBodyTextColor(), dayActivity_.settings.getBodyTextSize(), dayActivity_.settings.getBodyTextStyle());
+                dayActivity_.styler.applyTextStyle(dayTotalDiscount, "", dayActivity_.apps.getBodyTextColor(), dayActivity_.apps.getBodyTextSize(), dayActivity_.apps.getBodyTextStyle());
                 TextView dayTotalSmsCost = dayView.findViewById(R.id.textView_DayReport_TotalSMSCost);
-                dayActivity_.styler.applyStyle(dayTotalSmsCost, "", dayActivity_.settings.getBodyTextColor(), dayActivity_.settings.getBodyTextSize(), dayActivity_.settings.getBodyTextStyle());
+                dayActivity_.styler.applyTextStyle(dayTotalSmsCost, "", dayActivity_.apps.getBodyTextColor(), dayActivity_.apps.getBodyTextSize(), dayActivity_.apps.getBodyTextStyle());
                 TextView dayClosingBalance = dayView.findViewById(R.id.textView_DayReport_ClosingBalance);
-                dayActivity_.styler.applyStyle(dayClosingBalance, "", dayActivity_.settings.getBodyTextColor(), dayActivity_.settings.getBodyTextSize(), dayActivity_.settings.getBodyTextStyle());
+                dayActivity_.styler.applyTextStyle(dayClosingBalance, "", dayActivity_.apps.getBodyTextColor(), dayActivity_.apps.getBodyTextSize(), dayActivity_.apps.getBodyTextStyle());
 
                 // Only the value views are stored on the holder. The label views above keep their
                 // creation-time style and are never rebound.
                 dayReportHolder.dateValueView = dayView.findViewById(R.id.textView_DayReport_DateV);
-                dayActivity_.styler.applyStyle(dayReportHolder.dateValueView, "", dayActivity_.settings.getBodyTextColor(), dayActivity_.settings.getBodyTextSize(), dayActivity_.settings.getBodyTextStyle());
+                dayActivity_.styler.applyTextStyle(dayReportHolder.dateValueView, "", dayActivity_.apps.getBodyTextColor(), dayActivity_.apps.getBodyTextSize(), dayActivity_.apps.getBodyTextStyle());
                 dayReportHolder.userIdValueView = dayView.findViewById(R.id.textView_DayReport_UserIDV);
-                dayActivity_.styler.applyStyle(dayReportHolder.userIdValueView, "", dayActivity_.settings.getBodyTextColor(), dayActivity_.settings.getBodyTextSize(), dayActivity_.settings.getBodyTextStyle());
+                dayActivity_.styler.applyTextStyle(dayReportHolder.userIdValueView, "", dayActivity_.apps.getBodyTextColor(), dayActivity_.apps.getBodyTextSize(), dayActivity_.apps.getBodyTextStyle());
                 dayReportHolder.mainOpeningBalanceValueView = dayView.findViewById(R.id.textView_DayReport_MainOpeningBalanceV);
-                dayActivity_.styler.applyStyle(dayReportHolder.mainOpeningBalanceValueView, "", dayActivity_.settings.getBodyTextColor(), dayActivity_.settings.getBodyTextSize(), dayActivity_.settings.getBodyTextStyle());
+                dayActivity_.styler.applyTextStyle(dayReportHolder.mainOpeningBalanceValueView, "", dayActivity_.apps.getBodyTextColor(), dayActivity_.apps.getBodyTextSize(), dayActivity_.apps.getBodyTextStyle());
                 dayReportHolder.mainTotalPaymentCreditValueView = dayView.findViewById(R.id.textView_DayReport_MainTotalPaymentCreditV);
-                dayActivity_.styler.applyStyle(dayReportHolder.mainTotalPaymentCreditValueView, "", dayActivity_.settings.getBodyTextColor(), dayActivity_.settings.getBodyTextSize(), dayActivity_.settings.getBodyTextStyle());
+                dayActivity_.styler.applyTextStyle(dayReportHolder.mainTotalPaymentCreditValueView, "", dayActivity_.apps.getBodyTextColor(), dayActivity_.apps.getBodyTextSize(), dayActivity_.apps.getBodyTextStyle());
                 dayReportHolder.mainTotalPaymentDebitValueView = dayView.findViewById(R.id.textView_DayReport_MainTotalPaymentDebitV);
-                dayActivity_.styler.applyStyle(dayReportHolder.mainTotalPaymentDebitValueView, "", dayActivity_.settings.getBodyTextColor(), dayActivity_.settings.getBodyTextSize(), dayActivity_.settings.getBodyTextStyle());
+                dayActivity_.styler.applyTextStyle(dayReportHolder.mainTotalPaymentDebitValueView, "", dayActivity_.apps.getBodyTextColor(), dayActivity_.apps.getBodyTextSize(), dayActivity_.apps.getBodyTextStyle());
                 dayReportHolder.mainTotalRechargeValueView = dayView.findViewById(R.id.textView_DayReport_MainTotalRechargeV);
-                dayActivity_.styler.applyStyle(dayReportHolder.mainTotalRechargeValueView, "", dayActivity_.settings.getBodyTextColor(), dayActivity_.settings.getBodyTextSize(), dayActivity_.settings.getBodyTextStyle());
+                dayActivity_.styler.applyTextStyle(dayReportHolder.mainTotalRechargeValueView, "", dayActivity_.apps.getBodyTextColor(), dayActivity_.apps.getBodyTextSize(), dayActivity_.apps.getBodyTextStyle());
                 dayReportHolder.mainTotalDiscountValueView = dayView.findViewById(R.id.textView_DayReport_MainTotalDiscountV);
-                dayActivity_.styler.applyStyle(dayReportHolder.mainTotalDiscountValueView, "", dayActivity_.settings.getBodyTextColor(), dayActivity_.settings.getBodyTextSize(), dayActivity_.settings.getBodyTextStyle());
+                dayActivity_.styler.applyTextStyle(dayReportHolder.mainTotalDiscountValueView, "", dayActivity_.apps.getBodyTextColor(), dayActivity_.apps.getBodyTextSize(), dayActivity_.apps.getBodyTextStyle());
                 dayReportHolder.mainTotalSmsCostValueView = dayView.findViewById(R.id.textView_DayReport_MainTotalSMSCostV);
-                dayActivity_.styler.applyStyle(dayReportHolder.mainTotalSmsCostValueView, "", dayActivity_.settings.getBodyTextColor(), dayActivity_.settings.getBodyTextSize(), dayActivity_.settings.getBodyTextStyle());
+                dayActivity_.styler.applyTextStyle(dayReportHolder.mainTotalSmsCostValueView, "", dayActivity_.apps.getBodyTextColor(), dayActivity_.apps.getBodyTextSize(), dayActivity_.apps.getBodyTextStyle());
                 dayReportHolder.mainClosingBalanceValueView = dayView.findViewById(R.id.textView_DayReport_MainClosingBalanceV);
-                dayActivity_.styler.applyStyle(dayReportHolder.mainClosingBalanceValueView, "", dayActivity_.settings.getBodyTextColor(), dayActivity_.settings.getBodyTextSize(), dayActivity_.settings.getBodyTextStyle());
+                dayActivity_.styler.applyTextStyle(dayReportHolder.mainClosingBalanceValueView, "", dayActivity_.apps.getBodyTextColor(), dayActivity_.apps.getBodyTextSize(), dayActivity_.apps.getBodyTextStyle());
 
                 dayReportHolder.dmrOpeningBalanceValueView = dayView.findViewById(R.id.textView_DayReport_DMROpeningBalanceV);
-                dayActivity_.styler.applyStyle(dayReportHolder.dmrOpeningBalanceValueView, "", dayActivity_.settings.getBodyTextColor(), dayActivity_.settings.getBodyTextSize(), dayActivity_.settings.getBodyTextStyle());
+                dayActivity_.styler.applyTextStyle(dayReportHolder.dmrOpeningBalanceValueView, "", dayActivity_.apps.getBodyTextColor(), dayActivity_.apps.getBodyTextSize(), dayActivity_.apps.getBodyTextStyle());
                 dayReportHolder.dmrTotalPaymentCreditValueView = dayView.findViewById(R.id.textView_DayReport_DMRTotalPaymentCreditV);
-                dayActivity_.styler.applyStyle(dayReportHolder.dmrTotalPaymentCreditValueView, "", dayActivity_.settings.getBodyTextColor(), dayActivity_.settings.getBodyTextSize(), dayActivity_.settings.getBodyTextStyle());
+                dayActivity_.styler.applyTextStyle(dayReportHolder.dmrTotalPaymentCreditValueView, "", dayActivity_.apps.getBodyTextColor(), dayActivity_.apps.getBodyTextSize(), dayActivity_.apps.getBodyTextStyle());
                 dayReportHolder.dmrTotalPaymentDebitValueView = dayView.findViewById(R.id.textView_DayReport_DMRTotalPaymentDebitV);
-                dayActivity_.styler.applyStyle(dayReportHolder.dmrTotalPaymentDebitValueView, "", dayActivity_.settings.getBodyTextColor(), dayActivity_.settings.getBodyTextSize(), dayActivity_.settings.getBodyTextStyle());
+                dayActivity_.styler.applyTextStyle(dayReportHolder.dmrTotalPaymentDebitValueView, "", dayActivity_.apps.getBodyTextColor(), dayActivity_.apps.getBodyTextSize(), dayActivity_.apps.getBodyTextStyle());
                 dayReportHolder.dmrTotalRechargeValueView = dayView.findViewById(R.id.textView_DayReport_DMRTotalRechargeV);
-                dayActivity_.styler.applyStyle(dayReportHolder.dmrTotalRechargeValueView, "", dayActivity_.settings.getBodyTextColor(), dayActivity_.settings.getBodyTextSize(), dayActivity_.settings.getBodyTextStyle());
+                dayActivity_.styler.applyTextStyle(dayReportHolder.dmrTotalRechargeValueView, "", dayActivity_.apps.getBodyTextColor(), dayActivity_.apps.getBodyTextSize(), dayActivity_.apps.getBodyTextStyle());
                 dayReportHolder.dmrTotalDiscountValueView = dayView.findViewById(R.id.textView_DayReport_DMRTotalDiscountV);
-                dayActivity_.styler.applyStyle(dayReportHolder.dmrTotalDiscountValueView, "", dayActivity_.settings.getBodyTextColor(), dayActivity_.settings.getBodyTextSize(), dayActivity_.settings.getBodyTextStyle());
+                dayActivity_.styler.applyTextStyle(dayReportHolder.dmrTotalDiscountValueView, "", dayActivity_.apps.getBodyTextColor(), dayActivity_.apps.getBodyTextSize(), dayActivity_.apps.getBodyTextStyle());
                 dayReportHolder.dmrTotalSmsCostValueView = dayView.findViewById(R.id.textView_DayReport_DMRTotalSMSCostV);
-                dayActivity_.styler.applyStyle(dayReportHolder.dmrTotalSmsCostValueView, "", dayActivity_.settings.getBodyTextColor(), dayActivity_.settings.getBodyTextSize(), dayActivity_.settings.getBodyTextStyle());
+                dayActivity_.styler.applyTextStyle(dayReportHolder.dmrTotalSmsCostValueView, "", dayActivity_.apps.getBodyTextColor(), dayActivity_.apps.getBodyTextSize(), dayActivity_.apps.getBodyTextStyle());
                 dayReportHolder.dmrClosingBalanceValueView = dayView.findViewById(R.id.textView_DayReport_DMRClosingBalanceV);
-                dayActivity_.styler.applyStyle(dayReportHolder.dmrClosingBalanceValueView, "", dayActivity_.settings.getBodyTextColor(), dayActivity_.settings.getBodyTextSize(), dayActivity_.settings.getBodyTextStyle());
+                dayActivity_.styler.applyTextStyle(dayReportHolder.dmrClosingBalanceValueView, "", dayActivity_.apps.getBodyTextColor(), dayActivity_.apps.getBodyTextSize(), dayActivity_.apps.getBodyTextStyle());
 
                 return dayReportHolder;
             case 3:
@@ -884,56 +883,56 @@ public final class PaymentRequestAdapter extends b0_2 {
                 footerLayout.setBackgroundColor(Color.parseColor(paymentReportActivity_.settings.getReportActionBackgroundColor()));
 
                 TextView dateView = paymentRequestReportView.findViewById(R.id.textView_PaymentRequestReportLayout_Date);
-                paymentReportActivity_.styler.applyStyle(dateView ,"", paymentReportActivity_.settings.getHeaderTextColor(), paymentReportActivity_.settings.getHeaderTextSize(), paymentReportActivity_.settings.getHeaderTextStyle());
+                paymentReportActivity_.viewStyler.applyTextStyle(dateView ,"", paymentReportActivity_.settings.getHeaderTextColor(), paymentReportActivity_.settings.getHeaderTextSize(), paymentReportActivity_.settings.getHeaderTextStyle());
                 TextView balanceTypeView = paymentRequestReportView.findViewById(R.id.textView_PaymentRequestReportLayout_BalanceType);
-                paymentReportActivity_.styler.applyStyle(balanceTypeView ,"", paymentReportActivity_.settings.getHeaderTextColor(), paymentReportActivity_.settings.getHeaderTextSize(), paymentReportActivity_.settings.getHeaderTextStyle());
+                paymentReportActivity_.viewStyler.applyTextStyle(balanceTypeView ,"", paymentReportActivity_.settings.getHeaderTextColor(), paymentReportActivity_.settings.getHeaderTextSize(), paymentReportActivity_.settings.getHeaderTextStyle());
                 TextView fUserIdView = paymentRequestReportView.findViewById(R.id.textView_PaymentRequestReportLayout_FUserID);
-                paymentReportActivity_.styler.applyStyle(fUserIdView ,"", paymentReportActivity_.settings.getHeaderTextColor(), paymentReportActivity_.settings.getHeaderTextSize(), paymentReportActivity_.settings.getHeaderTextStyle());
+                paymentReportActivity_.viewStyler.applyTextStyle(fUserIdView ,"", paymentReportActivity_.settings.getHeaderTextColor(), paymentReportActivity_.settings.getHeaderTextSize(), paymentReportActivity_.settings.getHeaderTextStyle());
                 TextView tUserIdView = paymentRequestReportView.findViewById(R.id.textView_PaymentRequestReportLayout_TUserID);
-                paymentReportActivity_.styler.applyStyle(tUserIdView ,"", paymentReportActivity_.settings.getHeaderTextColor(), paymentReportActivity_.settings.getHeaderTextSize(), paymentReportActivity_.settings.getHeaderTextStyle());
+                paymentReportActivity_.viewStyler.applyTextStyle(tUserIdView ,"", paymentReportActivity_.settings.getHeaderTextColor(), paymentReportActivity_.settings.getHeaderTextSize(), paymentReportActivity_.settings.getHeaderTextStyle());
                 TextView amountView = paymentRequestReportView.findViewById(R.id.textView_PaymentRequestReportLayout_Amount);
-                paymentReportActivity_.styler.applyStyle(amountView ,"", paymentReportActivity_.settings.getHeaderTextColor(), paymentReportActivity_.settings.getHeaderTextSize(), paymentReportActivity_.settings.getHeaderTextStyle());
+                paymentReportActivity_.viewStyler.applyTextStyle(amountView ,"", paymentReportActivity_.settings.getHeaderTextColor(), paymentReportActivity_.settings.getHeaderTextSize(), paymentReportActivity_.settings.getHeaderTextStyle());
 
                 TextView fBankDetailsView = paymentRequestReportView.findViewById(R.id.textView_PaymentRequestReportLayout_FBankDetails);
-                paymentReportActivity_.styler.applyStyle(fBankDetailsView ,"", paymentReportActivity_.settings.getHeaderTextColor(), paymentReportActivity_.settings.getHeaderTextSize(), paymentReportActivity_.settings.getHeaderTextStyle());
+                paymentReportActivity_.viewStyler.applyTextStyle(fBankDetailsView ,"", paymentReportActivity_.settings.getHeaderTextColor(), paymentReportActivity_.settings.getHeaderTextSize(), paymentReportActivity_.settings.getHeaderTextStyle());
                 TextView tBankDetailsView = paymentRequestReportView.findViewById(R.id.textView_PaymentRequestReportLayout_TBankDetails);
-                paymentReportActivity_.styler.applyStyle(tBankDetailsView ,"", paymentReportActivity_.settings.getHeaderTextColor(), paymentReportActivity_.settings.getHeaderTextSize(), paymentReportActivity_.settings.getHeaderTextStyle());
+                paymentReportActivity_.viewStyler.applyTextStyle(tBankDetailsView ,"", paymentReportActivity_.settings.getHeaderTextColor(), paymentReportActivity_.settings.getHeaderTextSize(), paymentReportActivity_.settings.getHeaderTextStyle());
                 TextView modesOfPaymentView = paymentRequestReportView.findViewById(R.id.textView_PaymentRequestReportLayout_ModesOfPayment);
-                paymentReportActivity_.styler.applyStyle(modesOfPaymentView ,"", paymentReportActivity_.settings.getHeaderTextColor(), paymentReportActivity_.settings.getHeaderTextSize(), paymentReportActivity_.settings.getHeaderTextStyle());
+                paymentReportActivity_.viewStyler.applyTextStyle(modesOfPaymentView ,"", paymentReportActivity_.settings.getHeaderTextColor(), paymentReportActivity_.settings.getHeaderTextSize(), paymentReportActivity_.settings.getHeaderTextStyle());
                 TextView referenceNumberView = paymentRequestReportView.findViewById(R.id.textView_PaymentRequestReportLayout_ReferenceNumber);
-                paymentReportActivity_.styler.applyStyle(referenceNumberView ,"", paymentReportActivity_.settings.getHeaderTextColor(), paymentReportActivity_.settings.getHeaderTextSize(), paymentReportActivity_.settings.getHeaderTextStyle());
+                paymentReportActivity_.viewStyler.applyTextStyle(referenceNumberView ,"", paymentReportActivity_.settings.getHeaderTextColor(), paymentReportActivity_.settings.getHeaderTextSize(), paymentReportActivity_.settings.getHeaderTextStyle());
 
                 TextView statusView = paymentRequestReportView.findViewById(R.id.textView_PaymentRequestReportLayout_Status);
-                paymentReportActivity_.styler.applyStyle(statusView ,"", paymentReportActivity_.settings.getHeaderTextColor(), paymentReportActivity_.settings.getHeaderTextSize(), paymentReportActivity_.settings.getHeaderTextStyle());
+                paymentReportActivity_.viewStyler.applyTextStyle(statusView ,"", paymentReportActivity_.settings.getHeaderTextColor(), paymentReportActivity_.settings.getHeaderTextSize(), paymentReportActivity_.settings.getHeaderTextStyle());
                 TextView remarksView = paymentRequestReportView.findViewById(R.id.textView_PaymentRequestReportLayout_Remarks);
-                paymentReportActivity_.styler.applyStyle(remarksView ,"", paymentReportActivity_.settings.getHeaderTextColor(), paymentReportActivity_.settings.getHeaderTextSize(), paymentReportActivity_.settings.getHeaderTextStyle());
+                paymentReportActivity_.viewStyler.applyTextStyle(remarksView ,"", paymentReportActivity_.settings.getHeaderTextColor(), paymentReportActivity_.settings.getHeaderTextSize(), paymentReportActivity_.settings.getHeaderTextStyle());
 
                 paymentRequestReportDetailHolder.recordIdView = paymentRequestReportView.findViewById(R.id.textView_PaymentRequestReportLayout_RecordID);
-                paymentReportActivity_.styler.applyStyle(paymentRequestReportDetailHolder.recordIdView ,"", paymentReportActivity_.settings.getBodyTextColor(), paymentReportActivity_.settings.getBodyTextSize(), paymentReportActivity_.settings.getBodyTextStyle());
+                paymentReportActivity_.viewStyler.applyTextStyle(paymentRequestReportDetailHolder.recordIdView ,"", paymentReportActivity_.settings.getBodyTextColor(), paymentReportActivity_.settings.getBodyTextSize(), paymentReportActivity_.settings.getBodyTextStyle());
                 paymentRequestReportDetailHolder.positionView = paymentRequestReportView.findViewById(R.id.textView_PaymentRequestReportLayout_Position);
-                paymentReportActivity_.styler.applyStyle(paymentRequestReportDetailHolder.positionView ,"", paymentReportActivity_.settings.getBodyTextColor(), paymentReportActivity_.settings.getBodyTextSize(), paymentReportActivity_.settings.getBodyTextStyle());
+                paymentReportActivity_.viewStyler.applyTextStyle(paymentRequestReportDetailHolder.positionView ,"", paymentReportActivity_.settings.getBodyTextColor(), paymentReportActivity_.settings.getBodyTextSize(), paymentReportActivity_.settings.getBodyTextStyle());
                 paymentRequestReportDetailHolder.dateValueView = paymentRequestReportView.findViewById(R.id.textView_PaymentRequestReportLayout_DateV);
-                paymentReportActivity_.styler.applyStyle(paymentRequestReportDetailHolder.dateValueView ,"", paymentReportActivity_.settings.getBodyTextColor(), paymentReportActivity_.settings.getBodyTextSize(), paymentReportActivity_.settings.getBodyTextStyle());
+                paymentReportActivity_.viewStyler.applyTextStyle(paymentRequestReportDetailHolder.dateValueView ,"", paymentReportActivity_.settings.getBodyTextColor(), paymentReportActivity_.settings.getBodyTextSize(), paymentReportActivity_.settings.getBodyTextStyle());
                 paymentRequestReportDetailHolder.balanceTypeValueView = paymentRequestReportView.findViewById(R.id.textView_PaymentRequestReportLayout_BalanceTypeV);
-                paymentReportActivity_.styler.applyStyle(paymentRequestReportDetailHolder.balanceTypeValueView ,"", paymentReportActivity_.settings.getBodyTextColor(), paymentReportActivity_.settings.getBodyTextSize(), paymentReportActivity_.settings.getBodyTextStyle());
+                paymentReportActivity_.viewStyler.applyTextStyle(paymentRequestReportDetailHolder.balanceTypeValueView ,"", paymentReportActivity_.settings.getBodyTextColor(), paymentReportActivity_.settings.getBodyTextSize(), paymentReportActivity_.settings.getBodyTextStyle());
                 paymentRequestReportDetailHolder.fUserIdValueView = paymentRequestReportView.findViewById(R.id.textView_PaymentRequestReportLayout_FUserIDV);
-                paymentReportActivity_.styler.applyStyle(paymentRequestReportDetailHolder.fUserIdValueView ,"", paymentReportActivity_.settings.getBodyTextColor(), paymentReportActivity_.settings.getBodyTextSize(), paymentReportActivity_.settings.getBodyTextStyle());
+                paymentReportActivity_.viewStyler.applyTextStyle(paymentRequestReportDetailHolder.fUserIdValueView ,"", paymentReportActivity_.settings.getBodyTextColor(), paymentReportActivity_.settings.getBodyTextSize(), paymentReportActivity_.settings.getBodyTextStyle());
                 paymentRequestReportDetailHolder.tUserIdValueView = paymentRequestReportView.findViewById(R.id.textView_PaymentRequestReportLayout_TUserIDV);
-                paymentReportActivity_.styler.applyStyle(paymentRequestReportDetailHolder.tUserIdValueView ,"", paymentReportActivity_.settings.getBodyTextColor(), paymentReportActivity_.settings.getBodyTextSize(), paymentReportActivity_.settings.getBodyTextStyle());
+                paymentReportActivity_.viewStyler.applyTextStyle(paymentRequestReportDetailHolder.tUserIdValueView ,"", paymentReportActivity_.settings.getBodyTextColor(), paymentReportActivity_.settings.getBodyTextSize(), paymentReportActivity_.settings.getBodyTextStyle());
                 paymentRequestReportDetailHolder.amountValueView = paymentRequestReportView.findViewById(R.id.textView_PaymentRequestReportLayout_AmountV);
-                paymentReportActivity_.styler.applyStyle(paymentRequestReportDetailHolder.amountValueView ,"", paymentReportActivity_.settings.getBodyTextColor(), paymentReportActivity_.settings.getBodyTextSize(), paymentReportActivity_.settings.getBodyTextStyle());
+                paymentReportActivity_.viewStyler.applyTextStyle(paymentRequestReportDetailHolder.amountValueView ,"", paymentReportActivity_.settings.getBodyTextColor(), paymentReportActivity_.settings.getBodyTextSize(), paymentReportActivity_.settings.getBodyTextStyle());
                 paymentRequestReportDetailHolder.fBankDetailsValueView = paymentRequestReportView.findViewById(R.id.textView_PaymentRequestReportLayout_FBankDetailsV);
-                paymentReportActivity_.styler.applyStyle(paymentRequestReportDetailHolder.fBankDetailsValueView ,"", paymentReportActivity_.settings.getBodyTextColor(), paymentReportActivity_.settings.getBodyTextSize(), paymentReportActivity_.settings.getBodyTextStyle());
+                paymentReportActivity_.viewStyler.applyTextStyle(paymentRequestReportDetailHolder.fBankDetailsValueView ,"", paymentReportActivity_.settings.getBodyTextColor(), paymentReportActivity_.settings.getBodyTextSize(), paymentReportActivity_.settings.getBodyTextStyle());
                 paymentRequestReportDetailHolder.tBankDetailsValueView = paymentRequestReportView.findViewById(R.id.textView_PaymentRequestReportLayout_TBankDetailsV);
-                paymentReportActivity_.styler.applyStyle(paymentRequestReportDetailHolder.tBankDetailsValueView ,"", paymentReportActivity_.settings.getBodyTextColor(), paymentReportActivity_.settings.getBodyTextSize(), paymentReportActivity_.settings.getBodyTextStyle());
+                paymentReportActivity_.viewStyler.applyTextStyle(paymentRequestReportDetailHolder.tBankDetailsValueView ,"", paymentReportActivity_.settings.getBodyTextColor(), paymentReportActivity_.settings.getBodyTextSize(), paymentReportActivity_.settings.getBodyTextStyle());
                 paymentRequestReportDetailHolder.modesOfPaymentValueView = paymentRequestReportView.findViewById(R.id.textView_PaymentRequestReportLayout_ModesOfPaymentV);
-                paymentReportActivity_.styler.applyStyle(paymentRequestReportDetailHolder.modesOfPaymentValueView ,"", paymentReportActivity_.settings.getBodyTextColor(), paymentReportActivity_.settings.getBodyTextSize(), paymentReportActivity_.settings.getBodyTextStyle());
+                paymentReportActivity_.viewStyler.applyTextStyle(paymentRequestReportDetailHolder.modesOfPaymentValueView ,"", paymentReportActivity_.settings.getBodyTextColor(), paymentReportActivity_.settings.getBodyTextSize(), paymentReportActivity_.settings.getBodyTextStyle());
                 paymentRequestReportDetailHolder.referenceNumberValueView = paymentRequestReportView.findViewById(R.id.textView_PaymentRequestReportLayout_ReferenceNumberV);
-                paymentReportActivity_.styler.applyStyle(paymentRequestReportDetailHolder.referenceNumberValueView ,"", paymentReportActivity_.settings.getBodyTextColor(), paymentReportActivity_.settings.getBodyTextSize(), paymentReportActivity_.settings.getBodyTextStyle());
+                paymentReportActivity_.viewStyler.applyTextStyle(paymentRequestReportDetailHolder.referenceNumberValueView ,"", paymentReportActivity_.settings.getBodyTextColor(), paymentReportActivity_.settings.getBodyTextSize(), paymentReportActivity_.settings.getBodyTextStyle());
                 paymentRequestReportDetailHolder.statusValueView = paymentRequestReportView.findViewById(R.id.textView_PaymentRequestReportLayout_StatusV);
-                paymentReportActivity_.styler.applyStyle(paymentRequestReportDetailHolder.statusValueView ,"", paymentReportActivity_.settings.getBodyTextColor(), paymentReportActivity_.settings.getBodyTextSize(), paymentReportActivity_.settings.getBodyTextStyle());
+                paymentReportActivity_.viewStyler.applyTextStyle(paymentRequestReportDetailHolder.statusValueView ,"", paymentReportActivity_.settings.getBodyTextColor(), paymentReportActivity_.settings.getBodyTextSize(), paymentReportActivity_.settings.getBodyTextStyle());
                 paymentRequestReportDetailHolder.remarksValueView = paymentRequestReportView.findViewById(R.id.textView_PaymentRequestReportLayout_RemarksV);
-                paymentReportActivity_.styler.applyStyle(paymentRequestReportDetailHolder.remarksValueView ,"", paymentReportActivity_.settings.getBodyTextColor(), paymentReportActivity_.settings.getBodyTextSize(), paymentReportActivity_.settings.getBodyTextStyle());
+                paymentReportActivity_.viewStyler.applyTextStyle(paymentRequestReportDetailHolder.remarksValueView ,"", paymentReportActivity_.settings.getBodyTextColor(), paymentReportActivity_.settings.getBodyTextSize(), paymentReportActivity_.settings.getBodyTextStyle());
 
                 // Stored so d() can hide or show it per row and attach the status check action.
                 paymentRequestReportDetailHolder.statusCheckButton = paymentRequestReportView.findViewById(R.id.materialButton_PaymentRequestReportLayout_StatusCheck);
@@ -964,66 +963,66 @@ public final class PaymentRequestAdapter extends b0_2 {
                 salesOrderReportDetailHolder.shareImage = salesOrderReportView.findViewById(R.id.imageView_SalesOrderReportLayout_Share);
 
                 TextView oDateView = salesOrderReportView.findViewById(R.id.textView_SalesOrderReportLayout_ODate);
-                salesOrderReportActivity_.styler.applyStyle(oDateView ,"", salesOrderReportActivity_.settings.getHeaderTextColor(), salesOrderReportActivity_.settings.getHeaderTextSize(), salesOrderReportActivity_.settings.getHeaderTextStyle());
+                salesOrderReportActivity_._styler.applyTextStyle(oDateView ,"", salesOrderReportActivity_.settings.getHeaderTextColor(), salesOrderReportActivity_.settings.getHeaderTextSize(), salesOrderReportActivity_.settings.getHeaderTextStyle());
                 TextView dDateView = salesOrderReportView.findViewById(R.id.textView_SalesOrderReportLayout_DDate);
-                salesOrderReportActivity_.styler.applyStyle(dDateView ,"", salesOrderReportActivity_.settings.getHeaderTextColor(), salesOrderReportActivity_.settings.getHeaderTextSize(), salesOrderReportActivity_.settings.getHeaderTextStyle());
+                salesOrderReportActivity_._styler.applyTextStyle(dDateView ,"", salesOrderReportActivity_.settings.getHeaderTextColor(), salesOrderReportActivity_.settings.getHeaderTextSize(), salesOrderReportActivity_.settings.getHeaderTextStyle());
                 TextView categoryView = salesOrderReportView.findViewById(R.id.textView_SalesOrderReportLayout_Category);
-                salesOrderReportActivity_.styler.applyStyle(categoryView ,"", salesOrderReportActivity_.settings.getHeaderTextColor(), salesOrderReportActivity_.settings.getHeaderTextSize(), salesOrderReportActivity_.settings.getHeaderTextStyle());
+                salesOrderReportActivity_._styler.applyTextStyle(categoryView ,"", salesOrderReportActivity_.settings.getHeaderTextColor(), salesOrderReportActivity_.settings.getHeaderTextSize(), salesOrderReportActivity_.settings.getHeaderTextStyle());
                 TextView productView = salesOrderReportView.findViewById(R.id.textView_SalesOrderReportLayout_Product);
-                salesOrderReportActivity_.styler.applyStyle(productView ,"", salesOrderReportActivity_.settings.getHeaderTextColor(), salesOrderReportActivity_.settings.getHeaderTextSize(), salesOrderReportActivity_.settings.getHeaderTextStyle());
+                salesOrderReportActivity_._styler.applyTextStyle(productView ,"", salesOrderReportActivity_.settings.getHeaderTextColor(), salesOrderReportActivity_.settings.getHeaderTextSize(), salesOrderReportActivity_.settings.getHeaderTextStyle());
                 TextView qtyView = salesOrderReportView.findViewById(R.id.textView_SalesOrderReportLayout_Qty);
-                salesOrderReportActivity_.styler.applyStyle(qtyView ,"", salesOrderReportActivity_.settings.getHeaderTextColor(), salesOrderReportActivity_.settings.getHeaderTextSize(), salesOrderReportActivity_.settings.getHeaderTextStyle());
+                salesOrderReportActivity_._styler.applyTextStyle(qtyView ,"", salesOrderReportActivity_.settings.getHeaderTextColor(), salesOrderReportActivity_.settings.getHeaderTextSize(), salesOrderReportActivity_.settings.getHeaderTextStyle());
                 TextView amountView = salesOrderReportView.findViewById(R.id.textView_SalesOrderReportLayout_Amount);
-                salesOrderReportActivity_.styler.applyStyle(amountView ,"", salesOrderReportActivity_.settings.getHeaderTextColor(), salesOrderReportActivity_.settings.getHeaderTextSize(), salesOrderReportActivity_.settings.getHeaderTextStyle());
+                salesOrderReportActivity_._styler.applyTextStyle(amountView ,"", salesOrderReportActivity_.settings.getHeaderTextColor(), salesOrderReportActivity_.settings.getHeaderTextSize(), salesOrderReportActivity_.settings.getHeaderTextStyle());
                 TextView totalAmountView = salesOrderReportView.findViewById(R.id.textView_SalesOrderReportLayout_TotalAmount);
-                salesOrderReportActivity_.styler.applyStyle(totalAmountView ,"", salesOrderReportActivity_.settings.getHeaderTextColor(), salesOrderReportActivity_.settings.getHeaderTextSize(), salesOrderReportActivity_.settings.getHeaderTextStyle());
+                salesOrderReportActivity_._styler.applyTextStyle(totalAmountView ,"", salesOrderReportActivity_.settings.getHeaderTextColor(), salesOrderReportActivity_.settings.getHeaderTextSize(), salesOrderReportActivity_.settings.getHeaderTextStyle());
                 TextView userIdView = salesOrderReportView.findViewById(R.id.textView_SalesOrderReportLayout_UserID);
-                salesOrderReportActivity_.styler.applyStyle(userIdView ,"", salesOrderReportActivity_.settings.getHeaderTextColor(), salesOrderReportActivity_.settings.getHeaderTextSize(), salesOrderReportActivity_.settings.getHeaderTextStyle());
+                salesOrderReportActivity_._styler.applyTextStyle(userIdView ,"", salesOrderReportActivity_.settings.getHeaderTextColor(), salesOrderReportActivity_.settings.getHeaderTextSize(), salesOrderReportActivity_.settings.getHeaderTextStyle());
                 TextView mobileNumberView = salesOrderReportView.findViewById(R.id.textView_SalesOrderReportLayout_MobileNumber);
-                salesOrderReportActivity_.styler.applyStyle(mobileNumberView ,"", salesOrderReportActivity_.settings.getHeaderTextColor(), salesOrderReportActivity_.settings.getHeaderTextSize(), salesOrderReportActivity_.settings.getHeaderTextStyle());
+                salesOrderReportActivity_._styler.applyTextStyle(mobileNumberView ,"", salesOrderReportActivity_.settings.getHeaderTextColor(), salesOrderReportActivity_.settings.getHeaderTextSize(), salesOrderReportActivity_.settings.getHeaderTextStyle());
                 TextView customerNameView = salesOrderReportView.findViewById(R.id.textView_SalesOrderReportLayout_CustomerName);
-                salesOrderReportActivity_.styler.applyStyle(customerNameView ,"", salesOrderReportActivity_.settings.getHeaderTextColor(), salesOrderReportActivity_.settings.getHeaderTextSize(), salesOrderReportActivity_.settings.getHeaderTextStyle());
+                salesOrderReportActivity_._styler.applyTextStyle(customerNameView ,"", salesOrderReportActivity_.settings.getHeaderTextColor(), salesOrderReportActivity_.settings.getHeaderTextSize(), salesOrderReportActivity_.settings.getHeaderTextStyle());
                 TextView addressView = salesOrderReportView.findViewById(R.id.textView_SalesOrderReportLayout_Address);
-                salesOrderReportActivity_.styler.applyStyle(addressView ,"", salesOrderReportActivity_.settings.getHeaderTextColor(), salesOrderReportActivity_.settings.getHeaderTextSize(), salesOrderReportActivity_.settings.getHeaderTextStyle());
+                salesOrderReportActivity_._styler.applyTextStyle(addressView ,"", salesOrderReportActivity_.settings.getHeaderTextColor(), salesOrderReportActivity_.settings.getHeaderTextSize(), salesOrderReportActivity_.settings.getHeaderTextStyle());
                 TextView pinCodeView = salesOrderReportView.findViewById(R.id.textView_SalesOrderReportLayout_PinCode);
-                salesOrderReportActivity_.styler.applyStyle(pinCodeView ,"", salesOrderReportActivity_.settings.getHeaderTextColor(), salesOrderReportActivity_.settings.getHeaderTextSize(), salesOrderReportActivity_.settings.getHeaderTextStyle());
+                salesOrderReportActivity_._styler.applyTextStyle(pinCodeView ,"", salesOrderReportActivity_.settings.getHeaderTextColor(), salesOrderReportActivity_.settings.getHeaderTextSize(), salesOrderReportActivity_.settings.getHeaderTextStyle());
                 TextView statusView = salesOrderReportView.findViewById(R.id.textView_SalesOrderReportLayout_Status);
-                salesOrderReportActivity_.styler.applyStyle(statusView ,"", salesOrderReportActivity_.settings.getHeaderTextColor(), salesOrderReportActivity_.settings.getHeaderTextSize(), salesOrderReportActivity_.settings.getHeaderTextStyle());
+                salesOrderReportActivity_._styler.applyTextStyle(statusView ,"", salesOrderReportActivity_.settings.getHeaderTextColor(), salesOrderReportActivity_.settings.getHeaderTextSize(), salesOrderReportActivity_.settings.getHeaderTextStyle());
                 TextView remarksView = salesOrderReportView.findViewById(R.id.textView_SalesOrderReportLayout_Remarks);
-                salesOrderReportActivity_.styler.applyStyle(remarksView ,"", salesOrderReportActivity_.settings.getHeaderTextColor(), salesOrderReportActivity_.settings.getHeaderTextSize(), salesOrderReportActivity_.settings.getHeaderTextStyle());
+                salesOrderReportActivity_._styler.applyTextStyle(remarksView ,"", salesOrderReportActivity_.settings.getHeaderTextColor(), salesOrderReportActivity_.settings.getHeaderTextSize(), salesOrderReportActivity_.settings.getHeaderTextStyle());
 
                 salesOrderReportDetailHolder.oDateValueView = salesOrderReportView.findViewById(R.id.textView_SalesOrderReportLayout_ODateV);
-                salesOrderReportActivity_.styler.applyStyle(salesOrderReportDetailHolder.oDateValueView ,"", salesOrderReportActivity_.settings.getBodyTextColor(), salesOrderReportActivity_.settings.getBodyTextSize(), salesOrderReportActivity_.settings.getBodyTextStyle());
+                salesOrderReportActivity_._styler.applyTextStyle(salesOrderReportDetailHolder.oDateValueView ,"", salesOrderReportActivity_.settings.getBodyTextColor(), salesOrderReportActivity_.settings.getBodyTextSize(), salesOrderReportActivity_.settings.getBodyTextStyle());
                 salesOrderReportDetailHolder.oTimeValueView = salesOrderReportView.findViewById(R.id.textView_SalesOrderReportLayout_OTimeV);
-                salesOrderReportActivity_.styler.applyStyle(salesOrderReportDetailHolder.oTimeValueView ,"", salesOrderReportActivity_.settings.getBodyTextColor(), salesOrderReportActivity_.settings.getBodyTextSize(), salesOrderReportActivity_.settings.getBodyTextStyle());
+                salesOrderReportActivity_._styler.applyTextStyle(salesOrderReportDetailHolder.oTimeValueView ,"", salesOrderReportActivity_.settings.getBodyTextColor(), salesOrderReportActivity_.settings.getBodyTextSize(), salesOrderReportActivity_.settings.getBodyTextStyle());
                 salesOrderReportDetailHolder.dDateValueView = salesOrderReportView.findViewById(R.id.textView_SalesOrderReportLayout_DDateV);
-                salesOrderReportActivity_.styler.applyStyle(salesOrderReportDetailHolder.dDateValueView ,"", salesOrderReportActivity_.settings.getBodyTextColor(), salesOrderReportActivity_.settings.getBodyTextSize(), salesOrderReportActivity_.settings.getBodyTextStyle());
+                salesOrderReportActivity_._styler.applyTextStyle(salesOrderReportDetailHolder.dDateValueView ,"", salesOrderReportActivity_.settings.getBodyTextColor(), salesOrderReportActivity_.settings.getBodyTextSize(), salesOrderReportActivity_.settings.getBodyTextStyle());
                 salesOrderReportDetailHolder.dTimeValueView = salesOrderReportView.findViewById(R.id.textView_SalesOrderReportLayout_DTimeV);
-                salesOrderReportActivity_.styler.applyStyle(salesOrderReportDetailHolder.dTimeValueView ,"", salesOrderReportActivity_.settings.getBodyTextColor(), salesOrderReportActivity_.settings.getBodyTextSize(), salesOrderReportActivity_.settings.getBodyTextStyle());
+                salesOrderReportActivity_._styler.applyTextStyle(salesOrderReportDetailHolder.dTimeValueView ,"", salesOrderReportActivity_.settings.getBodyTextColor(), salesOrderReportActivity_.settings.getBodyTextSize(), salesOrderReportActivity_.settings.getBodyTextStyle());
                 salesOrderReportDetailHolder.categoryValueView = salesOrderReportView.findViewById(R.id.textView_SalesOrderReportLayout_CategoryV);
-                salesOrderReportActivity_.styler.applyStyle(salesOrderReportDetailHolder.categoryValueView ,"", salesOrderReportActivity_.settings.getBodyTextColor(), salesOrderReportActivity_.settings.getBodyTextSize(), salesOrderReportActivity_.settings.getBodyTextStyle());
+                salesOrderReportActivity_._styler.applyTextStyle(salesOrderReportDetailHolder.categoryValueView ,"", salesOrderReportActivity_.settings.getBodyTextColor(), salesOrderReportActivity_.settings.getBodyTextSize(), salesOrderReportActivity_.settings.getBodyTextStyle());
                 salesOrderReportDetailHolder.productValueView = salesOrderReportView.findViewById(R.id.textView_SalesOrderReportLayout_ProductV);
-                salesOrderReportActivity_.styler.applyStyle(salesOrderReportDetailHolder.productValueView ,"", salesOrderReportActivity_.settings.getBodyTextColor(), salesOrderReportActivity_.settings.getBodyTextSize(), salesOrderReportActivity_.settings.getBodyTextStyle());
+                salesOrderReportActivity_._styler.applyTextStyle(salesOrderReportDetailHolder.productValueView ,"", salesOrderReportActivity_.settings.getBodyTextColor(), salesOrderReportActivity_.settings.getBodyTextSize(), salesOrderReportActivity_.settings.getBodyTextStyle());
                 salesOrderReportDetailHolder.qtyValueView = salesOrderReportView.findViewById(R.id.textView_SalesOrderReportLayout_QtyV);
-                salesOrderReportActivity_.styler.applyStyle(salesOrderReportDetailHolder.qtyValueView ,"", salesOrderReportActivity_.settings.getBodyTextColor(), salesOrderReportActivity_.settings.getBodyTextSize(), salesOrderReportActivity_.settings.getBodyTextStyle());
+                salesOrderReportActivity_._styler.applyTextStyle(salesOrderReportDetailHolder.qtyValueView ,"", salesOrderReportActivity_.settings.getBodyTextColor(), salesOrderReportActivity_.settings.getBodyTextSize(), salesOrderReportActivity_.settings.getBodyTextStyle());
                 salesOrderReportDetailHolder.amountValueView = salesOrderReportView.findViewById(R.id.textView_SalesOrderReportLayout_AmountV);
-                salesOrderReportActivity_.styler.applyStyle(salesOrderReportDetailHolder.amountValueView ,"", salesOrderReportActivity_.settings.getBodyTextColor(), salesOrderReportActivity_.settings.getBodyTextSize(), salesOrderReportActivity_.settings.getBodyTextStyle());
+                salesOrderReportActivity_._styler.applyTextStyle(salesOrderReportDetailHolder.amountValueView ,"", salesOrderReportActivity_.settings.getBodyTextColor(), salesOrderReportActivity_.settings.getBodyTextSize(), salesOrderReportActivity_.settings.getBodyTextStyle());
                 salesOrderReportDetailHolder.totalAmountValueView = salesOrderReportView.findViewById(R.id.textView_SalesOrderReportLayout_TotalAmountV);
-                salesOrderReportActivity_.styler.applyStyle(salesOrderReportDetailHolder.totalAmountValueView ,"", salesOrderReportActivity_.settings.getBodyTextColor(), salesOrderReportActivity_.settings.getBodyTextSize(), salesOrderReportActivity_.settings.getBodyTextStyle());
+                salesOrderReportActivity_._styler.applyTextStyle(salesOrderReportDetailHolder.totalAmountValueView ,"", salesOrderReportActivity_.settings.getBodyTextColor(), salesOrderReportActivity_.settings.getBodyTextSize(), salesOrderReportActivity_.settings.getBodyTextStyle());
                 salesOrderReportDetailHolder.userIdValueView = salesOrderReportView.findViewById(R.id.textView_SalesOrderReportLayout_UserIDV);
-                salesOrderReportActivity_.styler.applyStyle(salesOrderReportDetailHolder.userIdValueView ,"", salesOrderReportActivity_.settings.getBodyTextColor(), salesOrderReportActivity_.settings.getBodyTextSize(), salesOrderReportActivity_.settings.getBodyTextStyle());
+                salesOrderReportActivity_._styler.applyTextStyle(salesOrderReportDetailHolder.userIdValueView ,"", salesOrderReportActivity_.settings.getBodyTextColor(), salesOrderReportActivity_.settings.getBodyTextSize(), salesOrderReportActivity_.settings.getBodyTextStyle());
                 salesOrderReportDetailHolder.mobileNumberValueView = salesOrderReportView.findViewById(R.id.textView_SalesOrderReportLayout_MobileNumberV);
-                salesOrderReportActivity_.styler.applyStyle(salesOrderReportDetailHolder.mobileNumberValueView ,"", salesOrderReportActivity_.settings.getBodyTextColor(), salesOrderReportActivity_.settings.getBodyTextSize(), salesOrderReportActivity_.settings.getBodyTextStyle());
+                salesOrderReportActivity_._styler.applyTextStyle(salesOrderReportDetailHolder.mobileNumberValueView ,"", salesOrderReportActivity_.settings.getBodyTextColor(), salesOrderReportActivity_.settings.getBodyTextSize(), salesOrderReportActivity_.settings.getBodyTextStyle());
                 salesOrderReportDetailHolder.customerNameValueView = salesOrderReportView.findViewById(R.id.textView_SalesOrderReportLayout_CustomerNameV);
-                salesOrderReportActivity_.styler.applyStyle(salesOrderReportDetailHolder.customerNameValueView ,"", salesOrderReportActivity_.settings.getBodyTextColor(), salesOrderReportActivity_.settings.getBodyTextSize(), salesOrderReportActivity_.settings.getBodyTextStyle());
+                salesOrderReportActivity_._styler.applyTextStyle(salesOrderReportDetailHolder.customerNameValueView ,"", salesOrderReportActivity_.settings.getBodyTextColor(), salesOrderReportActivity_.settings.getBodyTextSize(), salesOrderReportActivity_.settings.getBodyTextStyle());
                 salesOrderReportDetailHolder.addressValueView = salesOrderReportView.findViewById(R.id.textView_SalesOrderReportLayout_AddressV);
-                salesOrderReportActivity_.styler.applyStyle(salesOrderReportDetailHolder.addressValueView ,"", salesOrderReportActivity_.settings.getBodyTextColor(), salesOrderReportActivity_.settings.getBodyTextSize(), salesOrderReportActivity_.settings.getBodyTextStyle());
+                salesOrderReportActivity_._styler.applyTextStyle(salesOrderReportDetailHolder.addressValueView ,"", salesOrderReportActivity_.settings.getBodyTextColor(), salesOrderReportActivity_.settings.getBodyTextSize(), salesOrderReportActivity_.settings.getBodyTextStyle());
                 salesOrderReportDetailHolder.pinCodeValueView = salesOrderReportView.findViewById(R.id.textView_SalesOrderReportLayout_PinCodeV);
-                salesOrderReportActivity_.styler.applyStyle(salesOrderReportDetailHolder.pinCodeValueView ,"", salesOrderReportActivity_.settings.getBodyTextColor(), salesOrderReportActivity_.settings.getBodyTextSize(), salesOrderReportActivity_.settings.getBodyTextStyle());
+                salesOrderReportActivity_._styler.applyTextStyle(salesOrderReportDetailHolder.pinCodeValueView ,"", salesOrderReportActivity_.settings.getBodyTextColor(), salesOrderReportActivity_.settings.getBodyTextSize(), salesOrderReportActivity_.settings.getBodyTextStyle());
                 salesOrderReportDetailHolder.statusValueView = salesOrderReportView.findViewById(R.id.textView_SalesOrderReportLayout_StatusV);
-                salesOrderReportActivity_.styler.applyStyle(salesOrderReportDetailHolder.statusValueView ,"", salesOrderReportActivity_.settings.getBodyTextColor(), salesOrderReportActivity_.settings.getBodyTextSize(), salesOrderReportActivity_.settings.getBodyTextStyle());
+                salesOrderReportActivity_._styler.applyTextStyle(salesOrderReportDetailHolder.statusValueView ,"", salesOrderReportActivity_.settings.getBodyTextColor(), salesOrderReportActivity_.settings.getBodyTextSize(), salesOrderReportActivity_.settings.getBodyTextStyle());
                 salesOrderReportDetailHolder.remarksValueView = salesOrderReportView.findViewById(R.id.textView_SalesOrderReportLayout_RemarksV);
-                salesOrderReportActivity_.styler.applyStyle(salesOrderReportDetailHolder.remarksValueView ,"", salesOrderReportActivity_.settings.getBodyTextColor(), salesOrderReportActivity_.settings.getBodyTextSize(), salesOrderReportActivity_.settings.getBodyTextStyle());
+                salesOrderReportActivity_._styler.applyTextStyle(salesOrderReportDetailHolder.remarksValueView ,"", salesOrderReportActivity_.settings.getBodyTextColor(), salesOrderReportActivity_.settings.getBodyTextSize(), salesOrderReportActivity_.settings.getBodyTextStyle());
 
                 return salesOrderReportDetailHolder;
             }
@@ -1032,7 +1031,7 @@ public final class PaymentRequestAdapter extends b0_2 {
                 // each NavItem.
                 LayoutInflater inflater = LayoutInflater.from(context);
                 View currentView = inflater.inflate(R.layout.item_upi, parent, false);
-                UpiHolder viewHolder = new UpiHolder(currentView);
+                ImageTextViewHolder viewHolder = new ImageTextViewHolder(currentView);
 
                 /* Initialize the views */
                 viewHolder.icon = currentView.findViewById(R.id.appIcon);
@@ -1081,52 +1080,52 @@ public final class PaymentRequestAdapter extends b0_2 {
                 TransactionReportActivity transactionReportActivity = (TransactionReportActivity) activity;
                 // Only the outer and content layouts are coloured here. Transaction rows never
                 // change these backgrounds in d().
-                transactionMainLayout.setBackgroundColor(Color.parseColor(transactionReportActivity.appSettings.getReportActionBackgroundColor()));
-                transactionContentLayout.setBackgroundColor(Color.parseColor(transactionReportActivity.appSettings.getReportBackgroundColor()));
+                transactionMainLayout.setBackgroundColor(Color.parseColor(transactionReportActivity.settings.getReportActionBackgroundColor()));
+                transactionContentLayout.setBackgroundColor(Color.parseColor(transactionReportActivity.settings.getReportBackgroundColor()));
                 TextView transactionDate = transactionReportView.findViewById(R.id.textView_TransactionReportLayout_Date);
-                transactionReportActivity.viewStyler.applyStyle(transactionDate ,"", transactionReportActivity.appSettings.getHeaderTextColor(), transactionReportActivity.appSettings.getHeaderTextSize(), transactionReportActivity.appSettings.getHeaderTextStyle());
+                transactionReportActivity.viewStyler.applyTextStyle(transactionDate ,"", transactionReportActivity.settings.getHeaderTextColor(), transactionReportActivity.settings.getHeaderTextSize(), transactionReportActivity.settings.getHeaderTextStyle());
                 TextView transactionBalanceType = transactionReportView.findViewById(R.id.textView_TransactionReportLayout_BalanceType);
-                transactionReportActivity.viewStyler.applyStyle(transactionBalanceType ,"", transactionReportActivity.appSettings.getHeaderTextColor(), transactionReportActivity.appSettings.getHeaderTextSize(), transactionReportActivity.appSettings.getHeaderTextStyle());
+                transactionReportActivity.viewStyler.applyTextStyle(transactionBalanceType ,"", transactionReportActivity.settings.getHeaderTextColor(), transactionReportActivity.settings.getHeaderTextSize(), transactionReportActivity.settings.getHeaderTextStyle());
                 TextView transactionUserId = transactionReportView.findViewById(R.id.textView_TransactionReportLayout_UserID);
-                transactionReportActivity.viewStyler.applyStyle(transactionUserId ,"", transactionReportActivity.appSettings.getHeaderTextColor(), transactionReportActivity.appSettings.getHeaderTextSize(), transactionReportActivity.appSettings.getHeaderTextStyle());
+                transactionReportActivity.viewStyler.applyTextStyle(transactionUserId ,"", transactionReportActivity.settings.getHeaderTextColor(), transactionReportActivity.settings.getHeaderTextSize(), transactionReportActivity.settings.getHeaderTextStyle());
                 TextView transactionReferenceId = transactionReportView.findViewById(R.id.textView_TransactionReportLayout_ReferenceID);
-                transactionReportActivity.viewStyler.applyStyle(transactionReferenceId ,"", transactionReportActivity.appSettings.getHeaderTextColor(), transactionReportActivity.appSettings.getHeaderTextSize(), transactionReportActivity.appSettings.getHeaderTextStyle());
+                transactionReportActivity.viewStyler.applyTextStyle(transactionReferenceId ,"", transactionReportActivity.settings.getHeaderTextColor(), transactionReportActivity.settings.getHeaderTextSize(), transactionReportActivity.settings.getHeaderTextStyle());
                 TextView transactionObalance = transactionReportView.findViewById(R.id.textView_TransactionReportLayout_OBalance);
-                transactionReportActivity.viewStyler.applyStyle(transactionObalance ,"", transactionReportActivity.appSettings.getHeaderTextColor(), transactionReportActivity.appSettings.getHeaderTextSize(), transactionReportActivity.appSettings.getHeaderTextStyle());
+                transactionReportActivity.viewStyler.applyTextStyle(transactionObalance ,"", transactionReportActivity.settings.getHeaderTextColor(), transactionReportActivity.settings.getHeaderTextSize(), transactionReportActivity.settings.getHeaderTextStyle());
                 TextView transactionDebit = transactionReportView.findViewById(R.id.textView_TransactionReportLayout_Debit);
-                transactionReportActivity.viewStyler.applyStyle(transactionDebit ,"", transactionReportActivity.appSettings.getHeaderTextColor(), transactionReportActivity.appSettings.getHeaderTextSize(), transactionReportActivity.appSettings.getHeaderTextStyle());
+                transactionReportActivity.viewStyler.applyTextStyle(transactionDebit ,"", transactionReportActivity.settings.getHeaderTextColor(), transactionReportActivity.settings.getHeaderTextSize(), transactionReportActivity.settings.getHeaderTextStyle());
                 TextView transactionCredit = transactionReportView.findViewById(R.id.textView_TransactionReportLayout_Credit);
-                transactionReportActivity.viewStyler.applyStyle(transactionCredit ,"", transactionReportActivity.appSettings.getHeaderTextColor(), transactionReportActivity.appSettings.getHeaderTextSize(), transactionReportActivity.appSettings.getHeaderTextStyle());
+                transactionReportActivity.viewStyler.applyTextStyle(transactionCredit ,"", transactionReportActivity.settings.getHeaderTextColor(), transactionReportActivity.settings.getHeaderTextSize(), transactionReportActivity.settings.getHeaderTextStyle());
                 TextView transactionCbalanace = transactionReportView.findViewById(R.id.textView_TransactionReportLayout_CBalance);
-                transactionReportActivity.viewStyler.applyStyle(transactionCbalanace ,"", transactionReportActivity.appSettings.getHeaderTextColor(), transactionReportActivity.appSettings.getHeaderTextSize(), transactionReportActivity.appSettings.getHeaderTextStyle());
+                transactionReportActivity.viewStyler.applyTextStyle(transactionCbalanace ,"", transactionReportActivity.settings.getHeaderTextColor(), transactionReportActivity.settings.getHeaderTextSize(), transactionReportActivity.settings.getHeaderTextStyle());
                 TextView TransactionDetails = transactionReportView.findViewById(R.id.textView_TransactionReportLayout_TransactionDetails);
-                transactionReportActivity.viewStyler.applyStyle(TransactionDetails ,"", transactionReportActivity.appSettings.getHeaderTextColor(), transactionReportActivity.appSettings.getHeaderTextSize(), transactionReportActivity.appSettings.getHeaderTextStyle());
+                transactionReportActivity.viewStyler.applyTextStyle(TransactionDetails ,"", transactionReportActivity.settings.getHeaderTextColor(), transactionReportActivity.settings.getHeaderTextSize(), transactionReportActivity.settings.getHeaderTextStyle());
 
                 // Generic holder fields are mapped to transaction views. titleText is the record
                 // ID, valueText the position, labelText the date and subtitleText the balance
                 // type. The remaining mappings follow below and match those used in d().
                 transactionReportDetailHolder.titleText = transactionReportView.findViewById(R.id.textView_TransactionReportLayout_RecordID);
-                transactionReportActivity.viewStyler.applyStyle(transactionReportDetailHolder.titleText ,"", transactionReportActivity.appSettings.getBodyTextColor(), transactionReportActivity.appSettings.getBodyTextSize(), transactionReportActivity.appSettings.getBodyTextStyle());
+                transactionReportActivity.viewStyler.applyTextStyle(transactionReportDetailHolder.titleText ,"", transactionReportActivity.settings.getBodyTextColor(), transactionReportActivity.settings.getBodyTextSize(), transactionReportActivity.settings.getBodyTextStyle());
                 transactionReportDetailHolder.valueText = transactionReportView.findViewById(R.id.textView_TransactionReportLayout_Position);
-                transactionReportActivity.viewStyler.applyStyle(transactionReportDetailHolder.valueText ,"", transactionReportActivity.appSettings.getBodyTextColor(), transactionReportActivity.appSettings.getBodyTextSize(), transactionReportActivity.appSettings.getBodyTextStyle());
+                transactionReportActivity.viewStyler.applyTextStyle(transactionReportDetailHolder.valueText ,"", transactionReportActivity.settings.getBodyTextColor(), transactionReportActivity.settings.getBodyTextSize(), transactionReportActivity.settings.getBodyTextStyle());
                 transactionReportDetailHolder.labelText = transactionReportView.findViewById(R.id.textView_TransactionReportLayout_DateV);
-                transactionReportActivity.viewStyler.applyStyle(transactionReportDetailHolder.labelText ,"", transactionReportActivity.appSettings.getBodyTextColor(), transactionReportActivity.appSettings.getBodyTextSize(), transactionReportActivity.appSettings.getBodyTextStyle());
+                transactionReportActivity.viewStyler.applyTextStyle(transactionReportDetailHolder.labelText ,"", transactionReportActivity.settings.getBodyTextColor(), transactionReportActivity.settings.getBodyTextSize(), transactionReportActivity.settings.getBodyTextStyle());
                 transactionReportDetailHolder.subtitleText = transactionReportView.findViewById(R.id.textView_TransactionReportLayout_BalanceTypeV);
-                transactionReportActivity.viewStyler.applyStyle(transactionReportDetailHolder.subtitleText ,"", transactionReportActivity.appSettings.getBodyTextColor(), transactionReportActivity.appSettings.getBodyTextSize(), transactionReportActivity.appSettings.getBodyTextStyle());
+                transactionReportActivity.viewStyler.applyTextStyle(transactionReportDetailHolder.subtitleText ,"", transactionReportActivity.settings.getBodyTextColor(), transactionReportActivity.settings.getBodyTextSize(), transactionReportActivity.settings.getBodyTextStyle());
                 transactionReportDetailHolder.dateText = transactionReportView.findViewById(R.id.textView_TransactionReportLayout_UserIDV);
-                transactionReportActivity.viewStyler.applyStyle(transactionReportDetailHolder.dateText ,"", transactionReportActivity.appSettings.getBodyTextColor(), transactionReportActivity.appSettings.getBodyTextSize(), transactionReportActivity.appSettings.getBodyTextStyle());
+                transactionReportActivity.viewStyler.applyTextStyle(transactionReportDetailHolder.dateText ,"", transactionReportActivity.settings.getBodyTextColor(), transactionReportActivity.settings.getBodyTextSize(), transactionReportActivity.settings.getBodyTextStyle());
                 transactionReportDetailHolder.amountText = transactionReportView.findViewById(R.id.textView_TransactionReportLayout_ReferenceIDV);
-                transactionReportActivity.viewStyler.applyStyle(transactionReportDetailHolder.amountText ,"", transactionReportActivity.appSettings.getBodyTextColor(), transactionReportActivity.appSettings.getBodyTextSize(), transactionReportActivity.appSettings.getBodyTextStyle());
+                transactionReportActivity.viewStyler.applyTextStyle(transactionReportDetailHolder.amountText ,"", transactionReportActivity.settings.getBodyTextColor(), transactionReportActivity.settings.getBodyTextSize(), transactionReportActivity.settings.getBodyTextStyle());
                 transactionReportDetailHolder.balanceText = transactionReportView.findViewById(R.id.textView_TransactionReportLayout_OBalanceV);
-                transactionReportActivity.viewStyler.applyStyle(transactionReportDetailHolder.balanceText ,"", transactionReportActivity.appSettings.getBodyTextColor(), transactionReportActivity.appSettings.getBodyTextSize(), transactionReportActivity.appSettings.getBodyTextStyle());
+                transactionReportActivity.viewStyler.applyTextStyle(transactionReportDetailHolder.balanceText ,"", transactionReportActivity.settings.getBodyTextColor(), transactionReportActivity.settings.getBodyTextSize(), transactionReportActivity.settings.getBodyTextStyle());
                 transactionReportDetailHolder.referenceText = transactionReportView.findViewById(R.id.textView_TransactionReportLayout_DebitV);
-                transactionReportActivity.viewStyler.applyStyle(transactionReportDetailHolder.referenceText ,"", transactionReportActivity.appSettings.getBodyTextColor(), transactionReportActivity.appSettings.getBodyTextSize(), transactionReportActivity.appSettings.getBodyTextStyle());
+                transactionReportActivity.viewStyler.applyTextStyle(transactionReportDetailHolder.referenceText ,"", transactionReportActivity.settings.getBodyTextColor(), transactionReportActivity.settings.getBodyTextSize(), transactionReportActivity.settings.getBodyTextStyle());
                 transactionReportDetailHolder.statusText = transactionReportView.findViewById(R.id.textView_TransactionReportLayout_CreditV);
-                transactionReportActivity.viewStyler.applyStyle(transactionReportDetailHolder.statusText ,"", transactionReportActivity.appSettings.getBodyTextColor(), transactionReportActivity.appSettings.getBodyTextSize(), transactionReportActivity.appSettings.getBodyTextStyle());
+                transactionReportActivity.viewStyler.applyTextStyle(transactionReportDetailHolder.statusText ,"", transactionReportActivity.settings.getBodyTextColor(), transactionReportActivity.settings.getBodyTextSize(), transactionReportActivity.settings.getBodyTextStyle());
                 transactionReportDetailHolder.remarksText = transactionReportView.findViewById(R.id.textView_TransactionReportLayout_CBalanceV);
-                transactionReportActivity.viewStyler.applyStyle(transactionReportDetailHolder.remarksText ,"", transactionReportActivity.appSettings.getBodyTextColor(), transactionReportActivity.appSettings.getBodyTextSize(), transactionReportActivity.appSettings.getBodyTextStyle());
+                transactionReportActivity.viewStyler.applyTextStyle(transactionReportDetailHolder.remarksText ,"", transactionReportActivity.settings.getBodyTextColor(), transactionReportActivity.settings.getBodyTextSize(), transactionReportActivity.settings.getBodyTextStyle());
                 transactionReportDetailHolder.timeText = transactionReportView.findViewById(R.id.textView_TransactionReportLayout_TransactionDetailsV);
-                transactionReportActivity.viewStyler.applyStyle(transactionReportDetailHolder.timeText ,"", transactionReportActivity.appSettings.getBodyTextColor(), transactionReportActivity.appSettings.getBodyTextSize(), transactionReportActivity.appSettings.getBodyTextStyle());
+                transactionReportActivity.viewStyler.applyTextStyle(transactionReportDetailHolder.timeText ,"", transactionReportActivity.settings.getBodyTextColor(), transactionReportActivity.settings.getBodyTextSize(), transactionReportActivity.settings.getBodyTextStyle());
 
                 return transactionReportDetailHolder;
             default:

@@ -9,7 +9,7 @@ import org.json.JSONObject;
  * One object serves as error, response and insets callback for PaymentRequestActivity; mode only
  * changes how errors are shown.
  */
-public final class PaymentRequestCallback implements n0.q_2, p1.j_2, p1.k_2 {
+public final class PaymentRequestCallback implements androidx.core.view.OnApplyWindowInsetsListener, com.android.volley.Response.ErrorListener, com.android.volley.Response.Listener<String> {
 
     public final int mode;
     public final PaymentRequestActivity activity;
@@ -20,7 +20,7 @@ public final class PaymentRequestCallback implements n0.q_2, p1.j_2, p1.k_2 {
     }
 
     @Override
-    public void a(p1.l_2 error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // Mode 1 shows a fixed error dialog and hides the error text; other modes toast the
         // error's message. Both end the loading state.
         switch (mode) {
@@ -38,7 +38,7 @@ public final class PaymentRequestCallback implements n0.q_2, p1.j_2, p1.k_2 {
     }
 
     @Override
-    public void d(String response) {
+    public void onResponse(String response) {
         int thisActivity = PaymentRequestActivity.DEFAULT_INDEX;
 
         try {
@@ -60,13 +60,13 @@ public final class PaymentRequestCallback implements n0.q_2, p1.j_2, p1.k_2 {
     }
 
     @Override
-    public n0.v1_2 h(View view, n0.v1_2 insets) {
+    public androidx.core.view.WindowInsetsCompat onApplyWindowInsets(View view, androidx.core.view.WindowInsetsCompat insets) {
         int thisActivity = PaymentRequestActivity.DEFAULT_INDEX;
 
-        f0.c systemBars = insets.a.f(7);
+        androidx.core.graphics.Insets systemBars = insets.getInsets(androidx.core.view.WindowInsetsCompat.Type.systemBars());
 
         // Replaces any padding the view already had.
-        view.setPadding(systemBars.a, systemBars.b, systemBars.c, systemBars.d);
+        view.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
 
         androidx.fragment.app.w0_2.n(activity.appSettings, view);
         return insets;

@@ -14,8 +14,8 @@ import org.json.JSONObject;
  * Callbacks for PaymentRequestReportActivity. Mode 0 handles the payment request list and any
  * other mode the add-balance reply. b() puts an activity result into resultInput.
  */
-public final class PaymentRequestCallback2 implements p1.k_2,
-        p1.j_2, n0.q_2, b.b_2 {
+public final class PaymentRequestCallback2 implements com.android.volley.Response.Listener<String>,
+        com.android.volley.Response.ErrorListener, androidx.core.view.OnApplyWindowInsetsListener, androidx.activity.result.ActivityResultCallback {
     public final int mode;
     public final PaymentRequestReportActivity activity;
 
@@ -25,52 +25,52 @@ public final class PaymentRequestCallback2 implements p1.k_2,
     }
 
     @Override
-    public void a(p1.l_2 error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         int mode = this.mode;
         PaymentRequestReportActivity activity = this.activity;
         switch (mode) {
             // Only mode 1 ends the progress state. Every other mode, 0 included, shows EX005 and
             // leaves progress as it is. EX004 is also used for a bad add-balance reply.
             case 1:
-                int reservedInt1 = PaymentRequestReportActivity.reservedInt;
+                int reservedInt1 = PaymentRequestReportActivity.INITIAL_INDEX;
                 activity.showResponseDialog("ERROR", "Error Occurred EX004", true);
-                activity.showProgress(false);
+                activity.showProgressBar(false);
                 break;
 
             default:
-                int reservedInt = PaymentRequestReportActivity.reservedInt;
+                int reservedInt = PaymentRequestReportActivity.INITIAL_INDEX;
                 activity.showResponseDialog("ERROR", "Error Occurred EX005", true);
                 break;
         }
     }
 
     @Override
-    public void b(Object result) {
-        b.a_2 _result = (b.a_2) result;
-        int reservedInt = PaymentRequestReportActivity.reservedInt;
+    public void onActivityResult(Object result) {
+        androidx.activity.result.ActivityResult _result = (androidx.activity.result.ActivityResult) result;
+        int reservedInt = PaymentRequestReportActivity.INITIAL_INDEX;
         PaymentRequestReportActivity activity = this.activity;
         // Anything other than RESULT_OK leaves the field unchanged. With RESULT_OK but no intent,
         // the text stays but the field is still made focusable and focused.
-        if (_result.f ==
+        if (_result.getResultCode() ==
                 Activity.RESULT_OK) {
-            Intent data = _result.g;
+            Intent data = _result.getData();
             if (data != null) {
                 String text = data.getStringExtra("result");
-                activity.resultInput.setText(text);
+                activity.userIdInput.setText(text);
             }
-            activity.resultInput.setFocusable(true);
-            activity.resultInput.setFocusableInTouchMode(true);
-            activity.resultInput.requestFocus();
+            activity.userIdInput.setFocusable(true);
+            activity.userIdInput.setFocusableInTouchMode(true);
+            activity.userIdInput.requestFocus();
         }
     }
 
     @Override
-    public void d(String response) {
+    public void onResponse(String response) {
         int mode = this.mode;
         PaymentRequestReportActivity activity = this.activity;
         switch (mode) {
             case 0:
-                ArrayList paymentRequests = activity.paymentRequests;
+                ArrayList paymentRequests = activity.items;
                 try {
                     // A missing Status, StatusDescription or StatusType key throws and ends as
                     // EX003. A failure reading or converting the list ends as EX002.
@@ -83,26 +83,26 @@ public final class PaymentRequestCallback2 implements p1.k_2,
                             try {
                                 JSONArray data = jsonObject.getJSONArray("PaymentRequestsList");
                                 List items =
-                                        (List) new com.google.gson.j_2().c(data.toString(),
-                                                new PaymentRequestReportTypeToken().b);
+                                        (List) new com.google.gson.Gson().fromJson(data.toString(),
+                                                new PaymentRequestReportTypeToken().getType());
 
                                 if (!items.isEmpty()) {
-                                    activity.noRecordsFlag = false;
+                                    activity.filterActive = false;
                                     // New rows are appended to the list already held, not swapped
                                     // in.
                                     paymentRequests.addAll(items);
-                                    activity.adapter.c();
-                                    activity.messageView.setText("");
+                                    activity.adapter.notifyDataSetChanged();
+                                    activity.recordsText.setText("");
                                 } else {
                                     // With a search active, an empty reply keeps the rows already
                                     // shown and sets no message. noRecordsFlag is set either way.
-                                    if (activity.searchQuery.isEmpty()) {
+                                    if (activity.filterText.isEmpty()) {
                                         paymentRequests.clear();
 
-                                        activity.messageView.setText("No records found");
+                                        activity.recordsText.setText("No records found");
                                     }
-                                    activity.adapter.c();
-                                    activity.noRecordsFlag = true;
+                                    activity.adapter.notifyDataSetChanged();
+                                    activity.filterActive = true;
                                 }
                             } catch (Exception ex11) {
                                 activity.showResponseDialog("ERROR", "Error Occurred EX002", true);
@@ -119,12 +119,12 @@ public final class PaymentRequestCallback2 implements p1.k_2,
                     activity.showResponseDialog("ERROR", "Error Occurred EX003", true);
                 }
                 // Runs after every outcome of the list reply, parse errors included.
-                activity.showProgress(false);
+                activity.showProgressBar(false);
                 break;
 
             default:
                 //add balance
-                int reservedInt = PaymentRequestReportActivity.reservedInt;
+                int reservedInt = PaymentRequestReportActivity.INITIAL_INDEX;
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     String status = jsonObject.getString("Status");
@@ -147,13 +147,13 @@ public final class PaymentRequestCallback2 implements p1.k_2,
     }
 
     @Override
-    public n0.v1_2 h(View view, n0.v1_2 insets) {
-        int reservedInt = PaymentRequestReportActivity.reservedInt;
+    public androidx.core.view.WindowInsetsCompat onApplyWindowInsets(View view, androidx.core.view.WindowInsetsCompat insets) {
+        int reservedInt = PaymentRequestReportActivity.INITIAL_INDEX;
         // 7 = system bars inset types
-        f0.c main =
-                insets.a.f(7);
-        view.setPadding(main.a, main.b, main.c, main.d);
-        androidx.fragment.app.w0_2.n(activity.contentView, view);
+        androidx.core.graphics.Insets main =
+                insets.getInsets(androidx.core.view.WindowInsetsCompat.Type.systemBars());
+        view.setPadding(main.left, main.top, main.right, main.bottom);
+        androidx.fragment.app.w0_2.n(activity.settings, view);
         return insets;
     }
 }

@@ -32,23 +32,23 @@ public final class PaymentRequestDialogClickListener implements View.OnClickList
                 try {
                     // Values are reset before u is called. If any step throws, the dialog stays
                     // open and the exception message is shown as a toast.
-                    activity.Z = Boolean.FALSE;
-                    activity.T = "";
-                    activity.c0.clear();
-                    activity.b0.c();
-                    activity.U = String.valueOf(activity.M.getText());
-                    activity.V = String.valueOf(activity.N.getText());
-                    activity.W = String.valueOf(activity.O.getText());
-                    activity.X = activity.P.getText().toString();
+                    activity.filterActive = Boolean.FALSE;
+                    activity.filterText = "";
+                    activity.items.clear();
+                    activity.adapter.notifyDataSetChanged();
+                    activity.fromDate = String.valueOf(activity.fromDateInput.getText());
+                    activity.toDate = String.valueOf(activity.toDateInput.getText());
+                    activity.userId = String.valueOf(activity.userIdInput.getText());
+                    activity.paymentType = activity.balanceTypeDropdown.getText().toString();
 
-                    activity.u(activity.G,
-                            activity.H, activity.I, activity.U,
-                            activity.V, activity.W, activity.X, activity.R);
+                    activity.fetchPaymentRequests(activity.username,
+                            activity.password, activity.deviceId, activity.fromDate,
+                            activity.toDate, activity.userId, activity.paymentType, activity.listUrl);
 
                     // Reached only when u returned without throwing.
                     dialog.dismiss();
                 } catch (Exception e) {
-                    Toast.makeText(activity.E, e.getMessage(), Toast.LENGTH_LONG).show();
+                    Toast.makeText(activity.self, e.getMessage(), Toast.LENGTH_LONG).show();
                 }
             }
             case 1 -> {
@@ -56,32 +56,32 @@ public final class PaymentRequestDialogClickListener implements View.OnClickList
                 AlertDialog dialog = this.dialog;
                 // The stored values and the visible text boxes are cleared together so they stay
                 // in step.
-                activity.Z = Boolean.FALSE;
-                activity.U = "";
-                activity.V = "";
-                activity.W = "";
-                activity.X = "";
+                activity.filterActive = Boolean.FALSE;
+                activity.fromDate = "";
+                activity.toDate = "";
+                activity.userId = "";
+                activity.paymentType = "";
 
-                activity.M.setText("");
-                activity.N.setText("");
-                activity.O.setText("");
-                activity.P.setText("");
+                activity.fromDateInput.setText("");
+                activity.toDateInput.setText("");
+                activity.userIdInput.setText("");
+                activity.balanceTypeDropdown.setText("");
 
                 dialog.dismiss();
             }
             default -> {
                 PaymentRequestReportActivity activity = this.activity;
                 AlertDialog dialog = this.dialog;
-                activity.Z = Boolean.FALSE;
-                activity.U = "";
-                activity.V = "";
-                activity.W = "";
-                activity.X = "";
+                activity.filterActive = Boolean.FALSE;
+                activity.fromDate = "";
+                activity.toDate = "";
+                activity.userId = "";
+                activity.paymentType = "";
 
-                activity.M.setText("");
-                activity.N.setText("");
-                activity.O.setText("");
-                activity.P.setText("");
+                activity.fromDateInput.setText("");
+                activity.toDateInput.setText("");
+                activity.userIdInput.setText("");
+                activity.balanceTypeDropdown.setText("");
 
                 dialog.dismiss();
             }

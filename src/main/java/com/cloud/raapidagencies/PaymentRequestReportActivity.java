@@ -45,7 +45,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -62,7 +62,7 @@ import styling.ViewStyler;
  * Screen that lists payment requests from the server. It offers a filter dialog with dates, user
  * ID and balance type, a search box, and sharing a detail view as an image.
  */
-public class PaymentRequestReportActivity extends e.l_2 {
+public class PaymentRequestReportActivity extends androidx.appcompat.app.AppCompatActivity {
     /**
      * Alias of this, used wherever the activity is passed as a context or owner.
      */
@@ -79,8 +79,8 @@ public class PaymentRequestReportActivity extends e.l_2 {
     public int totalCount, pageIndex, pageSize;
 
     public String listUrl = "", balanceUrl = "", filterText = "";
-    public String extraString1 = "", extraString2 = "", extraString3 = "", extraString4 = "";
-    public Boolean filterEnabled = false, filterActive = false;
+    public String fromDate = "", toDate = "", userId = "", paymentType = "";
+    public Boolean hasMore = false, filterActive = false;
     /**
      * Final, so the list instance given to the adapter is never reassigned. Update it in place.
      */
@@ -90,8 +90,11 @@ public class PaymentRequestReportActivity extends e.l_2 {
     public TextInputEditText fromDateInput, toDateInput, userIdInput;
     public AutoCompleteTextView balanceTypeDropdown;
     public final ArrayList<String> balanceTypes = new ArrayList<>();
-    public CloudAppSettings cloudAppSettings = new CloudAppSettings();
-    public b.f updateLauncher;
+    public CloudAppSettings settings = new CloudAppSettings();
+    public androidx.activity.result.ActivityResultLauncher<android.content.Intent> updateLauncher;
+    public static final int INITIAL_INDEX = 0;
+    public static final int classInit = 0;
+    public String selectedId;
 
     /**
      * setTheme must run before super.onCreate and setContentView, or the layout inflates with the
@@ -110,9 +113,9 @@ public class PaymentRequestReportActivity extends e.l_2 {
             Type type = new TypeToken<CloudAppSettings>(){}.getType();
             // Gson returns null for the empty-string default. That null replaces the default
             // CloudAppSettings instance, so the getThemesName call throws into the catch below.
-            cloudAppSettings = gson.fromJson(settingsString, type);
+            settings = gson.fromJson(settingsString, type);
             ThemeStyleMap themeStyleMap = ThemeStyleMap.getInstance();
-            setTheme(themeStyleMap.getThemeResId(cloudAppSettings.getThemesName()));
+            setTheme(themeStyleMap.getThemeResId(settings.getThemesName()));
         } catch (Exception e) {
             Toast.makeText(self, e.getMessage(), Toast.LENGTH_SHORT).show();
         }
@@ -127,22 +130,22 @@ public class PaymentRequestReportActivity extends e.l_2 {
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
             return insets;
         });
-        com.bumptech.glide.d_2.v(getWindow(), false);
+        androidx.core.view.WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         WindowInsetsControllerCompat windowInsetsController = WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView());
         // Passing false draws light status bar icons, which suit the themed title bar color.
         windowInsetsController.setAppearanceLightStatusBars(false);
 
         //--For Action Bar
-        final e.o0_2 actionBar = self.m();
+        final androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if(actionBar != null)
         {
-            actionBar.J(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
             // 32 dp converted to pixels for the logo; at a display density of 2.0 this is 64 px.
             final int iconSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 32, getResources().getDisplayMetrics());
-            com.bumptech.glide.o_2 requestManager = com.bumptech.glide.b_2.e(self);
-            com.bumptech.glide.m_2 logoRequest = (com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) androidx.fragment.app.w0_2.m(cloudAppSettings, requestManager, iconSize, iconSize)).e();
-            logoRequest.y(new ActionBarIconTarget(actionBar, 19), logoRequest); //load images from URL - Action bar icon
-            actionBar.I(new ColorDrawable(Color.parseColor(cloudAppSettings.getTitleBarBackgroundColor())));
+            com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(self);
+            com.bumptech.glide.RequestBuilder logoRequest = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) androidx.fragment.app.w0_2.m(settings, requestManager, iconSize, iconSize)).centerCrop();
+            logoRequest.into(new DrawableLoadTarget(actionBar, 19)); //load images from URL - Action bar icon
+            actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor(settings.getTitleBarBackgroundColor())));
             String titleText = "PAYMENT REQUEST REPORT";
             try {
                 Intent intent = getIntent();
@@ -155,14 +158,14 @@ public class PaymentRequestReportActivity extends e.l_2 {
             } catch (Exception e) {
             }
             StringBuilder titleBuilder = new StringBuilder("<font color=\"");
-            setTitle(androidx.fragment.app.w0_2.d(cloudAppSettings, titleBuilder, "\">", titleText, "</font>"));
+            setTitle(androidx.fragment.app.w0_2.d(settings, titleBuilder, "\">", titleText, "</font>"));
         }
 
         this.viewStyler = new ViewStyler();
 
         //--For Themes
         RelativeLayout layout = findViewById(R.id.PaymentRequestReportScreenContent);
-        this.viewStyler.setLayoutBackground(layout, cloudAppSettings.getOtherPageBackgroundColor(), cloudAppSettings.getOtherPageBackgroundImageURL(), self);
+        this.viewStyler.applyBackground(layout, settings.getOtherPageBackgroundColor(), settings.getOtherPageBackgroundImageURL(), self);
 
         // The path is appended directly to the domain_name resource, so that string has to end
         // with "/".
@@ -185,20 +188,20 @@ public class PaymentRequestReportActivity extends e.l_2 {
         //--For Themes
         progressBar = findViewById(R.id.progressBar_PaymentRequestReport);
         // parseColor throws on a malformed color string, and nothing in onCreate catches it here.
-        progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor(cloudAppSettings.getProgressBarColor()), PorterDuff.Mode.SRC_IN);
+        progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor(settings.getProgressBarColor()), PorterDuff.Mode.SRC_IN);
         recordsText = findViewById(R.id.textView_PaymentRequestReport_RecordsDetails);
-        this.viewStyler.setTextViewStyle(recordsText, "", cloudAppSettings.getHeaderTextColor(), cloudAppSettings.getHeaderTextSize(), cloudAppSettings.getHeaderTextStyle());
+        this.viewStyler.applyTextStyle(recordsText, "", settings.getHeaderTextColor(), settings.getHeaderTextSize(), settings.getHeaderTextStyle());
 
-        layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         adapter = new PaymentRequestAdapter(self, self, items, 5);
         RecyclerView recyclerView = findViewById(R.id.recyclerView_PaymentRequestReport);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
-        recyclerView.h(new ReportScrollListener(4, self));
+        recyclerView.addOnScrollListener(new ReportScrollListener(4, self));
 
-        updateLauncher = k(
-                new ActivityCallback(self, 5),
-                new androidx.fragment.app.f0_2(2)
+        updateLauncher = registerForActivityResult(
+                new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
+                new PaymentRequestCallback2(self, 5)
         );
         // The first load on opening uses empty dates, mobile number and type, so it is unfiltered.
         fetchPaymentRequests(username, password, deviceId, "", "", "", "", listUrl);
@@ -216,10 +219,10 @@ public class PaymentRequestReportActivity extends e.l_2 {
         int closeButtonId = getResources().getIdentifier("android:id/search_close_btn", null, null);
         if (searchView != null) {
             ImageView searchView1 = (ImageView) searchView.findViewById(searchViewId);
-            ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.e(self).n(cloudAppSettings.getUserSearchIconURL()).e()).x(searchView1); //load images from URL - Search icon
+            ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(self).load(settings.getUserSearchIconURL()).centerCrop()).into(searchView1); //load images from URL - Search icon
 
             ImageView closeButton = (ImageView) searchView.findViewById(closeButtonId);
-            ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.b(self).b(self).n(cloudAppSettings.getCancelIconURL()).e()).x(closeButton); //load images from URL - Search view - Cancel icon
+            ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(self).load(settings.getCancelIconURL()).centerCrop()).into(closeButton); //load images from URL - Search view - Cancel icon
             // 40 dp converted to pixels, applied to both sides of the close button.
             int size = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40, getResources().getDisplayMetrics());
             closeButton.getLayoutParams().height = size;
@@ -252,20 +255,20 @@ public class PaymentRequestReportActivity extends e.l_2 {
 
             //--For Themes
             final RelativeLayout layout1 = dialogView.findViewById(com.cloud.raapidagencies.R.id.relativeLayout_ReportInput_TitleBar);
-            layout1.setBackgroundColor(Color.parseColor(cloudAppSettings.getTitleBarBackgroundColor()));
+            layout1.setBackgroundColor(Color.parseColor(settings.getTitleBarBackgroundColor()));
 
             final TextView textView = dialogView.findViewById(com.cloud.raapidagencies.R.id.textView_ReportInput_Title);
             textView.setText("Report Filter");
-            this.viewStyler.setTextViewStyle(textView, "", cloudAppSettings.getTitleBarTextColor(), cloudAppSettings.getTitleBarTextSize(), cloudAppSettings.getTitleBarTextStyle());
+            this.viewStyler.applyTextStyle(textView, "", settings.getTitleBarTextColor(), settings.getTitleBarTextSize(), settings.getTitleBarTextStyle());
 
             final ImageView imageView1 = dialogView.findViewById(com.cloud.raapidagencies.R.id.imageView_ReportInput_Close);
-            ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.e(self).n(cloudAppSettings.getCloseIconURL()).e()).x(imageView1); //load images from URL - Report input dialog - Close icon
+            ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(self).load(settings.getCloseIconURL()).centerCrop()).into(imageView1); //load images from URL - Report input dialog - Close icon
 
             final TextInputLayout textInputLayout1 = dialogView.findViewById(R.id.textInputLayout_ReportInput_FromDate);
-            androidx.fragment.app.w0_2.q(cloudAppSettings, this.viewStyler, textInputLayout1, cloudAppSettings.getTextBoxActiveColor(), cloudAppSettings.getTextBoxNormalColor());
+            androidx.fragment.app.w0_2.q(settings, this.viewStyler, textInputLayout1, settings.getTextBoxActiveColor(), settings.getTextBoxNormalColor());
 
             final TextInputLayout textInputLayout2 = dialogView.findViewById(R.id.textInputLayout_ReportInput_ToDate);
-            androidx.fragment.app.w0_2.q(cloudAppSettings, this.viewStyler, textInputLayout2, cloudAppSettings.getTextBoxActiveColor(), cloudAppSettings.getTextBoxNormalColor());
+            androidx.fragment.app.w0_2.q(settings, this.viewStyler, textInputLayout2, settings.getTextBoxActiveColor(), settings.getTextBoxNormalColor());
 
             final RelativeLayout relativeLayout6 = dialogView.findViewById(R.id.relativeLayout_ReportInput_UserID);
             // Of the optional filter rows, only user ID and balance type are shown on this screen.
@@ -291,22 +294,22 @@ public class PaymentRequestReportActivity extends e.l_2 {
 
             //--For Themes
             final TextInputLayout textInputLayout6 = dialogView.findViewById(R.id.textInputLayout_ReportInput_UserID);
-            androidx.fragment.app.w0_2.q(cloudAppSettings, this.viewStyler, textInputLayout6, cloudAppSettings.getTextBoxActiveColor(), cloudAppSettings.getTextBoxNormalColor());
+            androidx.fragment.app.w0_2.q(settings, this.viewStyler, textInputLayout6, settings.getTextBoxActiveColor(), settings.getTextBoxNormalColor());
 
             //---For get date
             fromDateInput = dialogView.findViewById(R.id.textInputEditText_ReportInput_FromDate);
-            androidx.fragment.app.w0_2.p(cloudAppSettings, this.viewStyler, fromDateInput, cloudAppSettings.getTextBoxTextColor(), cloudAppSettings.getTextBoxTextSize());
+            androidx.fragment.app.w0_2.p(settings, this.viewStyler, fromDateInput, settings.getTextBoxTextColor(), settings.getTextBoxTextSize());
 
             toDateInput = dialogView.findViewById(R.id.textInputEditText_ReportInput_ToDate);
-            androidx.fragment.app.w0_2.p(cloudAppSettings, this.viewStyler, toDateInput, cloudAppSettings.getTextBoxTextColor(), cloudAppSettings.getTextBoxTextSize());
+            androidx.fragment.app.w0_2.p(settings, this.viewStyler, toDateInput, settings.getTextBoxTextColor(), settings.getTextBoxTextSize());
 
             //--For get UserID
             userIdInput = dialogView.findViewById(R.id.textInputEditText_ReportInput_UserID);
-            androidx.fragment.app.w0_2.p(cloudAppSettings, this.viewStyler, userIdInput, cloudAppSettings.getTextBoxTextColor(), cloudAppSettings.getTextBoxTextSize());
+            androidx.fragment.app.w0_2.p(settings, this.viewStyler, userIdInput, settings.getTextBoxTextColor(), settings.getTextBoxTextSize());
 
             //--For get Balance Type list
             final TextInputLayout textInputLayout14 = dialogView.findViewById(R.id.textInputLayout_ReportInput_BalanceType);
-            androidx.fragment.app.w0_2.q(cloudAppSettings, this.viewStyler, textInputLayout14, cloudAppSettings.getTextBoxActiveColor(), cloudAppSettings.getTextBoxNormalColor());
+            androidx.fragment.app.w0_2.q(settings, this.viewStyler, textInputLayout14, settings.getTextBoxActiveColor(), settings.getTextBoxNormalColor());
 
             // The list is cleared and rebuilt every time the dialog opens, so repeated opens keep
             // exactly three entries: ALL, MAIN, DMR.
@@ -317,24 +320,24 @@ public class PaymentRequestReportActivity extends e.l_2 {
             balanceTypes.add("DMR");
 
             balanceTypeDropdown = (AutoCompleteTextView) dialogView.findViewById(R.id.autoCompleteTextView_ReportInput_BalanceType);
-            this.viewStyler.setAutoCompleteTextViewStyle(balanceTypeDropdown, cloudAppSettings.getTextBoxTextColor(), cloudAppSettings.getTextBoxTextSize(), cloudAppSettings.getTextBoxTextStyle());
-            ArrayAdapter<String> balanceTypeDropdownAdapter = new OperatorSpinnerAdapter2(self, com.cloud.raapidagencies.R.layout.dropdownrow, balanceTypes, cloudAppSettings.getTextBoxTextColor(), cloudAppSettings.getTextBoxTextSize(), cloudAppSettings.getTextBoxTextStyle());
+            this.viewStyler.styleDropdown(balanceTypeDropdown, settings.getTextBoxTextColor(), settings.getTextBoxTextSize(), settings.getTextBoxTextStyle());
+            ArrayAdapter<String> balanceTypeDropdownAdapter = new OperatorSpinnerAdapter2(self, com.cloud.raapidagencies.R.layout.dropdownrow, balanceTypes, settings.getTextBoxTextColor(), settings.getTextBoxTextSize(), settings.getTextBoxTextStyle());
             balanceTypeDropdown.setAdapter(balanceTypeDropdownAdapter);
 
             MaterialButton submitButton = dialogView.findViewById(com.cloud.raapidagencies.R.id.materialButton_ReportInput_Submit);
-            this.viewStyler.setButtonStyle(submitButton, cloudAppSettings.getSubmitButtonBackgroundColor(), cloudAppSettings.getSubmitButtonTextColor(), cloudAppSettings.getSubmitButtonTextSize(), cloudAppSettings.getSubmitButtonTextStyle(), cloudAppSettings.getSubmitButtonCornerRadius());
+            this.viewStyler.styleButton(submitButton, settings.getSubmitButtonBackgroundColor(), settings.getSubmitButtonTextColor(), settings.getSubmitButtonTextSize(), settings.getSubmitButtonTextStyle(), settings.getSubmitButtonCornerRadius());
 
             MaterialButton cancelButton = dialogView.findViewById(com.cloud.raapidagencies.R.id.materialButton_ReportInput_Cancel);
-            this.viewStyler.setButtonStyle(cancelButton, cloudAppSettings.getCancelButtonBackgroundColor(), cloudAppSettings.getCancelButtonTextColor(), cloudAppSettings.getCancelButtonTextSize(), cloudAppSettings.getCancelButtonTextStyle(), cloudAppSettings.getCancelButtonCornerRadius());
+            this.viewStyler.styleButton(cancelButton, settings.getCancelButtonBackgroundColor(), settings.getCancelButtonTextColor(), settings.getCancelButtonTextSize(), settings.getCancelButtonTextStyle(), settings.getCancelButtonCornerRadius());
 
             final ImageView fromDateImageView = dialogView.findViewById(R.id.imageView_ReportInput_FromDate);
-            com.bumptech.glide.b_2.b(self).b(self).n(cloudAppSettings.getCalendarIconURL()).x(fromDateImageView);//load images from URL
+            com.bumptech.glide.Glide.with(self).load(settings.getCalendarIconURL()).into(fromDateImageView);//load images from URL
 
             final ImageView toDateImageView = dialogView.findViewById(R.id.imageView_ReportInput_ToDate);
-            com.bumptech.glide.b_2.b(self).b(self).n(cloudAppSettings.getCalendarIconURL()).x(toDateImageView);//load images from URL
+            com.bumptech.glide.Glide.with(self).load(settings.getCalendarIconURL()).into(toDateImageView);//load images from URL
 
             final ImageView toUserIDImageView = dialogView.findViewById(R.id.imageView_ReportInput_GetToUserList);
-            com.bumptech.glide.b_2.b(self).b(self).n(cloudAppSettings.getUserSearchIconURL()).x(toUserIDImageView);//load images from URL
+            com.bumptech.glide.Glide.with(self).load(settings.getUserSearchIconURL()).into(toUserIDImageView);//load images from URL
             toUserIDImageView.setOnClickListener(new ActivityClickListener(self, 5));
 
             Calendar calendar = Calendar.getInstance();
@@ -363,8 +366,8 @@ public class PaymentRequestReportActivity extends e.l_2 {
     public final boolean onPrepareOptionsMenu(Menu menu) {
         MenuItem filterMenuItem = menu.findItem(R.id.filter);
         final int iconSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 32, getResources().getDisplayMetrics());
-        com.bumptech.glide.m_2 filterIconRequest = (com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.b(this).c(this).n(cloudAppSettings.getFilterIconURL()).i(iconSize, iconSize)).e();
-        filterIconRequest.y(new MenuIconTarget(11, filterMenuItem), filterIconRequest); //load images from URL - Report menu -Filter icon
+        com.bumptech.glide.RequestBuilder filterIconRequest = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this).load(settings.getFilterIconURL()).override(iconSize, iconSize)).centerCrop();
+        filterIconRequest.into(new IconTarget(11, filterMenuItem)); //load images from URL - Report menu -Filter icon
         return super.onPrepareOptionsMenu(menu);
     }
 
@@ -372,7 +375,7 @@ public class PaymentRequestReportActivity extends e.l_2 {
     public final void onResume() {
         super.onResume();
         try {
-            ArrayAdapter<String> balanceTypeDropdownAdapter = new OperatorSpinnerAdapter2(self, com.cloud.raapidagencies.R.layout.dropdownrow, balanceTypes, cloudAppSettings.getTextBoxTextColor(), cloudAppSettings.getTextBoxTextSize(), cloudAppSettings.getTextBoxTextStyle());
+            ArrayAdapter<String> balanceTypeDropdownAdapter = new OperatorSpinnerAdapter2(self, com.cloud.raapidagencies.R.layout.dropdownrow, balanceTypes, settings.getTextBoxTextColor(), settings.getTextBoxTextSize(), settings.getTextBoxTextStyle());
             // Before the filter dialog has been opened once, balanceTypeDropdown is still null.
             // The resulting exception is swallowed, so this re-attachment only takes effect after
             // the dialog exists.
@@ -445,12 +448,12 @@ public class PaymentRequestReportActivity extends e.l_2 {
         // showProgressBar(false) is called.
         showProgressBar(true);
 
-        FormRequest serverPostRequest = new FormRequest(self, url, new ActivityCallback(self, 0), new ActivityCallback(self, 1),
+        FormRequest serverPostRequest = new FormRequest(self, url, new PaymentRequestCallback2(self, 0), new PaymentRequestCallback2(self, 1),
                 username, password, deviceid, fromDate, toDate, mobileNumber, type, 0);
-        serverPostRequest.p = new h1.f0_2(30000);
+        serverPostRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(30000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        p1.i_2 requestQueue = com.bumptech.glide.e_2.y(self);
-        requestQueue.a(serverPostRequest);
+        com.android.volley.RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(self);
+        requestQueue.add(serverPostRequest);
     }
 
     public final void showProgressBar(boolean visible) {
@@ -471,19 +474,19 @@ public class PaymentRequestReportActivity extends e.l_2 {
             // Failures always use the fixed red color; other titles follow the configured theme.
             layoutLocal.setBackgroundColor(getResources().getColor(R.color.colorRed));
         } else {
-            androidx.fragment.app.w0_2.o(cloudAppSettings, layoutLocal);
+            androidx.fragment.app.w0_2.o(settings, layoutLocal);
         }
 
         final TextView textView1 = dialogView.findViewById(R.id.textView_Response_Title);
-        this.viewStyler.setTextViewStyle(textView1, "", cloudAppSettings.getTitleBarTextColor(), cloudAppSettings.getTitleBarTextSize(), cloudAppSettings.getTitleBarTextStyle());
+        this.viewStyler.applyTextStyle(textView1, "", settings.getTitleBarTextColor(), settings.getTitleBarTextSize(), settings.getTitleBarTextStyle());
         textView1.setText(title);
 
         final TextView textView2 = dialogView.findViewById(R.id.textView_Response_Message);
-        this.viewStyler.setTextViewStyle(textView2, "", cloudAppSettings.getBodyTextColor(), cloudAppSettings.getBodyTextSize(), cloudAppSettings.getBodyTextStyle());
+        this.viewStyler.applyTextStyle(textView2, "", settings.getBodyTextColor(), settings.getBodyTextSize(), settings.getBodyTextStyle());
         textView2.setText(message);
 
         MaterialButton okButton = dialogView.findViewById(R.id.materialButton_Response_Ok);
-        this.viewStyler.setButtonStyle(okButton, cloudAppSettings.getSubmitButtonBackgroundColor(), cloudAppSettings.getSubmitButtonTextColor(), cloudAppSettings.getSubmitButtonTextSize(), cloudAppSettings.getSubmitButtonTextStyle(), cloudAppSettings.getSubmitButtonCornerRadius());
+        this.viewStyler.styleButton(okButton, settings.getSubmitButtonBackgroundColor(), settings.getSubmitButtonTextColor(), settings.getSubmitButtonTextSize(), settings.getSubmitButtonTextStyle(), settings.getSubmitButtonCornerRadius());
 
         AlertDialog alertDialog = androidx.fragment.app.w0_2.c(alertDialogBuilder, dialogView, false);
 

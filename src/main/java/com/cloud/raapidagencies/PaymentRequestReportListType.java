@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Exists only to fix the type argument List<PaymentRequestReportItem>; it adds no members.
  */
-class PaymentRequestReportListType extends i6.a_2<List<PaymentRequestReportItem>> {
+class PaymentRequestReportListType extends com.google.gson.reflect.TypeToken<List<PaymentRequestReportItem>> {
     public PaymentRequestReportListType() {
     }
 }

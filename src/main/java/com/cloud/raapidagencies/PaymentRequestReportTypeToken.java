@@ -2,10 +2,10 @@ package com.cloud.raapidagencies;
 
 import java.util.List;
 
-import i6.a_2;
+import com.google.gson.reflect.TypeToken;
 
 // Named type token so the generic list type survives for JSON parsing
-class PaymentRequestReportTypeToken extends a_2<List<PaymentRequestReportItem>> {
+class PaymentRequestReportTypeToken extends TypeToken<List<PaymentRequestReportItem>> {
     /**
      * Takes no arguments; every instance describes the same List<PaymentRequestReportItem> type.
      */

@@ -23,14 +23,14 @@ public final class PaymentToggleListener implements CompoundButton.OnCheckedChan
             String amount = String.valueOf(this.activity.amountInput.getText());
             // Nothing is submitted while the amount is empty.
             if (!amount.isEmpty()) {
-                this.activity.submitPayment(this.activity.username, this.activity.password, this.activity.deviceId, amount, "", "", "true", "", "", "", this.activity.settings);
+                this.activity.submitPayment(this.activity.username, this.activity.password, this.activity.deviceId, amount, "", "", "true", "", "", "", this.activity.paymentUrl);
                 return;
             }
         } else {
             this.activity.discountField.setEnabled(true);
             String amount = String.valueOf(this.activity.amountInput.getText());
             if (!amount.isEmpty()) {
-                this.activity.submitPayment(this.activity.username, this.activity.password, this.activity.deviceId, amount, "", "", "false", "", "", "", this.activity.settings);
+                this.activity.submitPayment(this.activity.username, this.activity.password, this.activity.deviceId, amount, "", "", "false", "", "", "", this.activity.paymentUrl);
             }
         }
     }

@@ -59,10 +59,10 @@ public final class PinTextWatcher implements TextWatcher {
                 DTHRechargeActivity dTHRechargeActivity = (DTHRechargeActivity) obj;
                 if (s.length() == 4) {
                     try {
-                        if (String.valueOf(dTHRechargeActivity.pinInput.getText()).equals(dTHRechargeActivity.mpin)) {
-                            ((InputMethodManager) dTHRechargeActivity.pinInput.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(dTHRechargeActivity.pinInput.getWindowToken(), 0);
+                        if (String.valueOf(dTHRechargeActivity.confirmPinInput.getText()).equals(dTHRechargeActivity.mpin)) {
+                            ((InputMethodManager) dTHRechargeActivity.confirmPinInput.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(dTHRechargeActivity.confirmPinInput.getWindowToken(), 0);
                         } else {
-                            Toast.makeText(dTHRechargeActivity.self, "Invalid Pin", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(dTHRechargeActivity.activity, "Invalid Pin", Toast.LENGTH_SHORT).show();
                         }
                         return;
                     } catch (Exception e2) {
@@ -132,7 +132,7 @@ public final class PinTextWatcher implements TextWatcher {
             default:
                 // Any other kind recomputes the sales order total on every change, whatever the
                 // text holds.
-                int i2 = SalesOrderActivity.DEFAULT_MODE;
+                int i2 = SalesOrderActivity.DEFAULT_VALUE;
                 ((SalesOrderActivity) obj).updateTotalAmount();
                 return;
         }

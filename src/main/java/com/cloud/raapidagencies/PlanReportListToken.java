@@ -6,7 +6,7 @@ import java.util.List;
  * The subclass records List<PlanReportItem> in its generic superclass, readable by reflection
  * despite erasure.
  */
-class PlanReportListToken extends i6.a_2<List<PlanReportItem>> {
+class PlanReportListToken extends com.google.gson.reflect.TypeToken<List<PlanReportItem>> {
     public PlanReportListToken() {
     }
 }

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Binds the type argument to List<PlanReportItem>; it declares no members of its own.
  */
-class PlanReportListType extends i6.a_2<List<PlanReportItem>> {
+class PlanReportListType extends com.google.gson.reflect.TypeToken<List<PlanReportItem>> {
     public PlanReportListType() {
     }
 }

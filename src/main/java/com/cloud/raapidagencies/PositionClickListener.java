@@ -14,11 +14,11 @@ import java.util.List;
  */
 public final class PositionClickListener implements View.OnClickListener {
 
-    public final h1.b0_2 source;
+    public final androidx.recyclerview.widget.RecyclerView.Adapter source;
     public final int position;
     public final int actionType;
 
-    public PositionClickListener(h1.b0_2 source, int position, int actionType) {
+    public PositionClickListener(androidx.recyclerview.widget.RecyclerView.Adapter source, int position, int actionType) {
         this.actionType = actionType;
         this.source = source;
         this.position = position;
@@ -34,15 +34,15 @@ public final class PositionClickListener implements View.OnClickListener {
                 // "ORDERID_42". Items here must be PaymentRequestReportItem.
                 final String string = "ORDERID_" + ((PaymentRequestReportItem) pos_vm.items.get(this.position)).getID();
                 final PaymentRequestReportActivity pos_activity = (PaymentRequestReportActivity) pos_vm.activity;
-                q1.f o_req = new OrderRequest(pos_activity.url, new PaymentRequestCallback2(
+                com.android.volley.toolbox.StringRequest o_req = new OrderRequest(pos_activity.balanceUrl, new PaymentRequestCallback2(
                         pos_activity, 2), new PaymentRequestCallback2(
                         pos_activity, 3), pos_activity.username, pos_activity.password, pos_activity.deviceId, string, 5
                 );
-                o_req.p = new h1.f0_2(30000);
-                com.bumptech.glide.e_2.y(pos_activity).a(o_req);
+                o_req.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(30000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                com.android.volley.toolbox.Volley.newRequestQueue(pos_activity).add(o_req);
                 return;
             case 2:
-                BeneficiaryAdapter viewModel = (BeneficiaryAdapter) this.source;
+                MoneyTransferListAdapter viewModel = (MoneyTransferListAdapter) this.source;
                 MoneyTransferActivity bsa = viewModel.activity;
                 List<InstantPayBeneficiaryReportItem> data = viewModel.displayedItems;
                 int widgetDataForIdSize = this.position;
@@ -58,7 +58,7 @@ public final class PositionClickListener implements View.OnClickListener {
                 bsa.beneficiaryDialog.dismiss();
                 return;
             case 1:
-                MultiTypeAdapter obj_adapter = (MultiTypeAdapter) this.source;
+                MultiListAdapter obj_adapter = (MultiListAdapter) this.source;
                 int position = this.position;
                 List items = obj_adapter.items;
                 Context context = obj_adapter.context;
@@ -94,16 +94,16 @@ public final class PositionClickListener implements View.OnClickListener {
                 // PaymentRequestReportItem.
                 String string1 = "ORDERID_" + ((PaymentRequestReportItem) ((List) pos_adapter.payload).get(this.position)).getID();
                 final AddBalanceRequestActivity pos_activity1 = (AddBalanceRequestActivity) pos_adapter.host;
-                q1.f o_req_1 = new OrderRequest(pos_activity1.checkBalanceUrl, new RechargeResponseHandler(
+                com.android.volley.toolbox.StringRequest o_req_1 = new OrderRequest(pos_activity1.checkBalanceUrl, new RechargeResponseHandler(
                         pos_activity1, pos_activity1.username, pos_activity1.password, pos_activity1.deviceId, 3), new AddBalanceRequestCallbacks(
                         pos_activity1, 5), pos_activity1.username, pos_activity1.password, pos_activity1.deviceId, string1, 1
                 );
-                o_req_1.p = new h1.f0_2(30000);
-                com.bumptech.glide.e_2.y(pos_activity1).a(o_req_1);
+                o_req_1.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(30000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                com.android.volley.toolbox.Volley.newRequestQueue(pos_activity1).add(o_req_1);
                 return;
 
             case 4:
-                final MultiTypeAdapter position_order_requests = (MultiTypeAdapter) this.source;
+                final MultiListAdapter position_order_requests = (MultiListAdapter) this.source;
                 final List items1 = position_order_requests.items;
                 final int position1 = this.position;
                 // Builds a plain-text summary with each label on its own line, followed by its

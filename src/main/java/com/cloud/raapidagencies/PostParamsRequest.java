@@ -6,7 +6,7 @@ import java.util.HashMap;
  * Form fields are chosen by mode; the same constructor slots carry different meanings in each
  * mode, so callers must fill them by the mode they pass.
  */
-public final class PostParamsRequest extends q1.f {
+public final class PostParamsRequest extends com.android.volley.toolbox.StringRequest {
     public final int mode;
     public final String username;
     public final String password;
@@ -18,7 +18,7 @@ public final class PostParamsRequest extends q1.f {
     public final String paymentMode;
     public final String toBankDetails;
 
-    public PostParamsRequest(String url, p1.k_2 responseListener, p1.j_2 errorListener, String username, String password, String androidId, String secondaryId, String dmr, String amount, String fromBankDetails, String paymentMode, String toBankDetails, int mode) {
+    public PostParamsRequest(String url, com.android.volley.Response.Listener<String> responseListener, com.android.volley.Response.ErrorListener errorListener, String username, String password, String androidId, String secondaryId, String dmr, String amount, String fromBankDetails, String paymentMode, String toBankDetails, int mode) {
         // 1 is passed as the request method; the map from g supplies the form fields.
         super(1, url, responseListener, errorListener);
         this.mode = mode;
@@ -34,7 +34,7 @@ public final class PostParamsRequest extends q1.f {
     }
 
     @Override
-    public final HashMap g() {
+    public final HashMap getParams() {
         int mode = this.mode;
         String amount = this.amount;
         String secondaryId = this.secondaryId;

@@ -54,14 +54,14 @@ import java.util.stream.Collectors;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import ui.ViewStyler;
+import styling.ViewStyler;
 
 /**
  * This screen pays postpaid bills. It applies the stored theme and colours, requests the form
  * settings, reshapes the inputs for the chosen operator, submits payments and can share a snapshot
  * of a result.
  */
-public class PostpaidRechargeActivity extends e.l_2 {
+public class PostpaidRechargeActivity extends androidx.appcompat.app.AppCompatActivity {
 
     public final PostpaidRechargeActivity self = this;
     /**
@@ -70,17 +70,17 @@ public class PostpaidRechargeActivity extends e.l_2 {
     public static String rechargeUrl = "", rechargeListUrl = "", compliantUrl = "";
 
     public ViewStyler styleHelper;
-    public CloudAppSettings appSettings = new CloudAppSettings();
+    public CloudAppSettings settings = new CloudAppSettings();
     public String username, password, deviceId, mpin;
-    public TextInputLayout mobileNumberLayout, customerMobileLayout, customerNameLayout, amountLayout, billNumberLayout;
+    public TextInputLayout mobileNumberLayout, customerMobileLayout, customerNameLayout, amountLayout, pinLayout;
     public TextInputEditText mobileNumberInput, customerMobileInput, customerNameInput, amountInput, billNumberInput;
     public AutoCompleteTextView operatorInput;
     public RelativeLayout mobileNumberContainer, customerMobileContainer, customerNameContainer, amountContainer;
     public MaterialButton submitButton, cancelButton, getBillButton, phoneBookButton;
     public ProgressBar progressBar;
     public RecyclerView reportRecyclerView;
-    public TextView billDetailsView, notificationView, customerNameView, customerMobileView, billNumberView, operatorView;
-    public TextView amountView, billableView, nonBillableView, billPeriodView, dueDateView, billDateView, startDateView;
+    public TextView billDetailsView, notificationView, customerNameView, customerMobileView, billNumberView, operatorNameView;
+    public TextView amountView, mobileNumberView, extraAmountView, billPeriodView, dueDateView, billDateView, totalAmountView;
 
     public String customerNameValue, customerMobileValue, amountValue, billNumberValue, mobileNumberValue;
     public String operatorValue, formSettingsValue, referenceValue;
@@ -98,8 +98,8 @@ public class PostpaidRechargeActivity extends e.l_2 {
             // instance created at the field.
             String settingsJson = getApplicationContext().getSharedPreferences("MyCloudPref", Context.MODE_PRIVATE).getString("CloudAppSettings", "");
             Gson gson = new Gson();
-            appSettings = (CloudAppSettings) gson.fromJson(settingsJson, new i6.a_2<>(CloudAppSettings.class));
-            setTheme(ThemeResolver.getInstance().getThemeResId(appSettings.getThemesName()));
+            settings = (CloudAppSettings) gson.fromJson(settingsJson, com.google.gson.reflect.TypeToken.get(CloudAppSettings.class));
+            setTheme(ThemeStyleMap.getInstance().getThemeResId(settings.getThemesName()));
         } catch (Exception f) {
             Toast.makeText(self, f.getMessage(), Toast.LENGTH_SHORT).show();
         }
@@ -107,39 +107,35 @@ public class PostpaidRechargeActivity extends e.l_2 {
         // This must stay after setTheme, because the theme has to be set before the activity
         // builds its window content.
         super.onCreate(savedInstanceState);
-        androidx.activity.t_2.a(this);
+        androidx.activity.EdgeToEdge.enable(this);
 
         setContentView(R.layout.activity_postpaid_recharge);
 
         final View screen = findViewById(R.id.PostpaidRechargeScreen);
-        PostpaidRechargeCallback insetsListener = new PostpaidRechargeCallback(this, 0);
-        WeakHashMap insetsCache = n0.r0_2.a;
-        n0.f0_2.u(screen, insetsListener);
+        PostpaidRechargeCallbacks insetsListener = new PostpaidRechargeCallbacks(this, 0);
+        androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(screen, insetsListener);
 
-        com.bumptech.glide.d_2.v(getWindow(), false);
+        androidx.core.view.WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        ViewStyler decorViewHelper = new ViewStyler(decorView);
+        View decorViewHelper = decorView;
         int sdkInt = Build.VERSION.SDK_INT;
         // The insets controller implementation depends on the platform version
-        (sdkInt >= 30 ? new n0.z1_2(window, decorViewHelper)
-                : sdkInt >= 26 ? new n0.y1_2(window, decorViewHelper)
-                : sdkInt >= 23 ? new n0.x1_2(window, decorViewHelper) : new n0.w1_2(window, decorViewHelper))
-                .u(false);
+        new androidx.core.view.WindowInsetsControllerCompat(window, decorViewHelper).setAppearanceLightStatusBars(false);
 
-        e.o0_2 actionBar = m();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null) {
-            actionBar.J(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
 
             // Unit 1 is density-independent pixels, so 32 dp becomes 96 px on a density of 3.0 and
             // 64 px on a density of 2.0.
             int w32 = (int) android.util.TypedValue.applyDimension(1, 32, self.getResources().getDisplayMetrics());
-            com.bumptech.glide.o_2 g = Glide.e(self);
-            com.bumptech.glide.m_2 i = (com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) androidx.fragment.app.w0_2.m(appSettings, g, w32, w32)).e();
-            i.y(new ActionBarIconTarget(actionBar, 20), i);
+            com.bumptech.glide.RequestManager g = Glide.with(self);
+            com.bumptech.glide.RequestBuilder i = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) androidx.fragment.app.w0_2.m(settings, g, w32, w32)).centerCrop();
+            i.into(new DrawableLoadTarget(actionBar, 20));
 
-            actionBar.I(new ColorDrawable(Color.parseColor(appSettings.getTitleBarBackgroundColor())));
+            actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor(settings.getTitleBarBackgroundColor())));
 
             // This default stays only when there are no extras. A bundle without a "title" key
             // replaces it with null.
@@ -153,12 +149,12 @@ public class PostpaidRechargeActivity extends e.l_2 {
             } catch (Exception ignored) {
             }
 
-            setTitle(androidx.fragment.app.w0_2.d(appSettings, new StringBuilder("<font color=\""), "\">", title, "</font>"));
+            setTitle(androidx.fragment.app.w0_2.d(settings, new StringBuilder("<font color=\""), "\">", title, "</font>"));
         }
 
         styleHelper = new ViewStyler();
         RelativeLayout contentLayout = findViewById(R.id.PostpaidRechargeScreenContent);
-        styleHelper.applyBackground(contentLayout, appSettings.getOtherPageBackgroundColor(), appSettings.getOtherPageBackgroundImageURL(), self);
+        styleHelper.applyBackground(contentLayout, settings.getOtherPageBackgroundColor(), settings.getOtherPageBackgroundImageURL(), self);
 
         // These URLs are static, so all instances share them and each onCreate rewrites them from
         // the same domain_name resource.
@@ -199,10 +195,10 @@ public class PostpaidRechargeActivity extends e.l_2 {
 
         try {
             TextInputLayout operatorLayout = findViewById(R.id.textInputLayout_PostpaidRecharge_Operator);
-            styleHelper.styleTextInputLayout(operatorLayout, appSettings.getTextBoxActiveColor(), appSettings.getTextBoxNormalColor(), appSettings.getTextBoxCornerRadius());
+            styleHelper.styleTextInputLayout(operatorLayout, settings.getTextBoxActiveColor(), settings.getTextBoxNormalColor(), settings.getTextBoxCornerRadius());
 
             operatorInput = findViewById(R.id.autoCompleteTextView_PostpaidRecharge_Operator);
-            styleHelper.styleAutoCompleteTextView(operatorInput, appSettings.getTextBoxTextColor(), appSettings.getTextBoxTextSize(), appSettings.getTextBoxTextStyle());
+            styleHelper.styleDropdown(operatorInput, settings.getTextBoxTextColor(), settings.getTextBoxTextSize(), settings.getTextBoxTextStyle());
 
             // operatorNames and operatorImageUrls are parallel lists: index i of one belongs to
             // index i of the other, and the adapter relies on that pairing.
@@ -212,8 +208,8 @@ public class PostpaidRechargeActivity extends e.l_2 {
             // Only operators that pass OperatorFilter are offered in the dropdown. Any exception
             // in this block is swallowed and can leave the lists partly filled and the adapter
             // unset.
-            List<OperatorItem> filteredOperators = appSettings.getOperatorsList().stream()
-                    .filter(new OperatorFilter(5))
+            List<OperatorItem> filteredOperators = settings.getOperatorsList().stream()
+                    .filter(new OperatorTypeFilter(5))
                     .collect(Collectors.toList());
 
             for (OperatorItem item : filteredOperators) {
@@ -221,11 +217,11 @@ public class PostpaidRechargeActivity extends e.l_2 {
                 operatorImageUrls.add(item.getImageURL());
             }
 
-            OperatorDropdownAdapter adapter = new OperatorDropdownAdapter(
+            OperatorSpinnerAdapter adapter = new OperatorSpinnerAdapter(
                     self, operatorNames, operatorImageUrls,
-                    appSettings.getTextBoxTextColor(),
-                    appSettings.getTextBoxTextSize(),
-                    appSettings.getTextBoxTextStyle()
+                    settings.getTextBoxTextColor(),
+                    settings.getTextBoxTextSize(),
+                    settings.getTextBoxTextStyle()
             );
 
             operatorInput.setAdapter(adapter);
@@ -237,31 +233,31 @@ public class PostpaidRechargeActivity extends e.l_2 {
 
         billDetailsView = findViewById(R.id.textView_PostpaidRecharge_BillDetails);
         billDetailsView.setText("");
-        styleHelper.styleTextView(billDetailsView, "", appSettings.getHeaderTextColor(), appSettings.getHeaderTextSize(), appSettings.getHeaderTextStyle());
+        styleHelper.applyTextStyle(billDetailsView, "", settings.getHeaderTextColor(), settings.getHeaderTextSize(), settings.getHeaderTextStyle());
 
         mobileNumberLayout = findViewById(R.id.textInputLayout_PostpaidRecharge_MobileNumber);
-        androidx.fragment.app.w0_2.q(appSettings, styleHelper, mobileNumberLayout, appSettings.getTextBoxActiveColor(), appSettings.getTextBoxNormalColor());
+        androidx.fragment.app.w0_2.q(settings, styleHelper, mobileNumberLayout, settings.getTextBoxActiveColor(), settings.getTextBoxNormalColor());
 
         customerMobileLayout = findViewById(R.id.textInputLayout_PostpaidRecharge_CustomerMobileNumber);
-        androidx.fragment.app.w0_2.q(appSettings, styleHelper, customerMobileLayout, appSettings.getTextBoxActiveColor(), appSettings.getTextBoxNormalColor());
+        androidx.fragment.app.w0_2.q(settings, styleHelper, customerMobileLayout, settings.getTextBoxActiveColor(), settings.getTextBoxNormalColor());
 
         customerNameLayout = findViewById(R.id.textInputLayout_PostpaidRecharge_CustomerName);
-        androidx.fragment.app.w0_2.q(appSettings, styleHelper, customerNameLayout, appSettings.getTextBoxActiveColor(), appSettings.getTextBoxNormalColor());
+        androidx.fragment.app.w0_2.q(settings, styleHelper, customerNameLayout, settings.getTextBoxActiveColor(), settings.getTextBoxNormalColor());
 
         amountLayout = findViewById(R.id.textInputLayout_PostpaidRecharge_Amount);
-        androidx.fragment.app.w0_2.q(appSettings, styleHelper, amountLayout, appSettings.getTextBoxActiveColor(), appSettings.getTextBoxNormalColor());
+        androidx.fragment.app.w0_2.q(settings, styleHelper, amountLayout, settings.getTextBoxActiveColor(), settings.getTextBoxNormalColor());
 
         mobileNumberInput = findViewById(R.id.textInputEditText_PostpaidRecharge_MobileNumber);
-        androidx.fragment.app.w0_2.p(appSettings, styleHelper, mobileNumberInput, appSettings.getTextBoxTextColor(), appSettings.getTextBoxTextSize());
+        androidx.fragment.app.w0_2.p(settings, styleHelper, mobileNumberInput, settings.getTextBoxTextColor(), settings.getTextBoxTextSize());
 
         customerMobileInput = findViewById(R.id.textInputEditText_PostpaidRecharge_CustomerMobileNumber);
-        androidx.fragment.app.w0_2.p(appSettings, styleHelper, customerMobileInput, appSettings.getTextBoxTextColor(), appSettings.getTextBoxTextSize());
+        androidx.fragment.app.w0_2.p(settings, styleHelper, customerMobileInput, settings.getTextBoxTextColor(), settings.getTextBoxTextSize());
 
         customerNameInput = findViewById(R.id.textInputEditText_PostpaidRecharge_CustomerName);
-        androidx.fragment.app.w0_2.p(appSettings, styleHelper, customerNameInput, appSettings.getTextBoxTextColor(), appSettings.getTextBoxTextSize());
+        androidx.fragment.app.w0_2.p(settings, styleHelper, customerNameInput, settings.getTextBoxTextColor(), settings.getTextBoxTextSize());
 
         amountInput = findViewById(R.id.textInputEditText_PostpaidRecharge_Amount);
-        androidx.fragment.app.w0_2.p(appSettings, styleHelper, amountInput, appSettings.getTextBoxTextColor(), appSettings.getTextBoxTextSize());
+        androidx.fragment.app.w0_2.p(settings, styleHelper, amountInput, settings.getTextBoxTextColor(), settings.getTextBoxTextSize());
 
         mobileNumberContainer = findViewById(R.id.relativeLayout_PostpaidRecharge_MobileNumber);
         customerNameContainer = findViewById(R.id.relativeLayout_PostpaidRecharge_CustomerName);
@@ -271,27 +267,27 @@ public class PostpaidRechargeActivity extends e.l_2 {
         progressBar = findViewById(R.id.progressBar_PostpaidRecharge);
         // parseColor throws IllegalArgumentException for a malformed colour string, and nothing
         // here catches it.
-        progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor(appSettings.getProgressBarColor()), PorterDuff.Mode.SRC_IN);
+        progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor(settings.getProgressBarColor()), PorterDuff.Mode.SRC_IN);
 
         submitButton = findViewById(R.id.materialButton_PostpaidRecharge_Submit);
-        styleHelper.styleButton(submitButton, appSettings.getSubmitButtonBackgroundColor(), appSettings.getSubmitButtonTextColor(), appSettings.getSubmitButtonTextSize(), appSettings.getSubmitButtonTextStyle(), appSettings.getSubmitButtonCornerRadius());
+        styleHelper.styleButton(submitButton, settings.getSubmitButtonBackgroundColor(), settings.getSubmitButtonTextColor(), settings.getSubmitButtonTextSize(), settings.getSubmitButtonTextStyle(), settings.getSubmitButtonCornerRadius());
 
         cancelButton = findViewById(R.id.materialButton_PostpaidRecharge_Cancel);
-        styleHelper.styleButton(cancelButton, appSettings.getCancelButtonBackgroundColor(), appSettings.getCancelButtonTextColor(), appSettings.getCancelButtonTextSize(), appSettings.getCancelButtonTextStyle(), appSettings.getCancelButtonCornerRadius());
+        styleHelper.styleButton(cancelButton, settings.getCancelButtonBackgroundColor(), settings.getCancelButtonTextColor(), settings.getCancelButtonTextSize(), settings.getCancelButtonTextStyle(), settings.getCancelButtonCornerRadius());
 
         ImageView getBillImage = findViewById(R.id.imageView_PostpaidRecharge_GetBill);
-        Glide.e(self).n(appSettings.getBillIconURL()).x(getBillImage);
+        Glide.with(self).load(settings.getBillIconURL()).into(getBillImage);
 
         ImageView phoneBookImage = findViewById(R.id.imageView_PostpaidRecharge_PhoneBook);
-        Glide.b(self).b(self).n(appSettings.getPhoneBookIconURL()).x(phoneBookImage);
+        Glide.with(self).load(settings.getPhoneBookIconURL()).into(phoneBookImage);
 
         ImageView phoneBookImage1 = findViewById(R.id.imageView_PostpaidRecharge_PhoneBook1);
-        Glide.b(self).b(self).n(appSettings.getPhoneBookIconURL()).x(phoneBookImage1);
+        Glide.with(self).load(settings.getPhoneBookIconURL()).into(phoneBookImage1);
 
         notificationView = findViewById(R.id.textView_PostpaidRecharge_NotificationText);
         // A TextView runs its marquee only while it is selected.
         notificationView.setSelected(true);
-        styleHelper.styleTextView(notificationView, appSettings.getNotificationBackgroundColor(), appSettings.getNotificationTextColor(), appSettings.getNotificationTextSize(), appSettings.getNotificationTextStyle());
+        styleHelper.applyTextStyle(notificationView, settings.getNotificationBackgroundColor(), settings.getNotificationTextColor(), settings.getNotificationTextSize(), settings.getNotificationTextStyle());
 
         final String Username = username;
         final String Password = password;
@@ -299,20 +295,20 @@ public class PostpaidRechargeActivity extends e.l_2 {
         // Submit and cancel stay hidden from this point until setLoading(false) is called.
         setLoading(true);
 
-        ApiRequest formRequest = new ApiRequest(url_settings, new PostpaidRechargeCallback(this, 1),
-                new PostpaidRechargeCallback(this, 2), Username, Password, deviceid, 11);
+        ApiRequest formRequest = new ApiRequest(url_settings, new PostpaidRechargeCallbacks(this, 1),
+                new PostpaidRechargeCallbacks(this, 2), Username, Password, deviceid, 11);
 
         // Both requests in this class use the same 30000 value.
-        h1.f0_2 retryPolicy = new h1.f0_2(30000);
-        p1.i_2 requestQueue = com.bumptech.glide.e_2.y(this);
-        formRequest.p = retryPolicy;
-        requestQueue.a(formRequest);
+        com.android.volley.DefaultRetryPolicy retryPolicy = new com.android.volley.DefaultRetryPolicy(30000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
+        com.android.volley.RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(this);
+        formRequest.setRetryPolicy(retryPolicy);
+        requestQueue.add(formRequest);
 
-        androidx.fragment.app.f0_2 phoneBookContract = new androidx.fragment.app.f0_2(2);
-        b.f phoneBookLauncher = k(new PostpaidRechargeCallback(this, 4), phoneBookContract);
+        androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult phoneBookContract = new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult();
+        androidx.activity.result.ActivityResultLauncher<Intent> phoneBookLauncher = registerForActivityResult(phoneBookContract, new PostpaidRechargeCallbacks(this, 4));
 
-        androidx.fragment.app.f0_2 phoneBookContract1 = new androidx.fragment.app.f0_2(2);
-        b.f phoneBookLauncher1 = k(new PostpaidRechargeCallback(this, 5), phoneBookContract1);
+        androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult phoneBookContract1 = new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult();
+        androidx.activity.result.ActivityResultLauncher<Intent> phoneBookLauncher1 = registerForActivityResult(phoneBookContract1, new PostpaidRechargeCallbacks(this, 5));
 
         phoneBookImage.setOnClickListener(new ContactPickListener(this, phoneBookLauncher, 0));
         phoneBookImage1.setOnClickListener(new ContactPickListener(this, phoneBookLauncher1, 1));
@@ -341,11 +337,11 @@ public class PostpaidRechargeActivity extends e.l_2 {
         super.onResume();
         // The adapter is rebuilt on every resume from the current lists. If the lists stayed
         // empty, the dropdown shows nothing.
-        OperatorDropdownAdapter adapter = new OperatorDropdownAdapter(
+        OperatorSpinnerAdapter adapter = new OperatorSpinnerAdapter(
                 self, operatorNames, operatorImageUrls,
-                appSettings.getTextBoxTextColor(),
-                appSettings.getTextBoxTextSize(),
-                appSettings.getTextBoxTextStyle()
+                settings.getTextBoxTextColor(),
+                settings.getTextBoxTextSize(),
+                settings.getTextBoxTextStyle()
         );
 
         operatorInput.setAdapter(adapter);
@@ -462,8 +458,8 @@ public class PostpaidRechargeActivity extends e.l_2 {
                     // The first operator that passes OperatorNamePredicate wins. If none matches,
                     // get() throws NoSuchElementException, which is swallowed below, so the fields
                     // stay reset but are not reconfigured.
-                    Optional<OperatorItem> matchedOperator = activity.appSettings.getOperatorsList().stream()
-                            .filter(new OperatorNamePredicate(operatorName, 4))
+                    Optional<OperatorItem> matchedOperator = activity.settings.getOperatorsList().stream()
+                            .filter(new NameMatchPredicate(operatorName, 4))
                             .findFirst();
 
                     String inputSetup = matchedOperator.get().getInputSetup();
@@ -617,14 +613,14 @@ public class PostpaidRechargeActivity extends e.l_2 {
         // method's parameter order. Check both argument lists side by side whenever either one
         // changes, because every argument is a String and a swap still compiles.
         BillPaymentRequest billPaymentRequest = new BillPaymentRequest(url, new RechargeResponseHandler(this, username, password, deviceId, 2),
-                new PostpaidRechargeCallback(this, 3), username, password, deviceId, customerName, customerMobile, mobileNumber,
+                new PostpaidRechargeCallbacks(this, 3), username, password, deviceId, customerName, customerMobile, mobileNumber,
                 nonBillable, operator, amount, billable, starDate, dueDate, billPeriod, remark, requestType, onlineServiceName,
                 rechargeAmount, rechargeCircleName, rechargeMobileNumber, 1);
 
-        h1.f0_2 retryPolicy = new h1.f0_2(30000);
-        p1.i_2 requestQueue = com.bumptech.glide.e_2.y(this);
-        billPaymentRequest.p = retryPolicy;
-        requestQueue.a(billPaymentRequest);
+        com.android.volley.DefaultRetryPolicy retryPolicy = new com.android.volley.DefaultRetryPolicy(30000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
+        com.android.volley.RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(this);
+        billPaymentRequest.setRetryPolicy(retryPolicy);
+        requestQueue.add(billPaymentRequest);
     }
 
     /**
@@ -655,22 +651,22 @@ public class PostpaidRechargeActivity extends e.l_2 {
         if (isError) {
             dialogTitle.setBackgroundColor(getResources().getColor(R.color.colorRed));
         } else {
-            androidx.fragment.app.w0_2.o(appSettings, dialogTitle);
+            androidx.fragment.app.w0_2.o(settings, dialogTitle);
         }
 
         TextView textMessage = dialogLayout.findViewById(R.id.textView_Response_Title);
-        styleHelper.styleTextView(textMessage, "", appSettings.getTitleBarTextColor(), appSettings.getTitleBarTextSize(), appSettings.getTitleBarTextStyle());
+        styleHelper.applyTextStyle(textMessage, "", settings.getTitleBarTextColor(), settings.getTitleBarTextSize(), settings.getTitleBarTextStyle());
         textMessage.setText(title);
 
         TextView dialogMessage = dialogLayout.findViewById(R.id.textView_Response_Message);
-        styleHelper.styleTextView(dialogMessage, "", appSettings.getBodyTextColor(), appSettings.getBodyTextSize(), appSettings.getBodyTextStyle());
+        styleHelper.applyTextStyle(dialogMessage, "", settings.getBodyTextColor(), settings.getBodyTextSize(), settings.getBodyTextStyle());
         dialogMessage.setText(message);
 
         MaterialButton dialogButton = dialogLayout.findViewById(R.id.materialButton_Response_Ok);
-        styleHelper.styleButton(dialogButton, appSettings.getSubmitButtonBackgroundColor(), appSettings.getSubmitButtonTextColor(), appSettings.getSubmitButtonTextSize(), appSettings.getSubmitButtonTextStyle(), appSettings.getSubmitButtonCornerRadius());
+        styleHelper.styleButton(dialogButton, settings.getSubmitButtonBackgroundColor(), settings.getSubmitButtonTextColor(), settings.getSubmitButtonTextSize(), settings.getSubmitButtonTextStyle(), settings.getSubmitButtonCornerRadius());
 
         AlertDialog dialog = androidx.fragment.app.w0_2.c(alertDialog, dialogLayout, false);
 
-        dialogButton.setOnClickListener(new DialogClickListener(this, isError, dialog, 9));
+        dialogButton.setOnClickListener(new DialogResetListener(this, isError, dialog, 9));
     }
 }

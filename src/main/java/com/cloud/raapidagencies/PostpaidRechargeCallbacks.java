@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * One object serves several callback roles for the postpaid recharge screen. The mode selects the
  * behaviour where a callback has more than one.
  */
-public final class PostpaidRechargeCallbacks implements n0.q_2, p1.k_2, p1.j_2, b.b_2 {
+public final class PostpaidRechargeCallbacks implements androidx.core.view.OnApplyWindowInsetsListener, com.android.volley.Response.Listener<String>, com.android.volley.Response.ErrorListener, androidx.activity.result.ActivityResultCallback {
     public final int mode;
     public final PostpaidRechargeActivity activity;
 
@@ -29,7 +29,7 @@ public final class PostpaidRechargeCallbacks implements n0.q_2, p1.k_2, p1.j_2, 
      * generic EX004 dialog. Loading is cleared in both cases.
      */
     @Override
-    public void a(p1.l_2 error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         int mode = this.mode;
         PostpaidRechargeActivity activity = this.activity;
         switch(mode) {
@@ -49,20 +49,20 @@ public final class PostpaidRechargeCallbacks implements n0.q_2, p1.k_2, p1.j_2, 
      * customer mobile field.
      */
     @Override
-    public void b(Object result) {
+    public void onActivityResult(Object result) {
         int mode = this.mode;
         PostpaidRechargeActivity activity = this.activity;
-        b.a_2 activityResult = (b.a_2)result;
+        androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult)result;
         switch(mode) {
             case 4: {
                 String url = PostpaidRechargeActivity.rechargeUrl;
                 // -1 equals Activity.RESULT_OK; any other result leaves the field unchanged.
-                if (activityResult.f == -1) {
-                    Intent intent = activityResult.g;
+                if (activityResult.getResultCode() == -1) {
+                    Intent intent = activityResult.getData();
                     if (intent != null) {
                         Uri contactUri = intent.getData();
                         if (contactUri != null) {
-                            Cursor cursor = (new b6.v_2(activity, contactUri)).t();
+                            Cursor cursor = (new androidx.loader.content.CursorLoader(activity, contactUri, null, null, null, null)).loadInBackground();
                             if (cursor != null && cursor.moveToFirst()) {
                                 // data1 is the phone number column of contact data rows. If the
                                 // cursor lacks it, getColumnIndex returns -1 and getString fails.
@@ -97,11 +97,11 @@ public final class PostpaidRechargeCallbacks implements n0.q_2, p1.k_2, p1.j_2, 
             // Same steps as mode 4. Each early break leaves the customer field unchanged.
             default: {
                 String url = PostpaidRechargeActivity.rechargeUrl;
-                if (activityResult.f != -1) {
+                if (activityResult.getResultCode() != -1) {
                     break;
                 }
 
-                Intent intent = activityResult.g;
+                Intent intent = activityResult.getData();
                 if (intent == null) {
                     break;
                 }
@@ -111,7 +111,7 @@ public final class PostpaidRechargeCallbacks implements n0.q_2, p1.k_2, p1.j_2, 
                     break;
                 }
 
-                Cursor cursor = (new b6.v_2(activity, contactUri)).t();
+                Cursor cursor = (new androidx.loader.content.CursorLoader(activity, contactUri, null, null, null, null)).loadInBackground();
                 if (cursor == null) {
                     break;
                 }
@@ -146,7 +146,7 @@ public final class PostpaidRechargeCallbacks implements n0.q_2, p1.k_2, p1.j_2, 
      * ends in a toast. Loading is cleared on every path.
      */
     @Override
-    public void d(String response) {
+    public void onResponse(String response) {
         PostpaidRechargeActivity activity = this.activity;
         String url = PostpaidRechargeActivity.rechargeUrl;
 
@@ -171,11 +171,11 @@ public final class PostpaidRechargeCallbacks implements n0.q_2, p1.k_2, p1.j_2, 
      * receive them.
      */
     @Override
-    public n0.v1_2 h(View view, n0.v1_2 insets) {
+    public androidx.core.view.WindowInsetsCompat onApplyWindowInsets(View view, androidx.core.view.WindowInsetsCompat insets) {
         String url = PostpaidRechargeActivity.rechargeUrl;
-        f0.c systemBars = insets.a.f(7);
-        view.setPadding(systemBars.a, systemBars.b, systemBars.c, systemBars.d);
-        androidx.fragment.app.w0_2.n(this.activity.contentView, view);
+        androidx.core.graphics.Insets systemBars = insets.getInsets(androidx.core.view.WindowInsetsCompat.Type.systemBars());
+        view.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
+        androidx.fragment.app.w0_2.n(this.activity.settings, view);
         return insets;
     }
 }

@@ -28,7 +28,7 @@ public final class PostpaidRechargeClickListener implements View.OnClickListener
                 // its error in the same click.
                 int error = 0;
                 if (operatorSelected.equals("Select Operator")) {
-                    Toast.makeText(activity.selfActivity, "Operator Required", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity.self, "Operator Required", Toast.LENGTH_SHORT).show();
                     error = 1;
                 }
                 String inputMobileNumber = "";
@@ -83,7 +83,7 @@ public final class PostpaidRechargeClickListener implements View.OnClickListener
                 operatorSelected = activity.operatorInput.getText().toString();
                 error = 0;
                 if (operatorSelected.equals("Select Operator")) {
-                    Toast.makeText(activity.selfActivity, "Operator Required", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity.self, "Operator Required", Toast.LENGTH_SHORT).show();
                     error = 1;
                 }
                 inputMobileNumber = "";

@@ -26,22 +26,18 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
-import base.ActivityHolder;
-import base.TitleBar;
-import insets.BarsControllerApi23;
-import insets.BarsControllerApi26;
-import insets.BarsControllerApi30;
-import insets.BarsControllerLegacy;
-import insets.ViewInsets;
-import queue.NetworkQueue;
-import retry.TimeoutPolicy;
-import ui.ViewStyler;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.core.view.ViewCompat;
+import com.android.volley.RequestQueue;
+import com.android.volley.DefaultRetryPolicy;
+import styling.ViewStyler;
 
 /**
  * Screen that loads the signed-in user's details from the server into the form, styled with the
  * colours and sizes stored in CloudAppSettings.
  */
-public class ProfileActivity extends ActivityHolder {
+public class ProfileActivity extends AppCompatActivity {
     /**
      * Alias for this, so it can serve as a Context where a plain this would name something else.
      */
@@ -82,8 +78,8 @@ public class ProfileActivity extends ActivityHolder {
             Gson gson = new Gson();
             settings = gson.fromJson(jsonSettings, TypeToken.get(CloudAppSettings.class));
 
-            ThemeResolver themeResolver = ThemeResolver.getInstance();
-            int themeId = themeResolver.getThemeId(settings.getThemesName());
+            ThemeStyleMap themeResolver = ThemeStyleMap.getInstance();
+            int themeId = themeResolver.getThemeResId(settings.getThemesName());
             setTheme(themeId);
         }
         catch (Exception e)
@@ -93,45 +89,41 @@ public class ProfileActivity extends ActivityHolder {
 
         super.onCreate(savedInstanceState);
 
-        androidx.activity.t_2.a(this);
+        androidx.activity.EdgeToEdge.enable(this);
         setContentView(R.layout.activity_profile);
 
         View mainLayout = findViewById(R.id.ProfileScreen);
-        ViewInsets.setOnApplyInsetsListener(mainLayout, new ProfileListener(this, 0));
+        ViewCompat.setOnApplyWindowInsetsListener(mainLayout, new ProfileCallback(this, 0));
 
-        com.bumptech.glide.d_2.v(getWindow(), false);
+        androidx.core.view.WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         Window window = getWindow();
-        ViewStyler keyboardController = new ViewStyler(getWindow().getDecorView());
+        View keyboardController = getWindow().getDecorView();
         int sdkVersion = Build.VERSION.SDK_INT;
 
         // Pick the system bars controller that matches the running API level.
-        (sdkVersion >= 30 ? new BarsControllerApi30(window, keyboardController)
-                : sdkVersion >= 26 ? new BarsControllerApi26(window, keyboardController)
-                : sdkVersion >= 23 ? new BarsControllerApi23(window, keyboardController)
-                : new BarsControllerLegacy(window, keyboardController))
-                .setLightStatusBars(false);
-        TitleBar actionBar = getTitleBar();
+        new androidx.core.view.WindowInsetsControllerCompat(window, keyboardController).setAppearanceLightStatusBars(false);
+        ActionBar actionBar = getSupportActionBar();
 
         // With no title bar, the icon, background and title below are all skipped.
         if (null != actionBar){
-            actionBar.setDisplayHomeAsUp(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
 
             int desiredHeightDp = 32;
             // Converts 32 dp to pixels for the current density and truncates; at density 2.0 this
             // gives 64 px, at 1.5 it gives 48 px.
             int desiredHeightPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, desiredHeightDp, getResources().getDisplayMetrics());
 
-            com.bumptech.glide.o_2 glideInstance = com.bumptech.glide.b_2.e(self);
+            com.bumptech.glide.RequestManager glideInstance = com.bumptech.glide.Glide.with(self);
 
-            com.bumptech.glide.m_2 requestBuilder = (com.bumptech.glide.m_2) androidx.fragment.app.w0_2.m(settings, glideInstance, desiredHeightPx, desiredHeightPx);
-            com.bumptech.glide.m_2 drawableRequest = (com.bumptech.glide.m_2) requestBuilder.e();
+            com.bumptech.glide.RequestBuilder requestBuilder = (com.bumptech.glide.RequestBuilder) androidx.fragment.app.w0_2.m(settings, glideInstance, desiredHeightPx, desiredHeightPx);
+            com.bumptech.glide.RequestBuilder drawableRequest = (com.bumptech.glide.RequestBuilder) requestBuilder.centerCrop();
 
-            ActionBarIconTarget target = new ActionBarIconTarget(actionBar, 21);
-            drawableRequest.y(target, drawableRequest);
+            DrawableLoadTarget target = new DrawableLoadTarget(actionBar, 21);
+            drawableRequest.into(target);
 
             // Color.parseColor throws IllegalArgumentException for a string it can't parse, and
             // nothing here catches it, so a bad stored colour stops onCreate.
-            actionBar.setBackground(new ColorDrawable(Color.parseColor(settings.getTitleBarBackgroundColor())));
+            actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor(settings.getTitleBarBackgroundColor())));
 
             String title = "My Profile";
 
@@ -276,8 +268,8 @@ public class ProfileActivity extends ActivityHolder {
                         settings.getTextBoxTextStyle());
 
         // One listener class serves both buttons, told apart by the second argument.
-        submitButton.setOnClickListener(new ButtonClickListener2(this, 0));
-        cancelButton.setOnClickListener(new ButtonClickListener2(this, 1));
+        submitButton.setOnClickListener(new ProfileClickListener(this, 0));
+        cancelButton.setOnClickListener(new ProfileClickListener(this, 1));
 
         // These locals take the field values as they are now; later changes to the fields do not
         // reach the request built below.
@@ -291,8 +283,8 @@ public class ProfileActivity extends ActivityHolder {
         showProgress(true);
 
         ProfileActivity profileActivity = this;
-        ProfileListener responseListener = new ProfileListener(profileActivity, 3);
-        ProfileListener errorListener = new ProfileListener(profileActivity, 4);
+        ProfileCallback responseListener = new ProfileCallback(profileActivity, 3);
+        ProfileCallback errorListener = new ProfileCallback(profileActivity, 4);
 
         ApiRequest apiRequest
                 = new ApiRequest(getUserDetailsAPIurlFinal,
@@ -304,10 +296,10 @@ public class ProfileActivity extends ActivityHolder {
                                      12);
         // 30000 ms is a 30 second timeout.
         int timeoutMilliseconds = 30000;
-        apiRequest.retryPolicy = new TimeoutPolicy(timeoutMilliseconds);
+        apiRequest.setRetryPolicy(new DefaultRetryPolicy(timeoutMilliseconds, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         // The request is only queued; onCreate returns before any response, and the listeners run
         // later.
-        NetworkQueue requestQueue = com.bumptech.glide.e_2.y(profileActivity);
+        RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(profileActivity);
         requestQueue.add(apiRequest);
     }
 
@@ -336,13 +328,13 @@ public class ProfileActivity extends ActivityHolder {
     public final void onResume() {
         super.onResume();
         try {
-            gstTypeDropdown.setAdapter(new DropdownAdapter(self,
+            gstTypeDropdown.setAdapter(new OperatorSpinnerAdapter2(self,
                                                                 R.layout.dropdownrow,
                                                                 gstTypeOptions,
                                                                 settings.getTextBoxTextColor(),
                                                                 settings.getTextBoxTextSize(),
                                                                 settings.getTextBoxTextStyle()));
-            stateDropdown.setAdapter(new DropdownAdapter(self,
+            stateDropdown.setAdapter(new OperatorSpinnerAdapter2(self,
                                                             R.layout.dropdownrow,
                                                             stateOptions,
                                                             settings.getTextBoxTextColor(),
@@ -409,6 +401,6 @@ public class ProfileActivity extends ActivityHolder {
                         settings.getSubmitButtonCornerRadius());
 
         final AlertDialog alertDialog = androidx.fragment.app.w0_2.c(builder, responseDialogView, false);
-        okButton.setOnClickListener(new DialogButtonListener2(this, alertDialog, 20));
+        okButton.setOnClickListener(new ActionClickListener2(this, alertDialog, 20));
     }
 }

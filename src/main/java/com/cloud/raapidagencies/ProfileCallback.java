@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Response, error and insets handler for ProfileActivity; kind picks which response is expected.
  */
-public final class ProfileCallback implements n0.q_2, p1.k_2, p1.j_2 {
+public final class ProfileCallback implements androidx.core.view.OnApplyWindowInsetsListener, com.android.volley.Response.Listener<String>, com.android.volley.Response.ErrorListener {
     // 1 handles the profile update response, any other value loads the profile.
     public final int kind;
     public final ProfileActivity activity;
@@ -22,7 +22,7 @@ public final class ProfileCallback implements n0.q_2, p1.k_2, p1.j_2 {
     }
 
     @Override
-    public final void a(p1.l_2 error) {
+    public final void onErrorResponse(com.android.volley.VolleyError error) {
         // Case 2 and default are identical: every kind shows EX002 and hides progress.
         switch (kind) {
             case 2:
@@ -39,7 +39,7 @@ public final class ProfileCallback implements n0.q_2, p1.k_2, p1.j_2 {
     }
 
     @Override
-    public final void d(String response) {
+    public final void onResponse(String response) {
         int i = kind;
         ProfileActivity profileActivity = this.activity;
         switch (i) {
@@ -133,10 +133,10 @@ public final class ProfileCallback implements n0.q_2, p1.k_2, p1.j_2 {
     }
 
     @Override
-    public final n0.v1_2 h(View v, n0.v1_2 insets) {
+    public final androidx.core.view.WindowInsetsCompat onApplyWindowInsets(View v, androidx.core.view.WindowInsetsCompat insets) {
         int i = ProfileActivity.MODE_DEFAULT;
-        f0.c systemBars = insets.a.f(7);
-        v.setPadding(systemBars.a, systemBars.b, systemBars.c, systemBars.d);
+        androidx.core.graphics.Insets systemBars = insets.getInsets(androidx.core.view.WindowInsetsCompat.Type.systemBars());
+        v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
         androidx.fragment.app.w0_2.n(activity.settings, v);
         return insets;
     }

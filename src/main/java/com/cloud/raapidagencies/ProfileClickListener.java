@@ -68,15 +68,15 @@ public final class ProfileClickListener implements View.OnClickListener {
                 if (validationPass == 0) {
                     // Progress is shown only when the request is actually sent.
                     activity.showProgress(true);
-                    ApiPostRequest2 onProfileRequest = new ApiPostRequest2(
+                    RechargeRequest onProfileRequest = new RechargeRequest(
                             activity.updateUrl, new ProfileCallback(activity, 1),
                             new ProfileCallback(activity, 2),
                             activity.username, activity.password, activity.deviceId,
                             nameTxt, emailTxt, companyTxt, aadhaarTxt, panTxt, gstinTxt, gstTypeTxt,
                             addressTxt, stateTxt, pinCodeTxt, 1);
-                    onProfileRequest.p = new h1.f0_2(30000);
-                    p1.i_2 requestQueue = com.bumptech.glide.e_2.y(activity);
-                    requestQueue.a(onProfileRequest);
+                    onProfileRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(30000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                    com.android.volley.RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(activity);
+                    requestQueue.add(onProfileRequest);
                 }
                 break;
             default:

@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Adapter that displays the rows of the recharge report.
  */
-public final class RechargeAdapter extends h1.b0_2 {
+public final class RechargeAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
 
     public final Context context;
     public final List<RechargeReportItem> items;
@@ -39,17 +39,17 @@ public final class RechargeAdapter extends h1.b0_2 {
     }
 
     @Override
-    public final h1.y0_2 e(ViewGroup parent) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.rechargereportlayout, parent, false);
-        DetailHolderB holder = new DetailHolderB(view);
-        holder.statusBar = view.findViewById(R.id.relativeLayout_RechargeReportLayout_Main);
-        RelativeLayout headerLayout = (RelativeLayout) androidx.fragment.app.w0_2.e(activity.appSettings, holder.statusBar, view, R.id.relativeLayout_RechargeReportLayout_Header);
+        RechargeReportRowHolder holder = new RechargeReportRowHolder(view);
+        holder.mainLayout = view.findViewById(R.id.relativeLayout_RechargeReportLayout_Main);
+        RelativeLayout headerLayout = (RelativeLayout) androidx.fragment.app.w0_2.e(activity.appSettings, holder.mainLayout, view, R.id.relativeLayout_RechargeReportLayout_Header);
         holder.contentLayout = (RelativeLayout) androidx.fragment.app.w0_2.e(activity.appSettings, headerLayout, view, R.id.relativeLayout_RechargeReportLayout_Content);
         // Color.parseColor throws IllegalArgumentException on a string it cannot parse, so every
         // color setting used here and in binding must be a valid color string such as "#RRGGBB".
         holder.contentLayout.setBackgroundColor(Color.parseColor(activity.appSettings.getReportBackgroundColor()));
         RelativeLayout footerLayout = view.findViewById(R.id.relativeLayout_RechargeReportLayout_Footer);
-        holder.logoView = (ImageView) androidx.fragment.app.w0_2.e(activity.appSettings, footerLayout, view, R.id.imageView_RechargeReportLayout_Operator);
+        holder.operatorImage = (ImageView) androidx.fragment.app.w0_2.e(activity.appSettings, footerLayout, view, R.id.imageView_RechargeReportLayout_Operator);
         TextView dateView = view.findViewById(R.id.textView_RechargeReportLayout_Date);
         // Header labels use the header text settings; the value views below use the body text
         // settings.
@@ -99,9 +99,9 @@ public final class RechargeAdapter extends h1.b0_2 {
     }
 
     @Override
-    public final void d(h1.y0_2 viewHolder, int position) {
-        DetailHolderB holder = (DetailHolderB) viewHolder;
-        int pos = holder.b();
+    public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder, int position) {
+        RechargeReportRowHolder holder = (RechargeReportRowHolder) viewHolder;
+        int pos = holder.getBindingAdapterPosition();
         // -1 means the holder is not bound to an adapter position
         if (pos == -1) return;
         holder.recordIdView.setText("ID: " + ((RechargeReportItem) filteredItems.get(pos)).getID());
@@ -123,27 +123,27 @@ public final class RechargeAdapter extends h1.b0_2 {
                 // recycled row would otherwise keep the previous row's colors.
                 holder.statusView.setTextColor(Color.parseColor(activity.appSettings.getFailureTextColor()));
                 holder.statusView.setBackgroundColor(Color.parseColor(activity.appSettings.getFailureBackgroundColor()));
-                holder.statusBar.setBackgroundColor(Color.parseColor(activity.appSettings.getFailureBackgroundColor()));
+                holder.mainLayout.setBackgroundColor(Color.parseColor(activity.appSettings.getFailureBackgroundColor()));
                 break;
             case "SUCCESS":
                 holder.statusView.setTextColor(Color.parseColor(activity.appSettings.getSuccessTextColor()));
                 holder.statusView.setBackgroundColor(Color.parseColor(activity.appSettings.getSuccessBackgroundColor()));
-                holder.statusBar.setBackgroundColor(Color.parseColor(activity.appSettings.getSuccessBackgroundColor()));
+                holder.mainLayout.setBackgroundColor(Color.parseColor(activity.appSettings.getSuccessBackgroundColor()));
                 break;
             case "REFUND":
                 holder.statusView.setTextColor(Color.parseColor(activity.appSettings.getRefundTextColor()));
                 holder.statusView.setBackgroundColor(Color.parseColor(activity.appSettings.getRefundBackgroundColor()));
-                holder.statusBar.setBackgroundColor(Color.parseColor(activity.appSettings.getRefundBackgroundColor()));
+                holder.mainLayout.setBackgroundColor(Color.parseColor(activity.appSettings.getRefundBackgroundColor()));
                 break;
             case "SUSPENSE":
                 holder.statusView.setTextColor(Color.parseColor(activity.appSettings.getSuspenseTextColor()));
                 holder.statusView.setBackgroundColor(Color.parseColor(activity.appSettings.getSuspenseBackgroundColor()));
-                holder.statusBar.setBackgroundColor(Color.parseColor(activity.appSettings.getSuspenseBackgroundColor()));
+                holder.mainLayout.setBackgroundColor(Color.parseColor(activity.appSettings.getSuspenseBackgroundColor()));
                 break;
             default:
                 holder.statusView.setTextColor(Color.parseColor(activity.appSettings.getPendingTextColor()));
                 holder.statusView.setBackgroundColor(Color.parseColor(activity.appSettings.getPendingBackgroundColor()));
-                holder.statusBar.setBackgroundColor(Color.parseColor(activity.appSettings.getPendingBackgroundColor()));
+                holder.mainLayout.setBackgroundColor(Color.parseColor(activity.appSettings.getPendingBackgroundColor()));
         }
         // The status is shown as received, not upper-cased, with a space on each side inside its
         // colored background.
@@ -167,13 +167,13 @@ public final class RechargeAdapter extends h1.b0_2 {
             // domain_name must end with "/". For example, field3 "ABC" gives domain_name +
             // "Content/banklogos/ABC.png".
             String bankLogoURL = activity.getResources().getString(R.string.domain_name) + "Content/banklogos/" + ((RechargeReportItem) filteredItems.get(pos)).getField3() + ".png";
-            Glide.with(context).load(bankLogoURL).into(holder.logoView);
+            Glide.with(context).load(bankLogoURL).into(holder.operatorImage);
             // Shows field3 and field1 joined by " - ", for example "ABC - 123".
             holder.field3View.setText(((RechargeReportItem) filteredItems.get(pos)).getField3() + " - " + ((RechargeReportItem) filteredItems.get(pos)).getField1());
         } else {
             // Cleared so a row recycled from a money transfer item does not keep its old text.
             holder.field3View.setText("");
-            Glide.with(context).load(((RechargeReportItem) filteredItems.get(pos)).getOperatorImageURL()).into(holder.logoView);
+            Glide.with(context).load(((RechargeReportItem) filteredItems.get(pos)).getOperatorImageURL()).into(holder.operatorImage);
         }
         // New listeners are made on every bind, and each captures pos as it is now.
         holder.complaintButton.setOnClickListener(new RechargeItemClickListener(this, pos, 0));
@@ -182,7 +182,7 @@ public final class RechargeAdapter extends h1.b0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return filteredItems.size();
     }
 }

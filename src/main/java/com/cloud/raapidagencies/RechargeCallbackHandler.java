@@ -18,20 +18,20 @@ import org.json.JSONObject;
  * ClassCastException only when a callback arrives. Callback d ignores type and always treats owner
  * as PaymentActivity and payload as a String.
  */
-public final class RechargeCallbackHandler implements p1.k_2, p1.j_2 {
+public final class RechargeCallbackHandler implements com.android.volley.Response.Listener<String>, com.android.volley.Response.ErrorListener {
 
     public final int        type;   // switch selector
-    public final e.l_2      owner;  // "this" for each activity
+    public final androidx.appcompat.app.AppCompatActivity      owner;  // "this" for each activity
     public final Object     payload;   // captured dialog, view or flag
 
-    public RechargeCallbackHandler(e.l_2 owner, Object payload, int type) {
+    public RechargeCallbackHandler(androidx.appcompat.app.AppCompatActivity owner, Object payload, int type) {
         this.type    = type;
         this.owner   = owner;
         this.payload = payload;
     }
 
     @Override
-    public void a(p1.l_2 error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // Only the dashboard shows the error's own message. Both recharge screens show fixed text,
         // and MoneyTransferActivity shows nothing and only stops loading.
         switch (type) {
@@ -83,7 +83,7 @@ public final class RechargeCallbackHandler implements p1.k_2, p1.j_2 {
 
     // ── Response handler for PaymentActivity ──────
     @Override
-    public void d(String response) {
+    public void onResponse(String response) {
         PaymentActivity activity = (PaymentActivity) owner;
         String dmrFlag = (String) payload;
         // Unparsable text, or a missing Status, StatusDescription or StatusType, goes straight to
@@ -122,13 +122,13 @@ public final class RechargeCallbackHandler implements p1.k_2, p1.j_2 {
                             // the list behind adapter kind 2. A missing array shows EX002 and
                             // leaves the old adapter in place.
                             JSONArray list = json.getJSONArray("PaymentsList");
-                            com.google.gson.j_2 gson = new com.google.gson.j_2();
-                            List paymentList = (List) gson.c(
+                            com.google.gson.Gson gson = new com.google.gson.Gson();
+                            List paymentList = (List) gson.fromJson(
                                     list.toString(),
-                                    new PaymentReportListType().b);
-                            ReportListAdapter adapter = new ReportListAdapter(activity, paymentList, 2);
+                                    new PaymentReportListType().getType());
+                            CustomerInfoAdapter adapter = new CustomerInfoAdapter(activity, paymentList, 2);
                             activity.recyclerView.setItemViewCacheSize(20);
-                            activity.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                            activity.recyclerView.setLayoutManager(new LinearLayoutManager(activity, 1, false));
                             activity.recyclerView.setAdapter(adapter);
                         } catch (Exception e) {
                             activity.showResponseDialog("ERROR", "Error Occurred EX002", true);
@@ -151,13 +151,13 @@ public final class RechargeCallbackHandler implements p1.k_2, p1.j_2 {
                         // stacks an EX002 dialog on top of it.
                         try {
                             JSONArray list = json.getJSONArray("PaymentsList");
-                            com.google.gson.j_2 gson = new com.google.gson.j_2();
-                            List paymentList = (List) gson.c(
+                            com.google.gson.Gson gson = new com.google.gson.Gson();
+                            List paymentList = (List) gson.fromJson(
                                     list.toString(),
-                                    new PaymentReportTypeToken().b);
-                            ReportListAdapter adapter = new ReportListAdapter(activity, paymentList, 2);
+                                    new PaymentReportTypeToken().getType());
+                            CustomerInfoAdapter adapter = new CustomerInfoAdapter(activity, paymentList, 2);
                             activity.recyclerView.setItemViewCacheSize(20);
-                            activity.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                            activity.recyclerView.setLayoutManager(new LinearLayoutManager(activity, 1, false));
                             activity.recyclerView.setAdapter(adapter);
                         } catch (Exception e) {
                             activity.showResponseDialog("ERROR", "Error Occurred EX002", true);

@@ -43,7 +43,7 @@ public final class RechargeClickListener implements View.OnClickListener {
                 }
 
                 if(operatorCode.isEmpty()) {
-                    Toast.makeText(activity.self, "Operator Required", Toast.LENGTH_LONG).show();
+                    Toast.makeText(activity.activity, "Operator Required", Toast.LENGTH_LONG).show();
                     cancel = true;
                 }
 
@@ -77,7 +77,7 @@ public final class RechargeClickListener implements View.OnClickListener {
 
                 break;
             default:
-                DTHRechargeActivity self = activity.self;
+                DTHRechargeActivity self = activity.activity;
                 String subscriberId = androidx.fragment.app.w0_2.g(activity.subscriberIdInput);
                 String operator = activity.operatorInput.getText().toString();
 
@@ -92,7 +92,7 @@ public final class RechargeClickListener implements View.OnClickListener {
                     if(activity.planResponse.isEmpty()) {
                         String url = activity.dthPlanUrl, deviceId = activity.deviceId, password = activity.password, username = activity.username;
                         activity.setProgressVisible(true);
-                        DthPlanRequest planRequest = new DthPlanRequest(
+                        ApiPostRequest planRequest = new ApiPostRequest(
                                 url,
                                 new DthRechargeCallback(activity, 6),
                                 new DthRechargeCallback(activity, 7),
@@ -103,16 +103,16 @@ public final class RechargeClickListener implements View.OnClickListener {
                                 operator,
                                 3
                         );
-                        h1.f0_2 retryPolicy = new h1.f0_2(30000);
-                        p1.i_2 requestQueue = com.bumptech.glide.e_2.y(activity);
-                        planRequest.p = retryPolicy;
-                        requestQueue.a(planRequest);
+                        com.android.volley.DefaultRetryPolicy retryPolicy = new com.android.volley.DefaultRetryPolicy(30000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
+                        com.android.volley.RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(activity);
+                        planRequest.setRetryPolicy(retryPolicy);
+                        requestQueue.add(planRequest);
                     } else {
                         Intent intent = new Intent(self, DTHPlanActivity.class);
                         Bundle extras = new Bundle();
                         extras.putString("response", activity.planResponse);
                         intent.putExtras(extras);
-                        activity.shareLauncher.z(intent);
+                        activity.shareLauncher.launch(intent);
                     }
                 } else Toast.makeText(self, "Please check your internet connection", Toast.LENGTH_SHORT).show();
                 break;

@@ -28,13 +28,13 @@ public final class RechargeDialogClickListener implements View.OnClickListener
 {
     public final int mode;
     public final int position;
-    public final RechargeActivityHolder adapter;
+    public final MultiListAdapter adapter;
 
     /**
      * The position is fixed when the listener is built and is only read at click time, so it must
      * still index the same item in adapter.items then.
      */
-    public RechargeDialogClickListener(RechargeActivityHolder adapter, int position, int mode)
+    public RechargeDialogClickListener(MultiListAdapter adapter, int position, int mode)
     {
         this.mode = mode;
         this.adapter = adapter;
@@ -75,15 +75,15 @@ public final class RechargeDialogClickListener implements View.OnClickListener
             TextView textViewTitle = view.findViewById(R.id.textView_Compliant_Title);
             activity.styleHelper.styleTitle(textViewTitle, "", activity.settings.getTitleBarTextColor(), activity.settings.getTitleBarTextSize(), activity.settings.getTitleBarTextStyle());
             ImageView imageViewClose = view.findViewById(R.id.imageView_Compliant_Close);
-            ((RequestBuilder) Glide.with(context).load(activity.settings.getCloseIconURL()).e()).into(imageViewClose);
+            ((RequestBuilder) Glide.with(context).load(activity.settings.getCloseIconURL()).centerCrop()).into(imageViewClose);
             TextInputLayout textInputLayoutRechargeID = view.findViewById(R.id.textInputLayout_Compliant_RechargeID);
             activity.styleHelper.styleInputLayout(textInputLayoutRechargeID, activity.settings.getTextBoxActiveColor(), activity.settings.getTextBoxNormalColor(), activity.settings.getTextBoxCornerRadius());
             TextInputLayout textInputLayoutMessage = view.findViewById(R.id.textInputLayout_Compliant_Message);
             activity.styleHelper.styleInputLayout(textInputLayoutMessage, activity.settings.getTextBoxActiveColor(), activity.settings.getTextBoxNormalColor(), activity.settings.getTextBoxCornerRadius());
             TextInputEditText textInputEditTextRechargeID = view.findViewById(R.id.textInputEditText_Compliant_RechargeID);
-            activity.styleHelper.styleInput(textInputEditTextRechargeID, activity.settings.getTextBoxTextColor(), activity.settings.getTextBoxTextSize(), activity.settings.getTextBoxTextStyle());
+            activity.styleHelper.styleEditText(textInputEditTextRechargeID, activity.settings.getTextBoxTextColor(), activity.settings.getTextBoxTextSize(), activity.settings.getTextBoxTextStyle());
             TextInputEditText textInputEditTextMessage = view.findViewById(R.id.textInputEditText_Compliant_Message);
-            activity.styleHelper.styleInput(textInputEditTextMessage, activity.settings.getTextBoxTextColor(), activity.settings.getTextBoxTextSize(), activity.settings.getTextBoxTextStyle());
+            activity.styleHelper.styleEditText(textInputEditTextMessage, activity.settings.getTextBoxTextColor(), activity.settings.getTextBoxTextSize(), activity.settings.getTextBoxTextStyle());
             MaterialButton materialButtonSubmit = view.findViewById(R.id.materialButton_Compliant_Submit);
             activity.styleHelper.styleButton(materialButtonSubmit, activity.settings.getSubmitButtonBackgroundColor(), activity.settings.getSubmitButtonTextColor(), activity.settings.getSubmitButtonTextSize(), activity.settings.getSubmitButtonTextStyle(), activity.settings.getSubmitButtonCornerRadius());
             MaterialButton materialButtonCancel = view.findViewById(R.id.materialButton_Compliant_Cancel);
@@ -91,7 +91,7 @@ public final class RechargeDialogClickListener implements View.OnClickListener
             ProgressBar progressBar = view.findViewById(R.id.progressBar_Compliant);
             progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor(activity.settings.getProgressBarColor()), PorterDuff.Mode.SRC_IN);
             // The recharge ID is filled in from the clicked item.
-            textInputEditTextRechargeID.setText(String.valueOf(adapter.items.get(position).getID()));
+            textInputEditTextRechargeID.setText(String.valueOf(((RechargeReportItem) adapter.items.get(position)).getID()));
             builder.setView(view);
             // Back presses and taps outside do not close this dialog, so it closes only through
             // the listeners attached below.
@@ -103,7 +103,7 @@ public final class RechargeDialogClickListener implements View.OnClickListener
             // The button listeners are attached after create() because they need the dialog
             // instance.
             materialButtonSubmit.setOnClickListener(new SubmitClickListener(adapter, textInputEditTextRechargeID, textInputEditTextMessage, materialButtonSubmit, materialButtonCancel, progressBar, dialog, 0));
-            materialButtonCancel.setOnClickListener(new CancelClickListener(textInputEditTextRechargeID, textInputEditTextMessage, dialog, 1));
+            materialButtonCancel.setOnClickListener(new ClearAndDismissClickListener(textInputEditTextRechargeID, textInputEditTextMessage, dialog, 1));
             imageViewClose.setOnClickListener(new DialogDismissListener2(dialog, 7));
         }
         catch (Exception exception)
@@ -125,24 +125,24 @@ public final class RechargeDialogClickListener implements View.OnClickListener
         TextView textViewTitle = layout.findViewById(R.id.textView_RechargeDetails_Title);
         activity.styleHelper.styleTitle(textViewTitle, "", activity.settings.getTitleBarTextColor(), activity.settings.getTitleBarTextSize(), activity.settings.getTitleBarTextStyle());
         ImageView imageViewClose = layout.findViewById(R.id.imageView_RechargeDetails_Close);
-        ((RequestBuilder) Glide.with(context).load(activity.settings.getCloseIconURL()).e()).into(imageViewClose);
+        ((RequestBuilder) Glide.with(context).load(activity.settings.getCloseIconURL()).centerCrop()).into(imageViewClose);
         // headerList and bodyList are parallel lists; every header add must be followed by exactly
         // one body add, or every later row pairs the wrong label and value.
         ArrayList<String> headerList = new ArrayList<>();
         ArrayList<String> bodyList = new ArrayList<>();
         headerList.add("ID");
-        bodyList.add(String.valueOf(adapter.items.get(position).getID()));
+        bodyList.add(String.valueOf(((RechargeReportItem) adapter.items.get(position)).getID()));
         headerList.add("SDate");
-        bodyList.add(adapter.items.get(position).getSDate());
+        bodyList.add(((RechargeReportItem) adapter.items.get(position)).getSDate());
         headerList.add("STime");
-        bodyList.add(adapter.items.get(position).getSTime());
+        bodyList.add(((RechargeReportItem) adapter.items.get(position)).getSTime());
         headerList.add("RDate");
-        bodyList.add(adapter.items.get(position).getRDate());
+        bodyList.add(((RechargeReportItem) adapter.items.get(position)).getRDate());
         headerList.add("RTime");
-        bodyList.add(adapter.items.get(position).getRTime());
+        bodyList.add(((RechargeReportItem) adapter.items.get(position)).getRTime());
         headerList.add("BalanceType");
         // The balance type is shown as DMR or MAIN depending on isDMR().
-        if (adapter.items.get(position).isDMR())
+        if (((RechargeReportItem) adapter.items.get(position)).isDMR())
         {
             bodyList.add("DMR");
         }
@@ -151,63 +151,63 @@ public final class RechargeDialogClickListener implements View.OnClickListener
             bodyList.add("MAIN");
         }
         headerList.add("UserID");
-        bodyList.add(adapter.items.get(position).getUserID());
+        bodyList.add(((RechargeReportItem) adapter.items.get(position)).getUserID());
         headerList.add("Operator Name");
-        bodyList.add(adapter.items.get(position).getOperatorName());
+        bodyList.add(((RechargeReportItem) adapter.items.get(position)).getOperatorName());
         headerList.add("Circle Name");
-        bodyList.add(adapter.items.get(position).getCircleName());
+        bodyList.add(((RechargeReportItem) adapter.items.get(position)).getCircleName());
         headerList.add("Recharge Type");
-        bodyList.add(adapter.items.get(position).getRechargeType());
+        bodyList.add(((RechargeReportItem) adapter.items.get(position)).getRechargeType());
         headerList.add("Subscriber ID/Mobile No.");
-        bodyList.add(adapter.items.get(position).getMobileNumber());
+        bodyList.add(((RechargeReportItem) adapter.items.get(position)).getMobileNumber());
         headerList.add("Amount");
-        bodyList.add(String.valueOf(adapter.items.get(position).getAmount()));
+        bodyList.add(String.valueOf(((RechargeReportItem) adapter.items.get(position)).getAmount()));
         headerList.add("Status");
-        bodyList.add(adapter.items.get(position).getStatus());
+        bodyList.add(((RechargeReportItem) adapter.items.get(position)).getStatus());
         headerList.add("Transaction ID");
-        bodyList.add(adapter.items.get(position).getOperatorTransactionID());
+        bodyList.add(((RechargeReportItem) adapter.items.get(position)).getOperatorTransactionID());
         headerList.add("Customer Mobile Number");
-        bodyList.add(adapter.items.get(position).getCustomerMobileNumber());
+        bodyList.add(((RechargeReportItem) adapter.items.get(position)).getCustomerMobileNumber());
         headerList.add("Field1");
-        bodyList.add(adapter.items.get(position).getField1());
+        bodyList.add(((RechargeReportItem) adapter.items.get(position)).getField1());
         headerList.add("Field2");
-        bodyList.add(adapter.items.get(position).getField2());
+        bodyList.add(((RechargeReportItem) adapter.items.get(position)).getField2());
         headerList.add("Field3");
-        bodyList.add(adapter.items.get(position).getField3());
+        bodyList.add(((RechargeReportItem) adapter.items.get(position)).getField3());
         headerList.add("Field4");
-        bodyList.add(adapter.items.get(position).getField4());
+        bodyList.add(((RechargeReportItem) adapter.items.get(position)).getField4());
         headerList.add("Field5");
-        bodyList.add(adapter.items.get(position).getField5());
+        bodyList.add(((RechargeReportItem) adapter.items.get(position)).getField5());
         headerList.add("Field6");
-        bodyList.add(adapter.items.get(position).getField6());
+        bodyList.add(((RechargeReportItem) adapter.items.get(position)).getField6());
         headerList.add("Field7");
-        bodyList.add(adapter.items.get(position).getField7());
+        bodyList.add(((RechargeReportItem) adapter.items.get(position)).getField7());
         headerList.add("Field8");
-        bodyList.add(adapter.items.get(position).getField8());
+        bodyList.add(((RechargeReportItem) adapter.items.get(position)).getField8());
         headerList.add("Field9");
-        bodyList.add(adapter.items.get(position).getField9());
+        bodyList.add(((RechargeReportItem) adapter.items.get(position)).getField9());
         headerList.add("Field10");
-        bodyList.add(adapter.items.get(position).getField10());
+        bodyList.add(((RechargeReportItem) adapter.items.get(position)).getField10());
         headerList.add("Discount Percentage");
-        bodyList.add(String.valueOf(adapter.items.get(position).getDP()));
+        bodyList.add(String.valueOf(((RechargeReportItem) adapter.items.get(position)).getDP()));
         headerList.add("Discount Amount");
-        bodyList.add(String.valueOf(adapter.items.get(position).getDA()));
+        bodyList.add(String.valueOf(((RechargeReportItem) adapter.items.get(position)).getDA()));
         headerList.add("Extra Discount");
-        bodyList.add(String.valueOf(adapter.items.get(position).getEDA()));
+        bodyList.add(String.valueOf(((RechargeReportItem) adapter.items.get(position)).getEDA()));
         headerList.add("Total Discount");
-        bodyList.add(String.valueOf(adapter.items.get(position).getTDA()));
+        bodyList.add(String.valueOf(((RechargeReportItem) adapter.items.get(position)).getTDA()));
         headerList.add("Extra Amount");
-        bodyList.add(String.valueOf(adapter.items.get(position).getExtraAmount()));
+        bodyList.add(String.valueOf(((RechargeReportItem) adapter.items.get(position)).getExtraAmount()));
         headerList.add("Total Amount");
-        bodyList.add(String.valueOf(adapter.items.get(position).getTotalAmount()));
+        bodyList.add(String.valueOf(((RechargeReportItem) adapter.items.get(position)).getTotalAmount()));
         headerList.add("Debited Amount");
-        bodyList.add(String.valueOf(adapter.items.get(position).getDebitedAmount()));
+        bodyList.add(String.valueOf(((RechargeReportItem) adapter.items.get(position)).getDebitedAmount()));
         headerList.add("User Balance");
-        bodyList.add(String.valueOf(adapter.items.get(position).getUserBalance()));
+        bodyList.add(String.valueOf(((RechargeReportItem) adapter.items.get(position)).getUserBalance()));
         headerList.add("Request From");
-        bodyList.add(String.valueOf(adapter.items.get(position).getRequestFrom()));
+        bodyList.add(String.valueOf(((RechargeReportItem) adapter.items.get(position)).getRequestFrom()));
         headerList.add("IP");
-        bodyList.add(String.valueOf(adapter.items.get(position).getIP()));
+        bodyList.add(String.valueOf(((RechargeReportItem) adapter.items.get(position)).getIP()));
         ListView listView = layout.findViewById(R.id.listView_RechargeDetails);
         // This local variable hides the adapter field, so the field is reached here as
         // this.adapter.

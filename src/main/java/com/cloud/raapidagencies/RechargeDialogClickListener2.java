@@ -29,10 +29,10 @@ import styling.ViewStyler;
 public final class RechargeDialogClickListener2 implements View.OnClickListener
 {
     public final int clickCase;
-    public final RechargeActivityHolder holder;
+    public final MultiListAdapter holder;
     public final RechargeReportItem reportItem;
 
-    public RechargeDialogClickListener2(RechargeActivityHolder holder, RechargeReportItem reportItem, int clickCase) {
+    public RechargeDialogClickListener2(MultiListAdapter holder, RechargeReportItem reportItem, int clickCase) {
         this.clickCase = clickCase;
         this.holder = holder;
         this.reportItem = reportItem;
@@ -45,7 +45,7 @@ public final class RechargeDialogClickListener2 implements View.OnClickListener
         // details branch has no such catch.
         switch (clickCase) {
             case 0 -> {
-                RechargeActivityHolder holder = this.holder;
+                MultiListAdapter holder = this.holder;
                 RechargeReportItem reportItem = this.reportItem;
                 Context context = holder.context;
                 MobileRechargeActivity activity = (MobileRechargeActivity) holder.host;
@@ -60,33 +60,33 @@ public final class RechargeDialogClickListener2 implements View.OnClickListener
                     compliantTitleBar.setBackgroundColor(Color.parseColor(activity.appSettings.getTitleBarBackgroundColor()));
                     TextView compliantTitleTextView = compliantView.findViewById(R.id.textView_Compliant_Title);
                     ViewStyler viewStyler = activity.styler;
-                    viewStyler.styleTitleBar(compliantTitleTextView, "",
+                    viewStyler.applyTextStyle(compliantTitleTextView, "",
                             activity.appSettings.getTitleBarTextColor(),
                             activity.appSettings.getTitleBarTextSize(),
                             activity.appSettings.getTitleBarTextStyle()
                     );
                     ImageView compliantCloseImageView = compliantView.findViewById(R.id.imageView_Compliant_Close);
-                    ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.e(context).n(activity.appSettings.getCloseIconURL()).e()).x(compliantCloseImageView);
+                    ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).load(activity.appSettings.getCloseIconURL()).centerCrop()).into(compliantCloseImageView);
                     TextInputLayout rechargeIDInputLayout = compliantView.findViewById(R.id.textInputLayout_Compliant_RechargeID);
-                    viewStyler.styleTextBox(rechargeIDInputLayout,
+                    viewStyler.styleTextInputLayout(rechargeIDInputLayout,
                             activity.appSettings.getTextBoxActiveColor(),
                             activity.appSettings.getTextBoxNormalColor(),
                             activity.appSettings.getTextBoxCornerRadius()
                     );
                     TextInputLayout messageInputLayout = compliantView.findViewById(R.id.textInputLayout_Compliant_Message);
-                    viewStyler.styleTextBox(messageInputLayout,
+                    viewStyler.styleTextInputLayout(messageInputLayout,
                             activity.appSettings.getTextBoxActiveColor(),
                             activity.appSettings.getTextBoxNormalColor(),
                             activity.appSettings.getTextBoxCornerRadius()
                     );
                     final TextInputEditText rechargeIDEditText = compliantView.findViewById(R.id.textInputEditText_Compliant_RechargeID);
-                    viewStyler.styleTextBoxText(rechargeIDEditText,
+                    viewStyler.styleEditText(rechargeIDEditText,
                             activity.appSettings.getTextBoxTextColor(),
                             activity.appSettings.getTextBoxTextSize(),
                             activity.appSettings.getTextBoxTextStyle()
                     );
                     final TextInputEditText messageEditText = compliantView.findViewById(R.id.textInputEditText_Compliant_Message);
-                    viewStyler.styleTextBoxText(messageEditText,
+                    viewStyler.styleEditText(messageEditText,
                             activity.appSettings.getTextBoxTextColor(),
                             activity.appSettings.getTextBoxTextSize(),
                             activity.appSettings.getTextBoxTextStyle()
@@ -129,13 +129,13 @@ public final class RechargeDialogClickListener2 implements View.OnClickListener
                     // Handlers are bound after create() because each one needs the AlertDialog
                     // instance in order to dismiss it.
                     submitButton.setOnClickListener(new SubmitClickListener(holder, rechargeIDEditText, messageEditText, submitButton, cancelButton, progressBar, dialog, 1));
-                    cancelButton.setOnClickListener(new CancelClickListener(rechargeIDEditText, messageEditText, dialog, 3));
+                    cancelButton.setOnClickListener(new ClearAndDismissClickListener(rechargeIDEditText, messageEditText, dialog, 3));
                     compliantCloseImageView.setOnClickListener(new DialogDismissListener2(dialog, 18));
                 } catch (Exception ignored) {}
             }
             // Every clickCase other than 0 lands here, including negative values.
             default -> {
-                RechargeActivityHolder holder = this.holder;
+                MultiListAdapter holder = this.holder;
                 RechargeReportItem reportItem = this.reportItem;
                 Context context = holder.context;
                 // This dialog keeps the builder's default cancelable setting, so back or an
@@ -147,13 +147,13 @@ public final class RechargeDialogClickListener2 implements View.OnClickListener
                 rechargeDetailsTitleBar.setBackgroundColor(Color.parseColor(activity.appSettings.getTitleBarBackgroundColor()));
                 TextView rechargeDetailsTitleTextView = dialogView.findViewById(R.id.textView_RechargeDetails_Title);
                 ViewStyler viewStyler = activity.styler;
-                viewStyler.styleTitleBar(rechargeDetailsTitleTextView, "",
+                viewStyler.applyTextStyle(rechargeDetailsTitleTextView, "",
                         activity.appSettings.getTitleBarTextColor(),
                         activity.appSettings.getTitleBarTextSize(),
                         activity.appSettings.getTitleBarTextStyle()
                 );
                 ImageView closeImageView = dialogView.findViewById(R.id.imageView_RechargeDetails_Close);
-                ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.e(context).n(activity.appSettings.getCloseIconURL()).e()).x(closeImageView);
+                ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).load(activity.appSettings.getCloseIconURL()).centerCrop()).into(closeImageView);
                 // headers and values are parallel lists: entry i of one labels entry i of the
                 // other. Every add must come as a pair in the same order, or each later label sits
                 // against the wrong value.

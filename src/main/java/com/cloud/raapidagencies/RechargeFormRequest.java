@@ -6,7 +6,7 @@ import java.util.HashMap;
  * A form request whose parameter names depend on mode. The constructor fields are positional
  * slots, not fixed meanings.
  */
-public final class RechargeFormRequest extends q1.f {
+public final class RechargeFormRequest extends com.android.volley.toolbox.StringRequest {
     public final int mode;
     public final String userName;
     public final String passWord;
@@ -21,7 +21,7 @@ public final class RechargeFormRequest extends q1.f {
     public final String rechargeId;
     public final String complaintMessage;
 
-    public RechargeFormRequest(String str, p1.k_2 responseListener, p1.j_2 errorListener, String userName, String passWord, String androidId, String number, String amount, String remarks, String pinNumber, String operatorName, String rechargeType, String requestType, String rechargeId, String complaintMessage, int mode) {
+    public RechargeFormRequest(String str, com.android.volley.Response.Listener<String> responseListener, com.android.volley.Response.ErrorListener errorListener, String userName, String passWord, String androidId, String number, String amount, String remarks, String pinNumber, String operatorName, String rechargeType, String requestType, String rechargeId, String complaintMessage, int mode) {
         super(1, str, responseListener, errorListener);
         this.mode = mode;
         this.userName = userName;
@@ -39,7 +39,7 @@ public final class RechargeFormRequest extends q1.f {
     }
 
     @Override
-    public final HashMap g() {
+    public final HashMap getParams() {
         switch (mode) {
             // Mode 0 sends the DTH recharge form. operatortype is fixed to "DTH", and every other
             // key is sent blank so the full field set is always present.

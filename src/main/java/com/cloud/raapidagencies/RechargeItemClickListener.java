@@ -54,7 +54,7 @@ public final class RechargeItemClickListener implements View.OnClickListener {
                 TextView textViewTitle = customDialogLayout.findViewById(R.id.textView_RechargeDetails_Title);
                 ViewStyler.styleTextView(textViewTitle,"",this.holder.activity.appSettings.getTitleBarTextColor(),this.holder.activity.appSettings.getTitleBarTextSize(),this.holder.activity.appSettings.getTitleBarTextStyle());
                 ImageView imageViewClose = customDialogLayout.findViewById(R.id.imageView_RechargeDetails_Close);
-                ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.e(context).n(holder.activity.appSettings.getCloseIconURL()).e()).x(imageViewClose);
+                ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).load(holder.activity.appSettings.getCloseIconURL()).centerCrop()).into(imageViewClose);
                 // headers and values are filled in step. DetailsListAdapter pairs them by index,
                 // so every header needs exactly one value added right after it, and list order is
                 // display order.
@@ -151,7 +151,7 @@ public final class RechargeItemClickListener implements View.OnClickListener {
                 if (this.holder.selectedPosition != this.position) {
                     // c() runs before selectedPosition changes, so it still sees the previous
                     // selection.
-                    this.holder.c();
+                    this.holder.notifyDataSetChanged();
                     this.holder.selectedPosition = this.position;
                 } else {
                     // Clicking the already-selected row clears the selection, and -1 marks no
@@ -170,7 +170,7 @@ public final class RechargeItemClickListener implements View.OnClickListener {
                     TextView textViewTitle2 = customDialogLayout2.findViewById(R.id.textView_Compliant_Title);
                     ViewStyler.styleTextView(textViewTitle2,"",this.holder.activity.appSettings.getTitleBarTextColor(),this.holder.activity.appSettings.getTitleBarTextSize(),this.holder.activity.appSettings.getTitleBarTextStyle());
                     ImageView imageViewClose2 = customDialogLayout2.findViewById(R.id.imageView_Compliant_Close);
-                    ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.e(context1).n(this.holder.activity.appSettings.getCloseIconURL()).e()).x(imageViewClose2);
+                    ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context1).load(this.holder.activity.appSettings.getCloseIconURL()).centerCrop()).into(imageViewClose2);
                     TextInputLayout textInputLayoutRechargeID = customDialogLayout2.findViewById(R.id.textInputLayout_Compliant_RechargeID);
                     ViewStyler.styleTextInputLayout(textInputLayoutRechargeID,this.holder.activity.appSettings.getTextBoxActiveColor(),this.holder.activity.appSettings.getTextBoxNormalColor(),this.holder.activity.appSettings.getTextBoxCornerRadius());
                     TextInputLayout textInputLayoutMessage=customDialogLayout2.findViewById(R.id.textInputLayout_Compliant_Message);
@@ -200,7 +200,7 @@ public final class RechargeItemClickListener implements View.OnClickListener {
                     // in.
                     textInputEditTextMessage.requestFocus();
                     materialButtonSubmit.setOnClickListener(new SubmitClickListener(this.holder, textInputEditTextRechargeID, textInputEditTextMessage, materialButtonSubmit, materialButtonCancel, progressBarCompliant, dialog2,4));
-                    materialButtonCancel.setOnClickListener(new CancelClickListener(textInputEditTextRechargeID, textInputEditTextMessage, dialog2,6));
+                    materialButtonCancel.setOnClickListener(new ClearAndDismissClickListener(textInputEditTextRechargeID, textInputEditTextMessage, dialog2,6));
                     imageViewClose2.setOnClickListener(new DialogDismissListener3(dialog2,0));
                 } catch (Exception e) {
                     // Leaving the switch here has the same effect as the break below.

@@ -9,7 +9,7 @@ import com.google.android.material.card.MaterialCardView;
 /**
  * The view fields are not set by the constructor and stay null until assigned.
  */
-public final class RechargeItemViewHolder extends h1.y0_2 {
+public final class RechargeItemViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public MaterialCardView cardView;
     public TextView titleView;
     public TextView subtitleView;

@@ -19,7 +19,7 @@ import java.util.List;
  * construction decides which activity type the host is cast to and which settings and styler are
  * used, for every row.
  */
-public final class RechargeListAdapter extends h1.b0_2 {
+public final class RechargeListAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
 
     /**
      * Set once per adapter. 0 means a BroadbandRechargeActivity host, 1 an
@@ -32,13 +32,13 @@ public final class RechargeListAdapter extends h1.b0_2 {
     /**
      * Cast to the concrete activity on every use. It must match viewType as described above.
      */
-    public final e.l_2 activity;
+    public final androidx.appcompat.app.AppCompatActivity activity;
     public final Context context;
     /**
      * Raw list, stored as given. Every element is cast to RechargeReportItem when read, so any
      * other element type throws ClassCastException during binding.
      */
-    public final List items;
+    public final List<RechargeReportItem> items;
     public int selectedPosition;
 
     /**
@@ -46,7 +46,7 @@ public final class RechargeListAdapter extends h1.b0_2 {
      * inflation and as the Glide lifecycle owner, and the activity for settings, stylers and
      * resources. selectedPosition starts at -1.
      */
-    public RechargeListAdapter(e.l_2 activity, e.l_2 context, List items, int viewType) {
+    public RechargeListAdapter(androidx.appcompat.app.AppCompatActivity activity, androidx.appcompat.app.AppCompatActivity context, List items, int viewType) {
         this.selectedPosition = -1;
         this.viewType = viewType;
         this.activity = activity;
@@ -59,7 +59,7 @@ public final class RechargeListAdapter extends h1.b0_2 {
      * neither e() nor d() runs.
      */
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // All four branches return the same value, so adding a viewType needs no change here.
         switch (viewType) {
             case 0:
@@ -79,7 +79,7 @@ public final class RechargeListAdapter extends h1.b0_2 {
      * d() casts to that same class.
      */
     @Override
-    public final h1.y0_2 e(ViewGroup parent) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewTypeParam) {
         // Each branch inflates rechargereportlayout and fills the same holder fields. Only the
         // holder class and the activity's settings and styler fields differ between branches.
         switch (viewType) {
@@ -88,7 +88,7 @@ public final class RechargeListAdapter extends h1.b0_2 {
                 // attaching the view. The RecyclerView attaches it itself, and attaching here as
                 // well would add the view twice.
                 View view0 = LayoutInflater.from(context).inflate(R.layout.rechargereportlayout, parent, false);
-                BroadbandReportViewHolder holder = new BroadbandReportViewHolder(view0);
+                RechargeReportRowHolder holder = new RechargeReportRowHolder(view0);
                 // The main layout must be looked up first, because the shared helper on the next
                 // line takes it as its previous layout.
                 holder.mainLayout = (RelativeLayout) view0.findViewById(R.id.relativeLayout_RechargeReportLayout_Main);
@@ -160,7 +160,7 @@ public final class RechargeListAdapter extends h1.b0_2 {
             // viewStyler field is used.
             case 1:
                 View view2 = LayoutInflater.from(this.context).inflate(R.layout.rechargereportlayout, parent, false);
-                ElectricityDetailHolder electricityDetailHolder = new ElectricityDetailHolder(view2);
+                RechargeReportRowHolder electricityDetailHolder = new RechargeReportRowHolder(view2);
                 electricityDetailHolder.mainLayout = (RelativeLayout) view2.findViewById(R.id.relativeLayout_RechargeReportLayout_Main);
                 RelativeLayout relativeLayout = (RelativeLayout) androidx.fragment.app.w0_2.e(((ElectricityRechargeActivity) this.activity).settings, electricityDetailHolder.mainLayout, view2, R.id.relativeLayout_RechargeReportLayout_Header);
                 electricityDetailHolder.contentLayout = (RelativeLayout) androidx.fragment.app.w0_2.e(((ElectricityRechargeActivity) this.activity).settings, relativeLayout, view2, R.id.relativeLayout_RechargeReportLayout_Content);
@@ -213,7 +213,7 @@ public final class RechargeListAdapter extends h1.b0_2 {
             // and its styler as themeStyler.
             case 2:
                 View view3 = LayoutInflater.from(this.context).inflate(R.layout.rechargereportlayout, parent, false);
-                MoneyTransferReportViewHolder holder2 = new MoneyTransferReportViewHolder(view3);
+                RechargeReportRowHolder holder2 = new RechargeReportRowHolder(view3);
                 holder2.mainLayout = (RelativeLayout) view3.findViewById(R.id.relativeLayout_RechargeReportLayout_Main);
                 RelativeLayout relativeLayout3 = (RelativeLayout) androidx.fragment.app.w0_2.e(((MoneyTransferActivity) this.activity).appSettings, holder2.mainLayout, view3, R.id.relativeLayout_RechargeReportLayout_Header);
                 holder2.contentLayout = (RelativeLayout) androidx.fragment.app.w0_2.e(((MoneyTransferActivity) this.activity).appSettings, relativeLayout3, view3, R.id.relativeLayout_RechargeReportLayout_Content);
@@ -269,7 +269,7 @@ public final class RechargeListAdapter extends h1.b0_2 {
             // treats the host as a PostpaidRechargeActivity.
             default:
                 View view4 = LayoutInflater.from(this.context).inflate(R.layout.rechargereportlayout, parent, false);
-                PostpaidDetailHolder postpaidDetailHolder = new PostpaidDetailHolder(view4);
+                RechargeReportRowHolder postpaidDetailHolder = new RechargeReportRowHolder(view4);
                 postpaidDetailHolder.mainLayout = (RelativeLayout) view4.findViewById(R.id.relativeLayout_RechargeReportLayout_Main);
                 RelativeLayout relativeLayout5 = (RelativeLayout) androidx.fragment.app.w0_2.e(((PostpaidRechargeActivity) this.activity).settings, postpaidDetailHolder.mainLayout, view4, R.id.relativeLayout_RechargeReportLayout_Header);
                 postpaidDetailHolder.contentLayout = (RelativeLayout) androidx.fragment.app.w0_2.e(((PostpaidRechargeActivity) this.activity).settings, relativeLayout5, view4, R.id.relativeLayout_RechargeReportLayout_Content);
@@ -327,17 +327,17 @@ public final class RechargeListAdapter extends h1.b0_2 {
      * view, so a recycled holder keeps nothing from the row it showed before.
      */
     @Override
-    public final void d(h1.y0_2 holder, int position) {
+    public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
         // Must branch on the same viewType as e(), so that the holder cast below matches the class
         // e() created.
         switch (viewType) {
             case 0:
                 // Casts to the holder class and the host activity that e() used for viewType 0.
-                BroadbandReportViewHolder broadbandViewHolder = (BroadbandReportViewHolder) holder;
+                RechargeReportRowHolder broadbandViewHolder = (RechargeReportRowHolder) holder;
                 BroadbandRechargeActivity broadbandActivity = (BroadbandRechargeActivity) this.activity;
                 // The item index comes from the holder's b(), not from the position argument. It
                 // is captured as final for the click listeners created below.
-                final int currentPosition = broadbandViewHolder.b();
+                final int currentPosition = broadbandViewHolder.getBindingAdapterPosition();
                 // When b() returns -1 the method returns without touching the row, so the holder
                 // keeps whatever it last showed.
                 if (currentPosition != -1) {
@@ -442,9 +442,9 @@ public final class RechargeListAdapter extends h1.b0_2 {
             // The complaint and details buttons use RechargeReportClickListener here instead of
             // RechargeReportClickListener2.
             case 1:
-                ElectricityDetailHolder electricityViewHolder = (ElectricityDetailHolder) holder;
+                RechargeReportRowHolder electricityViewHolder = (RechargeReportRowHolder) holder;
                 ElectricityRechargeActivity electricityActivity = (ElectricityRechargeActivity) this.activity;
-                final int currentPosition2 = electricityViewHolder.b();
+                final int currentPosition2 = electricityViewHolder.getBindingAdapterPosition();
                 if (currentPosition2 != -1) {
                     String strID2 = "ID: " + ((RechargeReportItem) this.items.get(currentPosition2)).getID();
                     String strPosition2 = "POS: " + (position + 1);
@@ -516,9 +516,9 @@ public final class RechargeListAdapter extends h1.b0_2 {
             // MoneyTransferActivity's appSettings. The complaint and details buttons use
             // ReportItemClickListener.
             case 2:
-                MoneyTransferReportViewHolder moneyTransferViewHolder = (MoneyTransferReportViewHolder) holder;
+                RechargeReportRowHolder moneyTransferViewHolder = (RechargeReportRowHolder) holder;
                 MoneyTransferActivity moneyTransferActivity = (MoneyTransferActivity) this.activity;
-                final int currentPosition3 = moneyTransferViewHolder.b();
+                final int currentPosition3 = moneyTransferViewHolder.getBindingAdapterPosition();
                 if (currentPosition3 != -1) {
                     String strID3 = "ID: " + ((RechargeReportItem) this.items.get(currentPosition3)).getID();
                     String strPosition3 = "POS: " + (position + 1);
@@ -592,9 +592,9 @@ public final class RechargeListAdapter extends h1.b0_2 {
             // holder must therefore be a PostpaidDetailHolder and the host a
             // PostpaidRechargeActivity.
             default:
-                PostpaidDetailHolder postpaidViewHolder = (PostpaidDetailHolder) holder;
+                RechargeReportRowHolder postpaidViewHolder = (RechargeReportRowHolder) holder;
                 PostpaidRechargeActivity postpaidActivity = (PostpaidRechargeActivity) this.activity;
-                final int currentPosition4 = postpaidViewHolder.b();
+                final int currentPosition4 = postpaidViewHolder.getBindingAdapterPosition();
                 if (currentPosition4 != -1) {
                     String strID4 = "ID: " + ((RechargeReportItem) this.items.get(currentPosition4)).getID();
                     String strPosition4 = "POS: " + (position + 1);

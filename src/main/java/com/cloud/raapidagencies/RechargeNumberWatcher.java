@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
-import network.TimeoutRetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
 
 /**
  * Mode 0 checks a four-character PIN; any other mode starts an operator lookup once ten characters
@@ -71,12 +71,12 @@ public final class RechargeNumberWatcher implements TextWatcher {
                     String mobileNumber = String.valueOf(mobileRechargeActivity2.mobileNumberInput.getText());
                     String url = mobileRechargeActivity2.operatorNameUrl;
                     mobileRechargeActivity2.setLoading(true);
-                    q1.f request = new FormPostRequest(url, new MobileRechargeResponseListener(mobileRechargeActivity2, 7), new MobileRechargeResponseListener(mobileRechargeActivity2, 8), username, password, deviceId, mobileNumber, 4);
-                    TimeoutRetryPolicy retryPolicy = new TimeoutRetryPolicy(30000);
-                    p1.i_2 requestQueue = com.bumptech.glide.e_2.y(mobileRechargeActivity2);
+                    com.android.volley.toolbox.StringRequest request = new OrderRequest(url, new MobileRechargeCallback(mobileRechargeActivity2, 7), new MobileRechargeCallback(mobileRechargeActivity2, 8), username, password, deviceId, mobileNumber, 4);
+                    DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
+                    com.android.volley.RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(mobileRechargeActivity2);
                     // The retry policy is set before the request is queued.
-                    request.p = retryPolicy;
-                    requestQueue.a(request);
+                    request.setRetryPolicy(retryPolicy);
+                    requestQueue.add(request);
                     // The amount field gets focus right away, without waiting for the lookup's
                     // response.
                     mobileRechargeActivity2.amountInput.setFocusable(true);

@@ -32,22 +32,22 @@ import android.widget.SearchView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.t_2;
-import androidx.fragment.app.f0_2;
+import androidx.activity.EdgeToEdge;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.w0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.m_2;
-import com.bumptech.glide.o_2;
+import com.bumptech.glide.Glide;
+import androidx.core.view.WindowCompat;
+import com.android.volley.toolbox.Volley;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -56,19 +56,16 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import appcompat.ActionBarHolder;
-import appcompat.ActivityHolder;
-import insets.InsetsControllerApi23;
-import insets.InsetsControllerApi26;
-import insets.InsetsControllerApi30;
-import insets.InsetsControllerLegacy;
-import insets.ViewInsetsCompat;
-import request.VolleyRequest;
-import result.UpdateLauncher;
-import retry.TimeoutRetryPolicy;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.core.view.ViewCompat;
+import com.android.volley.toolbox.StringRequest;
+import androidx.activity.result.ActivityResultLauncher;
+import com.android.volley.DefaultRetryPolicy;
 import styling.ViewStyler;
 
-public class RechargeReportActivity extends ActivityHolder {
+public class RechargeReportActivity extends AppCompatActivity {
 
     public final RechargeReportActivity self = this;
     public ViewStyler styler;
@@ -99,11 +96,13 @@ public class RechargeReportActivity extends ActivityHolder {
     public Boolean isFilterActive = false;
     public Boolean isFilterVisible = false;
 
-    public final ArrayList<RechargeRecord> rechargeRecords = new ArrayList<>();
+    public final ArrayList<RechargeReportItem> rechargeRecords = new ArrayList<>();
     public RechargeAdapter rechargeAdapter;
     public LinearLayoutManager layoutManager;
     public int pageNumber, pageSize, totalPages;
-    public UpdateLauncher resultLauncher;
+    public ActivityResultLauncher<Intent> resultLauncher;
+    public static final int initialState = 0;
+    public static final int classMarker = 0;
 
     public CloudAppSettings appSettings = new CloudAppSettings();
 
@@ -118,40 +117,36 @@ public class RechargeReportActivity extends ActivityHolder {
             String settingsString = pref.getString("CloudAppSettings", "");
             // If this call throws, appSettings keeps the default instance created with the field.
             // The rest of onCreate still has settings to read.
-            appSettings = (CloudAppSettings) new com.google.gson.j_2().b(settingsString,
-                    new i6.a_2<>(CloudAppSettings.class));
+            appSettings = (CloudAppSettings) new com.google.gson.Gson().fromJson(settingsString,
+                    com.google.gson.reflect.TypeToken.get(CloudAppSettings.class));
             // setTheme must run before super.onCreate and setContentView so the inflated views
             // pick up the theme. That is why the settings are read this early, ahead of the
             // credentials below.
-            setTheme(ThemeResolver.getInstance().getThemeId(appSettings.getThemesName()));
+            setTheme(ThemeStyleMap.getInstance().getThemeResId(appSettings.getThemesName()));
         } catch (Exception ex) {
             Toast.makeText(self, ex.getMessage(), Toast.LENGTH_SHORT).show();
         }
 
         super.onCreate(savedInstanceState);
 
-        t_2.a(this);
+        EdgeToEdge.enable(this);
         setContentView(R.layout.activity_recharge_report);
 
         final View main = findViewById(R.id.RechargeReportScreen);
-        ViewInsetsCompat.setOnApplyWindowInsetsListener(main, new RechargeReportCallback(this));
-        d_2.v(getWindow(), false);
+        ViewCompat.setOnApplyWindowInsetsListener(main, new RechargeReportCallback(this));
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
 
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        ViewStyler decorStyler = new ViewStyler(decorView);
+        View decorStyler = decorView;
 
         // The checks run from the highest API level down, so each device gets the newest
         // controller it supports. Reordering them would pick an older controller on newer devices.
         int sdk = Build.VERSION.SDK_INT;
-        (sdk >= 30 ? new InsetsControllerApi30(window, decorStyler)          // API 30+ (Android 11)
-                : sdk >= 26 ? new InsetsControllerApi26(window, decorStyler)  // API 26+ (Android 8)
-                : sdk >= 23 ? new InsetsControllerApi23(window, decorStyler)  // API 23+ (Android 6)
-                : new InsetsControllerLegacy(window, decorStyler))            // Fallback
-                .setLightAppearance(false);
+        new WindowInsetsControllerCompat(window, decorStyler).setAppearanceLightStatusBars(false);
 
         //<editor-fold desc="Action Bar Settings">
-        ActionBarHolder actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
 
@@ -161,10 +156,10 @@ public class RechargeReportActivity extends ActivityHolder {
                     TypedValue.COMPLEX_UNIT_DIP, 32,
                     getResources().getDisplayMetrics());
 
-            o_2 gl = b_2.e(self);
+            RequestManager gl = Glide.with(self);
 
-            m_2 r = (m_2) ((m_2) w0_2.m(appSettings, gl, size, size)).e();
-            r.y(new ActionBarIconTarget(actionBar, 22), r);
+            RequestBuilder r = (RequestBuilder) ((RequestBuilder) w0_2.m(appSettings, gl, size, size)).centerCrop();
+            r.into(new DrawableLoadTarget(actionBar, 22));
 
             actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor(appSettings.getTitleBarBackgroundColor())));
 
@@ -221,7 +216,7 @@ public class RechargeReportActivity extends ActivityHolder {
                 operatorImageUrls.add(opr.getImageURL());
             }
 
-            OperatorDropdownAdapter ArrayAdapterForOperators = new OperatorDropdownAdapter(self, operatorNames, operatorImageUrls,
+            OperatorSpinnerAdapter ArrayAdapterForOperators = new OperatorSpinnerAdapter(self, operatorNames, operatorImageUrls,
                     appSettings.getTextBoxTextColor(), appSettings.getTextBoxTextSize(), appSettings.getTextBoxTextStyle());
             operatorInput.setAdapter(ArrayAdapterForOperators);
 
@@ -242,14 +237,14 @@ public class RechargeReportActivity extends ActivityHolder {
         styler.styleText(recordsDetails, "", appSettings.getHeaderTextColor(), appSettings.getHeaderTextSize(),
                 appSettings.getHeaderTextStyle());
 
-        layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL);
+        layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         // The adapter is given this same list, so new records go into rechargeRecords rather than
         // into a replacement list.
         rechargeAdapter = new RechargeAdapter(self, self, rechargeRecords);
         RecyclerView recyclerView = findViewById(R.id.recyclerView_RechargeReport);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(rechargeAdapter);
-        recyclerView.h(new ScrollListener(5, this));
+        recyclerView.addOnScrollListener(new ReportScrollListener(5, this));
 
         // The first page loads with every filter empty and with no dialog to close, hence the
         // null.
@@ -257,10 +252,10 @@ public class RechargeReportActivity extends ActivityHolder {
                 "", "", "", "", "", rechargeListUrl, null);
 
         //Launcher Activity Result Initialization
-        f0_2 resultContract = new f0_2(2);
+        ActivityResultContracts.StartActivityForResult resultContract = new ActivityResultContracts.StartActivityForResult();
         resultLauncher = registerForActivityResult(
-                new RechargeReportCallback(this),
-                resultContract
+                resultContract,
+                new RechargeReportCallback(this)
         );
     }
 
@@ -281,10 +276,10 @@ public class RechargeReportActivity extends ActivityHolder {
         // still inflates.
         if (searchView != null) {
             ImageView searchIcon = searchView.findViewById(searchIconId);
-            ((m_2) b_2.e(self).n(appSettings.getUserSearchIconURL()).e()).x(searchIcon);
+            ((RequestBuilder) Glide.with(self).load(appSettings.getUserSearchIconURL()).centerCrop()).into(searchIcon);
 
             ImageView closeIcon = searchView.findViewById(closeIconId);
-            ((m_2) b_2.b(self).b(self).n(appSettings.getCancelIconURL()).e()).x(closeIcon);
+            ((RequestBuilder) Glide.with(self).load(appSettings.getCancelIconURL()).centerCrop()).into(closeIcon);
 
             // The close icon is made 40 dp square; at a density of 3.0 this gives 120 px.
             // requestLayout makes the new size take effect.
@@ -329,7 +324,7 @@ public class RechargeReportActivity extends ActivityHolder {
                     appSettings.getTitleBarTextStyle());
             //Setting Title Close Icon
             ImageView close = dialogView.findViewById(R.id.imageView_ReportInput_Close);
-            ((m_2) b_2.e(self).n(appSettings.getCloseIconURL()).e()).x(close);
+            ((RequestBuilder) Glide.with(self).load(appSettings.getCloseIconURL()).centerCrop()).into(close);
 
             //Text Box Settings
             //From Date
@@ -378,7 +373,7 @@ public class RechargeReportActivity extends ActivityHolder {
             styler.styleDropdown(operatorInput, appSettings.getTextBoxTextColor(), appSettings.getTextBoxTextSize(),
                     appSettings.getTextBoxTextStyle());
             try {
-                OperatorDropdownAdapter ArrayAdapterForOperators = new OperatorDropdownAdapter(self, operatorNames, operatorImageUrls,
+                OperatorSpinnerAdapter ArrayAdapterForOperators = new OperatorSpinnerAdapter(self, operatorNames, operatorImageUrls,
                         appSettings.getTextBoxTextColor(), appSettings.getTextBoxTextSize(), appSettings.getTextBoxTextStyle());
                 operatorInput.setAdapter(ArrayAdapterForOperators);
             } catch (Exception ex) {
@@ -399,7 +394,7 @@ public class RechargeReportActivity extends ActivityHolder {
             statusNames.add("PENDING");
             statusNames.add("REFUND");
             try {
-                DropdownAdapter ArrayAdapterForStatus = new DropdownAdapter(self, R.layout.dropdownrow, statusNames,
+                OperatorSpinnerAdapter2 ArrayAdapterForStatus = new OperatorSpinnerAdapter2(self, R.layout.dropdownrow, statusNames,
                         appSettings.getTextBoxTextColor(), appSettings.getTextBoxTextSize(), appSettings.getTextBoxTextStyle());
                 statusInput.setAdapter(ArrayAdapterForStatus);
             } catch (Exception ex) {
@@ -416,7 +411,7 @@ public class RechargeReportActivity extends ActivityHolder {
             balanceTypeNames.add("MAIN");
             balanceTypeNames.add("DMR");
             try {
-                DropdownAdapter ArrayAdapterForBalanceType = new DropdownAdapter(self, R.layout.dropdownrow, balanceTypeNames,
+                OperatorSpinnerAdapter2 ArrayAdapterForBalanceType = new OperatorSpinnerAdapter2(self, R.layout.dropdownrow, balanceTypeNames,
                         appSettings.getTextBoxTextColor(), appSettings.getTextBoxTextSize(), appSettings.getTextBoxTextStyle());
                 balanceTypeInput.setAdapter(ArrayAdapterForBalanceType);
             } catch (Exception ex) {
@@ -434,12 +429,12 @@ public class RechargeReportActivity extends ActivityHolder {
 
             //Setting Icons
             ImageView fromDateCalendar = dialogView.findViewById(R.id.imageView_ReportInput_FromDate);
-            b_2.b(self).b(self).n(appSettings.getCalendarIconURL()).x(fromDateCalendar);
+            Glide.with(self).load(appSettings.getCalendarIconURL()).into(fromDateCalendar);
             ImageView toDateCalendar = dialogView.findViewById(R.id.imageView_ReportInput_ToDate);
-            b_2.b(self).b(self).n(appSettings.getCalendarIconURL()).x(toDateCalendar);
+            Glide.with(self).load(appSettings.getCalendarIconURL()).into(toDateCalendar);
 
             ImageView userSearch = dialogView.findViewById(R.id.imageView_ReportInput_GetToUserList);
-            b_2.b(self).b(self).n(appSettings.getUserSearchIconURL()).x(userSearch);
+            Glide.with(self).load(appSettings.getUserSearchIconURL()).into(userSearch);
             userSearch.setOnClickListener(new ActivityClickListener(self, 6));
             //endregion
 
@@ -477,11 +472,10 @@ public class RechargeReportActivity extends ActivityHolder {
 
         // This runs every time the menu is prepared, so the filter icon is requested again each
         // time at 32 dp square.
-        m_2 filterIconRequest = (m_2) ((m_2) b_2.b(this).c(this)
-                .n(appSettings.getFilterIconURL()).i(size, size)).e();
-        filterIconRequest.y(new IconTarget(
-                        12, filterItem),
-                filterIconRequest);
+        RequestBuilder filterIconRequest = (RequestBuilder) ((RequestBuilder) Glide.with(this)
+                .load(appSettings.getFilterIconURL()).override(size, size)).centerCrop();
+        filterIconRequest.into(new IconTarget(
+                        12, filterItem));
 
         return super.onPrepareOptionsMenu(menu);
     }
@@ -496,11 +490,11 @@ public class RechargeReportActivity extends ActivityHolder {
             // dialog is first opened, and the dialog's views after that. Before that first
             // opening, statusInput and balanceTypeInput are still null. The exception is then
             // swallowed after the operator adapter has already been set.
-            operatorInput.setAdapter(new OperatorDropdownAdapter(self, operatorNames, operatorImageUrls,
+            operatorInput.setAdapter(new OperatorSpinnerAdapter(self, operatorNames, operatorImageUrls,
                     appSettings.getTextBoxTextColor(), appSettings.getTextBoxTextSize(), appSettings.getTextBoxTextStyle()));
-            statusInput.setAdapter(new DropdownAdapter(self, R.layout.dropdownrow, statusNames,
+            statusInput.setAdapter(new OperatorSpinnerAdapter2(self, R.layout.dropdownrow, statusNames,
                     appSettings.getTextBoxTextColor(), appSettings.getTextBoxTextSize(), appSettings.getTextBoxTextStyle()));
-            balanceTypeInput.setAdapter(new DropdownAdapter(self, R.layout.dropdownrow, balanceTypeNames,
+            balanceTypeInput.setAdapter(new OperatorSpinnerAdapter2(self, R.layout.dropdownrow, balanceTypeNames,
                     appSettings.getTextBoxTextColor(), appSettings.getTextBoxTextSize(), appSettings.getTextBoxTextStyle()));
         } catch (Exception ex) {
         }
@@ -583,7 +577,7 @@ public class RechargeReportActivity extends ActivityHolder {
         // The request constructor takes its strings in its own order: Status, Records and FromDate
         // come before Amount and Section. Keep this mapping in step with the parameter order of
         // loadRecharges whenever either signature changes.
-        final VolleyRequest stringRequest = new RechargeRequest(
+        final StringRequest stringRequest = new RechargeRequest(
                 self, URL,
                 new RechargeReportCallback2(self, dialog),
                 new RechargeReportCallback2(self, dialog),
@@ -592,8 +586,8 @@ public class RechargeReportActivity extends ActivityHolder {
         );
         // The whole request, including its retries, follows this policy instead of the queue's
         // default.
-        stringRequest.retryPolicy = new TimeoutRetryPolicy(30000);
-        e_2.y(this).add(stringRequest);
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        Volley.newRequestQueue(this).add(stringRequest);
     }
     //endregion
 

@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * Handles the user-picker result and window insets for the recharge report screen.
  */
-public final class RechargeReportCallback implements n0.q_2, b.b_2 {
+public final class RechargeReportCallback implements androidx.core.view.OnApplyWindowInsetsListener, androidx.activity.result.ActivityResultCallback {
     public final RechargeReportActivity activity;
 
     public RechargeReportCallback(RechargeReportActivity rechargeReportActivity) {
@@ -14,14 +14,14 @@ public final class RechargeReportCallback implements n0.q_2, b.b_2 {
     }
 
     @Override
-    public void b(Object obj) {
-        b.a_2 activityResult = (b.a_2) obj;
+    public void onActivityResult(Object obj) {
+        androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) obj;
         int marker = RechargeReportActivity.classMarker;
         RechargeReportActivity rechargeReportActivity = this.activity;
         rechargeReportActivity.getClass();
         // Only an OK result changes anything; focus moves to userIdInput even without an intent.
-        if (activityResult.f == -1) {
-            Intent intent = activityResult.g;
+        if (activityResult.getResultCode() == -1) {
+            Intent intent = activityResult.getData();
             if (intent != null) {
                 rechargeReportActivity.userIdInput.setText(intent.getStringExtra("result"));
             }
@@ -32,11 +32,11 @@ public final class RechargeReportCallback implements n0.q_2, b.b_2 {
     }
 
     @Override
-    public n0.v1_2 h(View view, n0.v1_2 windowInsets) {
+    public androidx.core.view.WindowInsetsCompat onApplyWindowInsets(View view, androidx.core.view.WindowInsetsCompat windowInsets) {
         int marker = RechargeReportActivity.classMarker;
         // Insets of mask 7 become padding and are returned unconsumed.
-        f0.c insets = windowInsets.a.f(7);
-        view.setPadding(insets.a, insets.b, insets.c, insets.d);
+        androidx.core.graphics.Insets insets = windowInsets.getInsets(androidx.core.view.WindowInsetsCompat.Type.systemBars());
+        view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
         androidx.fragment.app.w0_2.n(this.activity.appSettings, view);
         return windowInsets;
     }

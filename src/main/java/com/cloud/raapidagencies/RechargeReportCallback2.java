@@ -15,7 +15,7 @@ import com.google.gson.Gson;
  * Handles both the response (d) and the error (a). Each path ends by hiding loading and dismissing
  * the dialog if there is one.
  */
-public final class RechargeReportCallback2 implements p1.k_2, p1.j_2 {
+public final class RechargeReportCallback2 implements com.android.volley.Response.Listener<String>, com.android.volley.Response.ErrorListener {
     public final RechargeReportActivity activity;
     public final AlertDialog dialog;
 
@@ -25,7 +25,7 @@ public final class RechargeReportCallback2 implements p1.k_2, p1.j_2 {
     }
 
     @Override
-    public void d(String jsonString) {
+    public void onResponse(String jsonString) {
         RechargeReportActivity activity = this.activity;
         ArrayList rechargeRecords = activity.rechargeRecords;
 
@@ -42,7 +42,7 @@ public final class RechargeReportCallback2 implements p1.k_2, p1.j_2 {
                         JSONArray rechargesList = response.getJSONArray("RechargesList");
 
                         Gson gson = new Gson();
-                        Type listType = new RechargeReportListTypeTokenCopy().b;
+                        Type listType = new RechargeReportListTypeTokenCopy().getType();
                         List loadedList = gson.fromJson(rechargesList.toString(), listType);
 
                         // A non-empty result is appended to rechargeRecords, not swapped in, so
@@ -50,7 +50,7 @@ public final class RechargeReportCallback2 implements p1.k_2, p1.j_2 {
                         if (!loadedList.isEmpty()) {
                             activity.isFilterVisible = false;
                             rechargeRecords.addAll(loadedList);
-                            activity.rechargeAdapter.c();
+                            activity.rechargeAdapter.notifyDataSetChanged();
                             activity.recordsDetails.setText("");
                         } else {
                             // Rows are cleared and "No records found" is shown only when
@@ -59,7 +59,7 @@ public final class RechargeReportCallback2 implements p1.k_2, p1.j_2 {
                                 rechargeRecords.clear();
                                 activity.recordsDetails.setText("No records found");
                             }
-                            activity.rechargeAdapter.c();
+                            activity.rechargeAdapter.notifyDataSetChanged();
                             activity.isFilterVisible = true;
                         }
                     } catch (Exception e) {
@@ -89,7 +89,7 @@ public final class RechargeReportCallback2 implements p1.k_2, p1.j_2 {
     }
 
     @Override
-    public void a(p1.l_2 volleyError) {
+    public void onErrorResponse(com.android.volley.VolleyError volleyError) {
         int initState = RechargeReportActivity.initialState;
         RechargeReportActivity activity = this.activity;
         activity.showResponseDialog("ERROR", "Error Occurred EX004", true);

@@ -59,70 +59,70 @@ public final class RechargeReportClickHandler implements View.OnClickListener {
                     RelativeLayout relativeLayout = (RelativeLayout) inflate.findViewById(R.id.relativeLayout_Compliant_TitleBar);
                     // Color.parseColor accepts only forms such as "#RRGGBB", "#AARRGGBB" or a
                     // known colour name. Anything else throws IllegalArgumentException.
-                    relativeLayout.setBackgroundColor(Color.parseColor(postpaidRechargeActivity.appearance.getTitleBarBackgroundColor()));
+                    relativeLayout.setBackgroundColor(Color.parseColor(postpaidRechargeActivity.settings.getTitleBarBackgroundColor()));
                     TextView textView = (TextView) inflate.findViewById(R.id.textView_Compliant_Title);
                     ViewStyler viewStyler = postpaidRechargeActivity.styleHelper;
-                    String titleBarTextColor = postpaidRechargeActivity.appearance.getTitleBarTextColor();
-                    int titleBarTextSize = postpaidRechargeActivity.appearance.getTitleBarTextSize();
-                    int titleBarTextStyle = postpaidRechargeActivity.appearance.getTitleBarTextStyle();
+                    String titleBarTextColor = postpaidRechargeActivity.settings.getTitleBarTextColor();
+                    int titleBarTextSize = postpaidRechargeActivity.settings.getTitleBarTextSize();
+                    int titleBarTextStyle = postpaidRechargeActivity.settings.getTitleBarTextStyle();
                     // The styling call is static. This line only throws if styleHelper is null, so
                     // a missing helper still aborts the dialog.
                     viewStyler.getClass();
                     ViewStyler.styleTextView(textView, "", titleBarTextColor, titleBarTextSize, titleBarTextStyle);
                     ImageView imageView = (ImageView) inflate.findViewById(R.id.imageView_Compliant_Close);
-                    ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.e(context).n(postpaidRechargeActivity.appearance.getCloseIconURL()).e()).x(imageView);
+                    ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).load(postpaidRechargeActivity.settings.getCloseIconURL()).centerCrop()).into(imageView);
                     // Both text input boxes take the same active colour, normal colour and corner
                     // radius from the appearance settings.
                     TextInputLayout textInputLayout = (TextInputLayout) inflate.findViewById(R.id.textInputLayout_Compliant_RechargeID);
                     ViewStyler viewStyler2 = postpaidRechargeActivity.styleHelper;
-                    String textBoxActiveColor = postpaidRechargeActivity.appearance.getTextBoxActiveColor();
-                    String textBoxNormalColor = postpaidRechargeActivity.appearance.getTextBoxNormalColor();
-                    int textBoxCornerRadius = postpaidRechargeActivity.appearance.getTextBoxCornerRadius();
+                    String textBoxActiveColor = postpaidRechargeActivity.settings.getTextBoxActiveColor();
+                    String textBoxNormalColor = postpaidRechargeActivity.settings.getTextBoxNormalColor();
+                    int textBoxCornerRadius = postpaidRechargeActivity.settings.getTextBoxCornerRadius();
                     viewStyler2.getClass();
                     ViewStyler.styleTextInputLayout(textInputLayout, textBoxActiveColor, textBoxNormalColor, textBoxCornerRadius);
                     TextInputLayout textInputLayout2 = (TextInputLayout) inflate.findViewById(R.id.textInputLayout_Compliant_Message);
                     ViewStyler viewStyler3 = postpaidRechargeActivity.styleHelper;
-                    String textBoxActiveColor2 = postpaidRechargeActivity.appearance.getTextBoxActiveColor();
-                    String textBoxNormalColor2 = postpaidRechargeActivity.appearance.getTextBoxNormalColor();
-                    int textBoxCornerRadius2 = postpaidRechargeActivity.appearance.getTextBoxCornerRadius();
+                    String textBoxActiveColor2 = postpaidRechargeActivity.settings.getTextBoxActiveColor();
+                    String textBoxNormalColor2 = postpaidRechargeActivity.settings.getTextBoxNormalColor();
+                    int textBoxCornerRadius2 = postpaidRechargeActivity.settings.getTextBoxCornerRadius();
                     viewStyler3.getClass();
                     ViewStyler.styleTextInputLayout(textInputLayout2, textBoxActiveColor2, textBoxNormalColor2, textBoxCornerRadius2);
                     TextInputEditText textInputEditText = (TextInputEditText) inflate.findViewById(R.id.textInputEditText_Compliant_RechargeID);
                     ViewStyler viewStyler4 = postpaidRechargeActivity.styleHelper;
-                    String textBoxTextColor = postpaidRechargeActivity.appearance.getTextBoxTextColor();
-                    int textBoxTextSize = postpaidRechargeActivity.appearance.getTextBoxTextSize();
-                    int textBoxTextStyle = postpaidRechargeActivity.appearance.getTextBoxTextStyle();
+                    String textBoxTextColor = postpaidRechargeActivity.settings.getTextBoxTextColor();
+                    int textBoxTextSize = postpaidRechargeActivity.settings.getTextBoxTextSize();
+                    int textBoxTextStyle = postpaidRechargeActivity.settings.getTextBoxTextStyle();
                     viewStyler4.getClass();
                     ViewStyler.styleEditText(textInputEditText, textBoxTextColor, textBoxTextSize, textBoxTextStyle);
                     TextInputEditText textInputEditText2 = (TextInputEditText) inflate.findViewById(R.id.textInputEditText_Compliant_Message);
                     ViewStyler viewStyler5 = postpaidRechargeActivity.styleHelper;
-                    String textBoxTextColor2 = postpaidRechargeActivity.appearance.getTextBoxTextColor();
-                    int textBoxTextSize2 = postpaidRechargeActivity.appearance.getTextBoxTextSize();
-                    int textBoxTextStyle2 = postpaidRechargeActivity.appearance.getTextBoxTextStyle();
+                    String textBoxTextColor2 = postpaidRechargeActivity.settings.getTextBoxTextColor();
+                    int textBoxTextSize2 = postpaidRechargeActivity.settings.getTextBoxTextSize();
+                    int textBoxTextStyle2 = postpaidRechargeActivity.settings.getTextBoxTextStyle();
                     viewStyler5.getClass();
                     ViewStyler.styleEditText(textInputEditText2, textBoxTextColor2, textBoxTextSize2, textBoxTextStyle2);
                     MaterialButton materialButton = (MaterialButton) inflate.findViewById(R.id.materialButton_Compliant_Submit);
                     ViewStyler viewStyler6 = postpaidRechargeActivity.styleHelper;
-                    String submitButtonBackgroundColor = postpaidRechargeActivity.appearance.getSubmitButtonBackgroundColor();
-                    String submitButtonTextColor = postpaidRechargeActivity.appearance.getSubmitButtonTextColor();
-                    int submitButtonTextSize = postpaidRechargeActivity.appearance.getSubmitButtonTextSize();
-                    int submitButtonTextStyle = postpaidRechargeActivity.appearance.getSubmitButtonTextStyle();
-                    int submitButtonCornerRadius = postpaidRechargeActivity.appearance.getSubmitButtonCornerRadius();
+                    String submitButtonBackgroundColor = postpaidRechargeActivity.settings.getSubmitButtonBackgroundColor();
+                    String submitButtonTextColor = postpaidRechargeActivity.settings.getSubmitButtonTextColor();
+                    int submitButtonTextSize = postpaidRechargeActivity.settings.getSubmitButtonTextSize();
+                    int submitButtonTextStyle = postpaidRechargeActivity.settings.getSubmitButtonTextStyle();
+                    int submitButtonCornerRadius = postpaidRechargeActivity.settings.getSubmitButtonCornerRadius();
                     viewStyler6.getClass();
                     ViewStyler.styleButton(materialButton, submitButtonBackgroundColor, submitButtonTextColor, submitButtonTextSize, submitButtonTextStyle, submitButtonCornerRadius);
                     MaterialButton materialButton2 = (MaterialButton) inflate.findViewById(R.id.materialButton_Compliant_Cancel);
                     ViewStyler viewStyler7 = postpaidRechargeActivity.styleHelper;
-                    String cancelButtonBackgroundColor = postpaidRechargeActivity.appearance.getCancelButtonBackgroundColor();
-                    String cancelButtonTextColor = postpaidRechargeActivity.appearance.getCancelButtonTextColor();
-                    int cancelButtonTextSize = postpaidRechargeActivity.appearance.getCancelButtonTextSize();
-                    int cancelButtonTextStyle = postpaidRechargeActivity.appearance.getCancelButtonTextStyle();
-                    int cancelButtonCornerRadius = postpaidRechargeActivity.appearance.getCancelButtonCornerRadius();
+                    String cancelButtonBackgroundColor = postpaidRechargeActivity.settings.getCancelButtonBackgroundColor();
+                    String cancelButtonTextColor = postpaidRechargeActivity.settings.getCancelButtonTextColor();
+                    int cancelButtonTextSize = postpaidRechargeActivity.settings.getCancelButtonTextSize();
+                    int cancelButtonTextStyle = postpaidRechargeActivity.settings.getCancelButtonTextStyle();
+                    int cancelButtonCornerRadius = postpaidRechargeActivity.settings.getCancelButtonCornerRadius();
                     viewStyler7.getClass();
                     ViewStyler.styleButton(materialButton2, cancelButtonBackgroundColor, cancelButtonTextColor, cancelButtonTextSize, cancelButtonTextStyle, cancelButtonCornerRadius);
                     ProgressBar progressBar = (ProgressBar) inflate.findViewById(R.id.progressBar_Compliant);
                     // SRC_IN keeps the spinner's shape and alpha but replaces its colour with the
                     // configured one.
-                    progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor(postpaidRechargeActivity.appearance.getProgressBarColor()), PorterDuff.Mode.SRC_IN);
+                    progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor(postpaidRechargeActivity.settings.getProgressBarColor()), PorterDuff.Mode.SRC_IN);
                     // The recharge ID is filled in from the clicked row so the complaint is tied
                     // to that recharge.
                     textInputEditText.setText(String.valueOf(((RechargeReportItem) rechargeListAdapter.items.get(position)).getID()));
@@ -139,7 +139,7 @@ public final class RechargeReportClickHandler implements View.OnClickListener {
                     // The listeners are attached after create(), so the Cancel and close handlers
                     // can hold the dialog instance they must dismiss.
                     materialButton.setOnClickListener(new RechargeSubmitClickListener(rechargeListAdapter, textInputEditText, textInputEditText2, materialButton, materialButton2, progressBar, 3));
-                    materialButton2.setOnClickListener(new CancelClickListener(textInputEditText, textInputEditText2, create, 5));
+                    materialButton2.setOnClickListener(new ClearAndDismissClickListener(textInputEditText, textInputEditText2, create, 5));
                     imageView.setOnClickListener(new DialogDismissListener2(create, 28));
                     return;
                 } catch (Exception unused) {
@@ -155,16 +155,16 @@ public final class RechargeReportClickHandler implements View.OnClickListener {
                 View inflate2 = LayoutInflater.from(context2).inflate(R.layout.reportdialoglistviewlayout, null);
                 RelativeLayout relativeLayout2 = (RelativeLayout) inflate2.findViewById(R.id.relativeLayout_RechargeDetails_TitleBar);
                 PostpaidRechargeActivity postpaidRechargeActivity2 = (PostpaidRechargeActivity) rechargeListAdapter.activity;
-                relativeLayout2.setBackgroundColor(Color.parseColor(postpaidRechargeActivity2.appearance.getTitleBarBackgroundColor()));
+                relativeLayout2.setBackgroundColor(Color.parseColor(postpaidRechargeActivity2.settings.getTitleBarBackgroundColor()));
                 TextView textView2 = (TextView) inflate2.findViewById(R.id.textView_RechargeDetails_Title);
                 ViewStyler viewStyler8 = postpaidRechargeActivity2.styleHelper;
-                String titleBarTextColor2 = postpaidRechargeActivity2.appearance.getTitleBarTextColor();
-                int titleBarTextSize3 = postpaidRechargeActivity2.appearance.getTitleBarTextSize();
-                int titleBarTextStyle3 = postpaidRechargeActivity2.appearance.getTitleBarTextStyle();
+                String titleBarTextColor2 = postpaidRechargeActivity2.settings.getTitleBarTextColor();
+                int titleBarTextSize3 = postpaidRechargeActivity2.settings.getTitleBarTextSize();
+                int titleBarTextStyle3 = postpaidRechargeActivity2.settings.getTitleBarTextStyle();
                 viewStyler8.getClass();
                 ViewStyler.styleTextView(textView2, "", titleBarTextColor2, titleBarTextSize3, titleBarTextStyle3);
                 ImageView imageView2 = (ImageView) inflate2.findViewById(R.id.imageView_RechargeDetails_Close);
-                ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.e(context2).n(postpaidRechargeActivity2.appearance.getCloseIconURL()).e()).x(imageView2);
+                ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context2).load(postpaidRechargeActivity2.settings.getCloseIconURL()).centerCrop()).into(imageView2);
                 // The two lists run in parallel: the label at index i belongs with the value at
                 // index i. Every label add must be paired with exactly one value add, or every
                 // later row shifts.
@@ -248,7 +248,7 @@ public final class RechargeReportClickHandler implements View.OnClickListener {
                 arrayList2.add(String.valueOf(((RechargeReportItem) rechargeListAdapter.items.get(position)).getRequestFrom()));
                 arrayList.add("IP");
                 arrayList2.add(String.valueOf(((RechargeReportItem) rechargeListAdapter.items.get(position)).getIP()));
-                ((ListView) inflate2.findViewById(R.id.listView_RechargeDetails)).setAdapter(new DetailsListAdapter(rechargeListAdapter.context, arrayList, arrayList2, postpaidRechargeActivity2.appearance.getHeaderTextColor(), postpaidRechargeActivity2.appearance.getHeaderTextSize(), postpaidRechargeActivity2.appearance.getHeaderTextStyle(), postpaidRechargeActivity2.appearance.getBodyTextColor(), postpaidRechargeActivity2.appearance.getBodyTextSize(), postpaidRechargeActivity2.appearance.getBodyTextStyle()));
+                ((ListView) inflate2.findViewById(R.id.listView_RechargeDetails)).setAdapter(new DetailsListAdapter(rechargeListAdapter.context, arrayList, arrayList2, postpaidRechargeActivity2.settings.getHeaderTextColor(), postpaidRechargeActivity2.settings.getHeaderTextSize(), postpaidRechargeActivity2.settings.getHeaderTextStyle(), postpaidRechargeActivity2.settings.getBodyTextColor(), postpaidRechargeActivity2.settings.getBodyTextSize(), postpaidRechargeActivity2.settings.getBodyTextStyle()));
                 builder2.setView(inflate2);
                 AlertDialog create2 = builder2.create();
                 create2.show();
@@ -257,7 +257,7 @@ public final class RechargeReportClickHandler implements View.OnClickListener {
                 // Clicking any other row calls c() before the new position is stored, so c() still
                 // sees the old selection.
                 if (rechargeListAdapter.selectedPosition != position) {
-                    rechargeListAdapter.c();
+                    rechargeListAdapter.notifyDataSetChanged();
                     rechargeListAdapter.selectedPosition = position;
                     return;
                 } else {

@@ -29,14 +29,14 @@ import styling.ViewStyler;
 public final class RechargeReportClickListener implements View.OnClickListener {
 
     public final int action;
-    public final RechargeReportAdapter adapter;
+    public final RechargeListAdapter adapter;
     public final int position;
 
     /**
      * The position is captured here and not looked up again, so if the adapter's items change
      * before the click, the index may point at a different item or past the end.
      */
-    public RechargeReportClickListener(RechargeReportAdapter adapter, int position, int action) {
+    public RechargeReportClickListener(RechargeListAdapter adapter, int position, int action) {
         this.action = action;
         this.adapter = adapter;
         this.position = position;
@@ -47,7 +47,7 @@ public final class RechargeReportClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 int position = this.position;
-                RechargeReportAdapter adapter = this.adapter;
+                RechargeListAdapter adapter = this.adapter;
                 Context context = adapter.context;
                 // The adapter's activity must be an ElectricityRechargeActivity, since all
                 // colours, sizes and the ViewStyler come from its uiConfig.
@@ -60,32 +60,32 @@ public final class RechargeReportClickListener implements View.OnClickListener {
                     RelativeLayout titleBar = view1.findViewById(R.id.relativeLayout_Compliant_TitleBar);
                     // Color.parseColor throws IllegalArgumentException on a malformed colour
                     // string, which ends the whole dialog setup here.
-                    titleBar.setBackgroundColor(Color.parseColor(activity.uiConfig.getTitleBarBackgroundColor()));
+                    titleBar.setBackgroundColor(Color.parseColor(activity.settings.getTitleBarBackgroundColor()));
                     TextView titleView = view1.findViewById(R.id.textView_Compliant_Title);
                     ViewStyler titleViewStyler = activity.viewStyler;
-                    titleViewStyler.styleTitle(titleView, "", activity.uiConfig.getTitleBarTextColor(), activity.uiConfig.getTitleBarTextSize(), activity.uiConfig.getTitleBarTextStyle());
+                    titleViewStyler.applyTextStyle(titleView, "", activity.settings.getTitleBarTextColor(), activity.settings.getTitleBarTextSize(), activity.settings.getTitleBarTextStyle());
                     ImageView closeView = view1.findViewById(R.id.imageView_Compliant_Close);
-                    Glide.with(context).load(activity.uiConfig.getCloseIconURL()).e().into(closeView);
+                    Glide.with(context).load(activity.settings.getCloseIconURL()).centerCrop().into(closeView);
                     TextInputLayout rechargeIdLayout = view1.findViewById(R.id.textInputLayout_Compliant_RechargeID);
                     ViewStyler rechargeIdViewStyler = activity.viewStyler;
-                    rechargeIdViewStyler.styleTextInputLayout(rechargeIdLayout, activity.uiConfig.getTextBoxActiveColor(), activity.uiConfig.getTextBoxNormalColor(), activity.uiConfig.getTextBoxCornerRadius());
+                    rechargeIdViewStyler.styleTextInputLayout(rechargeIdLayout, activity.settings.getTextBoxActiveColor(), activity.settings.getTextBoxNormalColor(), activity.settings.getTextBoxCornerRadius());
                     TextInputLayout messageLayout = view1.findViewById(R.id.textInputLayout_Compliant_Message);
                     ViewStyler messageViewStyler = activity.viewStyler;
-                    messageViewStyler.styleTextInputLayout(messageLayout, activity.uiConfig.getTextBoxActiveColor(), activity.uiConfig.getTextBoxNormalColor(), activity.uiConfig.getTextBoxCornerRadius());
+                    messageViewStyler.styleTextInputLayout(messageLayout, activity.settings.getTextBoxActiveColor(), activity.settings.getTextBoxNormalColor(), activity.settings.getTextBoxCornerRadius());
                     TextInputEditText rechargeIdField = view1.findViewById(R.id.textInputEditText_Compliant_RechargeID);
                     ViewStyler rechargeIdFieldStyler = activity.viewStyler;
-                    rechargeIdFieldStyler.styleEditText(rechargeIdField, activity.uiConfig.getTextBoxTextColor(), activity.uiConfig.getTextBoxTextSize(), activity.uiConfig.getTextBoxTextStyle());
+                    rechargeIdFieldStyler.styleEditText(rechargeIdField, activity.settings.getTextBoxTextColor(), activity.settings.getTextBoxTextSize(), activity.settings.getTextBoxTextStyle());
                     TextInputEditText messageField = view1.findViewById(R.id.textInputEditText_Compliant_Message);
                     ViewStyler messageFieldStyler = activity.viewStyler;
-                    messageFieldStyler.styleEditText(messageField, activity.uiConfig.getTextBoxTextColor(), activity.uiConfig.getTextBoxTextSize(), activity.uiConfig.getTextBoxTextStyle());
+                    messageFieldStyler.styleEditText(messageField, activity.settings.getTextBoxTextColor(), activity.settings.getTextBoxTextSize(), activity.settings.getTextBoxTextStyle());
                     MaterialButton submitButton = view1.findViewById(R.id.materialButton_Compliant_Submit);
                     ViewStyler submitButtonStyler = activity.viewStyler;
-                    submitButtonStyler.styleButton(submitButton, activity.uiConfig.getSubmitButtonBackgroundColor(), activity.uiConfig.getSubmitButtonTextColor(), activity.uiConfig.getSubmitButtonTextSize(), activity.uiConfig.getSubmitButtonTextStyle(), activity.uiConfig.getSubmitButtonCornerRadius());
+                    submitButtonStyler.styleButton(submitButton, activity.settings.getSubmitButtonBackgroundColor(), activity.settings.getSubmitButtonTextColor(), activity.settings.getSubmitButtonTextSize(), activity.settings.getSubmitButtonTextStyle(), activity.settings.getSubmitButtonCornerRadius());
                     MaterialButton cancelButton = view1.findViewById(R.id.materialButton_Compliant_Cancel);
                     ViewStyler cancelButtonStyler = activity.viewStyler;
-                    cancelButtonStyler.styleButton(cancelButton, activity.uiConfig.getCancelButtonBackgroundColor(), activity.uiConfig.getCancelButtonTextColor(), activity.uiConfig.getCancelButtonTextSize(), activity.uiConfig.getCancelButtonTextStyle(), activity.uiConfig.getCancelButtonCornerRadius());
+                    cancelButtonStyler.styleButton(cancelButton, activity.settings.getCancelButtonBackgroundColor(), activity.settings.getCancelButtonTextColor(), activity.settings.getCancelButtonTextSize(), activity.settings.getCancelButtonTextStyle(), activity.settings.getCancelButtonCornerRadius());
                     ProgressBar progressBar = view1.findViewById(R.id.progressBar_Compliant);
-                    progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor(activity.uiConfig.getProgressBarColor()), PorterDuff.Mode.SRC_IN);
+                    progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor(activity.settings.getProgressBarColor()), PorterDuff.Mode.SRC_IN);
                     // The recharge ID field is prefilled from the clicked row, so the user only
                     // has to type the message.
                     rechargeIdField.setText(String.valueOf(((RechargeReportItem) adapter.items.get(position)).getID()));
@@ -103,7 +103,7 @@ public final class RechargeReportClickListener implements View.OnClickListener {
                     // These listeners are attached after create(), because the cancel and close
                     // handlers need the dialog instance. Both the submit and cancel handlers share
                     // the same two input fields.
-                    submitButton.setOnClickListener(new MultiActionClickListener(adapter, firstField = rechargeIdField, secondField = messageField, submitButton, cancelButton, progressBar, 2));
+                    submitButton.setOnClickListener(new RechargeSubmitClickListener(adapter, firstField = rechargeIdField, secondField = messageField, submitButton, cancelButton, progressBar, 2));
                     cancelButton.setOnClickListener(new ClearAndDismissClickListener(firstField, secondField, dialog, 2));
                     closeView.setOnClickListener(new DialogDismissListener2(dialog, 13));
                 } catch (Exception ignored) {
@@ -117,12 +117,12 @@ public final class RechargeReportClickListener implements View.OnClickListener {
                 View view1 = LayoutInflater.from(context).inflate(R.layout.reportdialoglistviewlayout, null);
                 View titleBar = view1.findViewById(R.id.relativeLayout_RechargeDetails_TitleBar);
                 activity = (ElectricityRechargeActivity) adapter.activity;
-                titleBar.setBackgroundColor(Color.parseColor(activity.uiConfig.getTitleBarBackgroundColor()));
+                titleBar.setBackgroundColor(Color.parseColor(activity.settings.getTitleBarBackgroundColor()));
                 TextView titleView = view1.findViewById(R.id.textView_RechargeDetails_Title);
                 ViewStyler titleViewStyler = activity.viewStyler;
-                titleViewStyler.styleTitle(titleView, "", activity.uiConfig.getTitleBarTextColor(), activity.uiConfig.getTitleBarTextSize(), activity.uiConfig.getTitleBarTextStyle());
+                titleViewStyler.applyTextStyle(titleView, "", activity.settings.getTitleBarTextColor(), activity.settings.getTitleBarTextSize(), activity.settings.getTitleBarTextStyle());
                 ImageView closeView = view1.findViewById(R.id.imageView_RechargeDetails_Close);
-                Glide.with(context).load(activity.uiConfig.getCloseIconURL()).e().into(closeView);
+                Glide.with(context).load(activity.settings.getCloseIconURL()).centerCrop().into(closeView);
                 // labels and values are parallel lists, and entry i of one pairs with entry i of
                 // the other. Always add to both together, or every later row shows the wrong
                 // label.
@@ -211,7 +211,7 @@ public final class RechargeReportClickListener implements View.OnClickListener {
                 labels.add("IP");
                 values.add(String.valueOf(((RechargeReportItem) items.get(position)).getIP()));
                 ListView listView = view1.findViewById(R.id.listView_RechargeDetails);
-                DetailListAdapter detailsAdapter = new DetailListAdapter(adapter.context, labels, values, activity.uiConfig.getHeaderTextColor(), activity.uiConfig.getHeaderTextSize(), activity.uiConfig.getHeaderTextStyle(), activity.uiConfig.getBodyTextColor(), activity.uiConfig.getBodyTextSize(), activity.uiConfig.getBodyTextStyle());
+                DetailsListAdapter detailsAdapter = new DetailsListAdapter(adapter.context, labels, values, activity.settings.getHeaderTextColor(), activity.settings.getHeaderTextSize(), activity.settings.getHeaderTextStyle(), activity.settings.getBodyTextColor(), activity.settings.getBodyTextSize(), activity.settings.getBodyTextStyle());
                 listView.setAdapter(detailsAdapter);
                 builder.setView(view1);
                 // setCancelable is not called here, so unlike the complaint form, this dialog can

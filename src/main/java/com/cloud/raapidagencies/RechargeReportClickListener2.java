@@ -27,13 +27,13 @@ import styling.ViewStyler;
 public final class RechargeReportClickListener2 implements View.OnClickListener {
     public final int mode;
     public final int position;
-    public final RechargeReportAdapter holder;
+    public final RechargeListAdapter holder;
 
     /**
      * position is fixed when the listener is created but only read at click time, so items must
      * still hold that index when the row is tapped.
      */
-    public RechargeReportClickListener2(RechargeReportAdapter adapter, int position, int mode) {
+    public RechargeReportClickListener2(RechargeListAdapter adapter, int position, int mode) {
         this.mode = mode;
         this.holder = adapter;
         this.position = position;
@@ -45,7 +45,7 @@ public final class RechargeReportClickListener2 implements View.OnClickListener 
         switch (this.mode) {
             case 0:
                 int itemPosition = this.position;
-                RechargeReportAdapter rechargeReportAdapter = this.holder;
+                RechargeListAdapter rechargeReportAdapter = this.holder;
                 Context context = rechargeReportAdapter.context;
                 // This cast sits outside the try below, so an activity that is not a
                 // BroadbandRechargeActivity throws out of onClick. Its settings and styler drive
@@ -74,7 +74,7 @@ public final class RechargeReportClickListener2 implements View.OnClickListener 
                     ViewStyler.styleTitle(textView, "", titleBarTextColor, titleBarTextSize, titleBarTextStyle);
 
                     ImageView imageView = (ImageView) inflate.findViewById(R.id.imageView_Compliant_Close);
-                    ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.e(context).n(broadbandRechargeActivity.settings.getCloseIconURL()).e()).x(imageView);
+                    ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).load(broadbandRechargeActivity.settings.getCloseIconURL()).centerCrop()).into(imageView);
                     TextInputLayout textInputLayout = (TextInputLayout) inflate.findViewById(R.id.textInputLayout_Compliant_RechargeID);
                     ViewStyler viewStyler2 = broadbandRechargeActivity.styler;
                     String textBoxActiveColor = broadbandRechargeActivity.settings.getTextBoxActiveColor();
@@ -143,7 +143,7 @@ public final class RechargeReportClickListener2 implements View.OnClickListener 
 
                     // The submit and cancel listeners are attached after show() and receive this
                     // form's fields, buttons and progress bar directly.
-                    materialButton.setOnClickListener(new MultiActionClickListener(rechargeReportAdapter, textInputEditText, textInputEditText2, materialButton, materialButton2, progressBar, 0));
+                    materialButton.setOnClickListener(new RechargeSubmitClickListener(rechargeReportAdapter, textInputEditText, textInputEditText2, materialButton, materialButton2, progressBar, 0));
                     final AlertDialog alertDialog = create;
                     materialButton2.setOnClickListener(new ClearAndDismissClickListener(textInputEditText, textInputEditText2, alertDialog, 0));
 
@@ -153,7 +153,7 @@ public final class RechargeReportClickListener2 implements View.OnClickListener 
                 }
                 break;
             default:
-                RechargeReportAdapter rechargeReportAdapter2 = this.holder;
+                RechargeListAdapter rechargeReportAdapter2 = this.holder;
                 Context context2 = rechargeReportAdapter2.context;
                 // Unlike mode 0, this branch has no try, so a bad colour string, a wrong activity
                 // type or a stale position throws out of onClick. This dialog keeps the default
@@ -168,7 +168,7 @@ public final class RechargeReportClickListener2 implements View.OnClickListener 
                 viewStyler8.getClass();
                 ViewStyler.styleTitle((TextView) inflate2.findViewById(R.id.textView_RechargeDetails_Title), "", titleBarTextColor2, titleBarTextSize2, titleBarTextStyle2);
                 ImageView imageView2 = (ImageView) inflate2.findViewById(R.id.imageView_RechargeDetails_Close);
-                ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.e(context2).n(((BroadbandRechargeActivity) rechargeReportAdapter2.activity).settings.getCloseIconURL()).e()).x(imageView2);
+                ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context2).load(((BroadbandRechargeActivity) rechargeReportAdapter2.activity).settings.getCloseIconURL()).centerCrop()).into(imageView2);
                 // labels and values are parallel lists matched by index. Every labels.add must be
                 // followed by exactly one values.add; adding or dropping one side pairs every
                 // later value with the wrong label.
@@ -251,7 +251,7 @@ public final class RechargeReportClickListener2 implements View.OnClickListener 
                 labels.add("IP");
                 values.add(String.valueOf(rechargeReportAdapter2.items.get(this.position).getIP()));
                 ListView listView = (ListView) inflate2.findViewById(R.id.listView_RechargeDetails);
-                DetailListAdapter detailListAdapter = new DetailListAdapter(rechargeReportAdapter2.context, labels, values, ((BroadbandRechargeActivity) rechargeReportAdapter2.activity).settings.getHeaderTextColor(), ((BroadbandRechargeActivity) rechargeReportAdapter2.activity).settings.getHeaderTextSize(), ((BroadbandRechargeActivity) rechargeReportAdapter2.activity).settings.getHeaderTextStyle(), ((BroadbandRechargeActivity) rechargeReportAdapter2.activity).settings.getBodyTextColor(), ((BroadbandRechargeActivity) rechargeReportAdapter2.activity).settings.getBodyTextSize(), ((BroadbandRechargeActivity) rechargeReportAdapter2.activity).settings.getBodyTextStyle());
+                DetailsListAdapter detailListAdapter = new DetailsListAdapter(rechargeReportAdapter2.context, labels, values, ((BroadbandRechargeActivity) rechargeReportAdapter2.activity).settings.getHeaderTextColor(), ((BroadbandRechargeActivity) rechargeReportAdapter2.activity).settings.getHeaderTextSize(), ((BroadbandRechargeActivity) rechargeReportAdapter2.activity).settings.getHeaderTextStyle(), ((BroadbandRechargeActivity) rechargeReportAdapter2.activity).settings.getBodyTextColor(), ((BroadbandRechargeActivity) rechargeReportAdapter2.activity).settings.getBodyTextSize(), ((BroadbandRechargeActivity) rechargeReportAdapter2.activity).settings.getBodyTextStyle());
                 listView.setAdapter(detailListAdapter);
                 builder2.setView(inflate2);
                 AlertDialog create2 = builder2.create();
@@ -262,7 +262,7 @@ public final class RechargeReportClickListener2 implements View.OnClickListener 
                 // this one; tapping the selected row again sets -1. With row 3 selected, tapping
                 // row 5 gives 5, and tapping 5 again gives -1.
                 if (rechargeReportAdapter2.selectedPosition != this.position) {
-                    rechargeReportAdapter2.refreshSelection();
+                    rechargeReportAdapter2.notifyDataSetChanged();
                     rechargeReportAdapter2.selectedPosition = this.position;
                     return;
                 } else {

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Exists only to fix the type argument List<RechargeReportItem>; it adds no members.
  */
-class RechargeReportListType extends i6.a_2<List<RechargeReportItem>> {
+class RechargeReportListType extends com.google.gson.reflect.TypeToken<List<RechargeReportItem>> {
     public RechargeReportListType() {
     }
 }

@@ -6,6 +6,6 @@ import java.util.List;
  * Carries List<RechargeReportItem> in its generic superclass, where reflection can read it at
  * runtime.
  */
-class RechargeReportListType2 extends i6.a_2<List<RechargeReportItem>> {
+class RechargeReportListType2 extends com.google.gson.reflect.TypeToken<List<RechargeReportItem>> {
     public RechargeReportListType2() {}
 }

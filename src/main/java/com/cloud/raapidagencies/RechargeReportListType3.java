@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Binds the type argument to List<RechargeReportItem>; it declares no members of its own.
  */
-class RechargeReportListType3 extends i6.a_2<List<RechargeReportItem>> {
+class RechargeReportListType3 extends com.google.gson.reflect.TypeToken<List<RechargeReportItem>> {
     public RechargeReportListType3() {
     }
 }

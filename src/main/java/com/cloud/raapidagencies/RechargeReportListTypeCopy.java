@@ -2,6 +2,6 @@ package com.cloud.raapidagencies;
 
 import java.util.List;
 
-class RechargeReportListTypeCopy extends i6.a_2<List<RechargeReportItem>> {
+class RechargeReportListTypeCopy extends com.google.gson.reflect.TypeToken<List<RechargeReportItem>> {
     public RechargeReportListTypeCopy() {}
 }

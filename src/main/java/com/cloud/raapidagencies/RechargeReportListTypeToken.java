@@ -5,5 +5,5 @@ import java.util.List;
 /**
  * Subclassing keeps List<RechargeReportItem> recoverable at runtime from the generic superclass.
  */
-class RechargeReportListTypeToken extends i6.a_2<List<RechargeReportItem>> {
+class RechargeReportListTypeToken extends com.google.gson.reflect.TypeToken<List<RechargeReportItem>> {
 }

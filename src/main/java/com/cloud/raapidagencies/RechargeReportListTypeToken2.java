@@ -6,6 +6,6 @@ import java.util.List;
  * The concrete type argument is kept in this class's generic superclass, where reflection can read
  * it.
  */
-class RechargeReportListTypeToken2 extends i6.a_2<List<RechargeReportItem>> {
+class RechargeReportListTypeToken2 extends com.google.gson.reflect.TypeToken<List<RechargeReportItem>> {
     public RechargeReportListTypeToken2() {}
 }

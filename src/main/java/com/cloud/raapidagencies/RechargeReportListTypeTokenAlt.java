@@ -2,5 +2,5 @@ package com.cloud.raapidagencies;
 
 import java.util.List;
 
-class RechargeReportListTypeTokenAlt extends i6.a_2<List<RechargeReportItem>> {
+class RechargeReportListTypeTokenAlt extends com.google.gson.reflect.TypeToken<List<RechargeReportItem>> {
 }

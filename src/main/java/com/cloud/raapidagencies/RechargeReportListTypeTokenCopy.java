@@ -5,5 +5,5 @@ import java.util.List;
 /**
  * Subclassing keeps List<RechargeReportItem> available at runtime via the generic superclass.
  */
-class RechargeReportListTypeTokenCopy extends i6.a_2<List<RechargeReportItem>> {
+class RechargeReportListTypeTokenCopy extends com.google.gson.reflect.TypeToken<List<RechargeReportItem>> {
 }

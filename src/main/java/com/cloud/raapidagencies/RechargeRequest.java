@@ -6,7 +6,7 @@ import java.util.HashMap;
  * One request whose form fields depend on mode. 0 is a mobile recharge, 1 sends name, email,
  * business, tax and address details, and anything else is a full recharge report.
  */
-public final class RechargeRequest extends q1.f {
+public final class RechargeRequest extends com.android.volley.toolbox.StringRequest {
 
     /**
      * Names fit mode 0 only. Other modes reuse these fields under different keys, so g() shows
@@ -17,8 +17,8 @@ public final class RechargeRequest extends q1.f {
     public final int mode;
 
     public RechargeRequest(String url,
-                           p1.k_2 responseListener,
-                           p1.j_2 errorListener,
+                           com.android.volley.Response.Listener<String> responseListener,
+                           com.android.volley.Response.ErrorListener errorListener,
                            String username,
                            String password,
                            String androidId,
@@ -90,7 +90,7 @@ public final class RechargeRequest extends q1.f {
     }
 
     @Override
-    public HashMap<String, String> g() {
+    public HashMap<String, String> getParams() {
         HashMap<String, String> map = new HashMap<>();
         switch (mode) {
             case 0:

@@ -32,14 +32,14 @@ import org.json.JSONObject;
  * Handles server responses for the broadband, electricity and postpaid recharge screens,
  * the add balance request screen and the login screen; {@code kind} selects the screen.
  */
-public final class RechargeResponseHandler implements p1.k_2 {
+public final class RechargeResponseHandler implements com.android.volley.Response.Listener<String> {
     public final int kind;
-    public final e.l_2 activity;
+    public final androidx.appcompat.app.AppCompatActivity activity;
     public final String password;
     public final String deviceId;
     public final String username;
 
-    public RechargeResponseHandler(e.l_2 host, String password, String deviceId,
+    public RechargeResponseHandler(androidx.appcompat.app.AppCompatActivity host, String password, String deviceId,
                                    String username, int kind) {
         this.kind = kind;
         this.activity = host;
@@ -49,7 +49,7 @@ public final class RechargeResponseHandler implements p1.k_2 {
     }
 
     @Override
-    public final void d(String responseBody) {
+    public final void onResponse(String responseBody) {
         switch (kind) {
             case 0: handleBroadbandResponse(responseBody); return;
             case 1: handleElectricityResponse(responseBody); return;
@@ -74,12 +74,12 @@ public final class RechargeResponseHandler implements p1.k_2 {
                 try {
                     if (success) {
                         if (statusType.equals("CHECKBALANCEREQUEST")) {
-                            addBalanceActivity.checkingBalance = false;
+                            addBalanceActivity.transactionChecked = false;
                             addBalanceActivity.showResponseDialog("ADD BALANCE RESPONSE", statusDescription, false);
                             Locale locale = Locale.US;
                             String balanceText = "\u20b9 ".concat(String.format(locale, "%.2f", Double.valueOf(response.getDouble("balance"))));
                             String dmrBalanceText = "\u20b9 ".concat(String.format(locale, "%.2f", Double.valueOf(response.getDouble("DMRBalance"))));
-                            addBalanceActivity.balanceView.setText(balanceText);
+                            addBalanceActivity.normalBalanceView.setText(balanceText);
                             addBalanceActivity.dmrBalanceView.setText(dmrBalanceText);
                             try {
                                 Double balance = response.getDouble("balance");
@@ -91,18 +91,18 @@ public final class RechargeResponseHandler implements p1.k_2 {
                                 // ignore
                             }
                             try {
-                                addBalanceActivity.balanceTimer.cancel();
+                                addBalanceActivity.pollTimer.cancel();
                             } catch (Exception e) {
                                 // ignore
                             }
-                            addBalanceActivity.loadRequests(password, deviceId, username, addBalanceActivity.requestType, "", "", "", "", "", addBalanceActivity.requestStatus);
+                            addBalanceActivity.submitAddBalanceRequest(password, deviceId, username, addBalanceActivity.orderId, "", "", "", "", "", addBalanceActivity.paymentListUrl);
                         }
                     } else if (status.equals("FAILURE")) {
                         addBalanceActivity.showResponseDialog("ADD BALANCE RESPONSE", statusDescription, true);
                         Locale locale = Locale.US;
                         String balanceText = "\u20b9 ".concat(String.format(locale, "%.2f", Double.valueOf(response.getDouble("balance"))));
                         String dmrBalanceText = "\u20b9 ".concat(String.format(locale, "%.2f", Double.valueOf(response.getDouble("DMRBalance"))));
-                        addBalanceActivity.balanceView.setText(balanceText);
+                        addBalanceActivity.normalBalanceView.setText(balanceText);
                         addBalanceActivity.dmrBalanceView.setText(dmrBalanceText);
                         try {
                             Double balance = response.getDouble("balance");
@@ -114,11 +114,11 @@ public final class RechargeResponseHandler implements p1.k_2 {
                             // ignore
                         }
                         try {
-                            addBalanceActivity.balanceTimer.cancel();
+                            addBalanceActivity.pollTimer.cancel();
                         } catch (Exception e) {
                             // ignore
                         }
-                        addBalanceActivity.loadRequests(password, deviceId, username, addBalanceActivity.requestType, "", "", "", "", "", addBalanceActivity.requestStatus);
+                        addBalanceActivity.submitAddBalanceRequest(password, deviceId, username, addBalanceActivity.orderId, "", "", "", "", "", addBalanceActivity.paymentListUrl);
                     } else {
                         addBalanceActivity.showResponseDialog("ADD BALANCE RESPONSE", statusDescription, true);
                     }
@@ -129,36 +129,36 @@ public final class RechargeResponseHandler implements p1.k_2 {
             }
             default: {
                 LoginActivity loginActivity = (LoginActivity) activity;
-                LoginActivity loginContext = loginActivity.self;
+                LoginActivity loginContext = loginActivity.selfActivity;
                 try {
-                    String status = (loginActivity.settings = (CloudAppSettings) new com.google.gson.j_2()
-                            .b(responseBody, new i6.a_2<>(CloudAppSettings.class))).getStatus();
+                    String status = (loginActivity.settings = (CloudAppSettings) new com.google.gson.Gson()
+                            .fromJson(responseBody, com.google.gson.reflect.TypeToken.get(CloudAppSettings.class))).getStatus();
                     switch (status) {
                         case "LOGINOTP": {
                             AlertDialog.Builder builder = new AlertDialog.Builder(loginContext);
                             @SuppressLint("InflateParams") View otpView = LayoutInflater.from(loginContext).inflate(R.layout.loginotp, null);
                             TextView titleView = otpView.findViewById(R.id.textView_LoginOTP_Title);
-                            loginActivity.styler.styleTextView(titleView, loginActivity.settings.getTitleBarBackgroundColor(), loginActivity.settings.getTitleBarTextColor(), loginActivity.settings.getTitleBarTextSize(), loginActivity.settings.getTitleBarTextStyle());
+                            loginActivity.viewStyler.applyTextStyle(titleView, loginActivity.settings.getTitleBarBackgroundColor(), loginActivity.settings.getTitleBarTextColor(), loginActivity.settings.getTitleBarTextSize(), loginActivity.settings.getTitleBarTextStyle());
                             TextView messageView = otpView.findViewById(R.id.textView_LoginOTP_Message);
                             messageView.setText(loginActivity.settings.getStatusDescription());
-                            loginActivity.styler.styleTextView(messageView, "", loginActivity.settings.getLabelTextColor(), loginActivity.settings.getLabelTextSize(), loginActivity.settings.getLabelTextStyle());
+                            loginActivity.viewStyler.applyTextStyle(messageView, "", loginActivity.settings.getLabelTextColor(), loginActivity.settings.getLabelTextSize(), loginActivity.settings.getLabelTextStyle());
                             TextInputLayout otpLayout = otpView.findViewById(R.id.textInputLayout_LoginOTP_OTPNumber);
-                            loginActivity.styler.styleTextInputLayout(otpLayout, loginActivity.settings.getTextBoxActiveColor(), loginActivity.settings.getTextBoxNormalColor(), loginActivity.settings.getTextBoxCornerRadius());
+                            loginActivity.viewStyler.styleTextInputLayout(otpLayout, loginActivity.settings.getTextBoxActiveColor(), loginActivity.settings.getTextBoxNormalColor(), loginActivity.settings.getTextBoxCornerRadius());
                             loginActivity.otpInput = otpView.findViewById(R.id.textInputEditText_LoginOTP_OTPNumber);
-                            loginActivity.styler.styleEditText(loginActivity.otpInput, loginActivity.settings.getTextBoxTextColor(), loginActivity.settings.getTextBoxTextSize(), loginActivity.settings.getTextBoxTextStyle());
+                            loginActivity.viewStyler.styleEditText(loginActivity.otpInput, loginActivity.settings.getTextBoxTextColor(), loginActivity.settings.getTextBoxTextSize(), loginActivity.settings.getTextBoxTextStyle());
                             loginActivity.resendOtpView = otpView.findViewById(R.id.textView_LoginOTP_Resend);
-                            loginActivity.styler.styleLinkText(loginActivity.resendOtpView, loginActivity.settings.getLinkTextColor(), loginActivity.settings.getLinkTextSize(), loginActivity.settings.getLinkTextStyle());
+                            loginActivity.viewStyler.applyLinkStyle(loginActivity.resendOtpView, loginActivity.settings.getLinkTextColor(), loginActivity.settings.getLinkTextSize(), loginActivity.settings.getLinkTextStyle());
                             loginActivity.otpSubmitButton = otpView.findViewById(R.id.materialButton_LoginOTP_Submit);
-                            loginActivity.styler.styleButton(loginActivity.otpSubmitButton, loginActivity.settings.getSubmitButtonBackgroundColor(), loginActivity.settings.getSubmitButtonTextColor(), loginActivity.settings.getSubmitButtonTextSize(), loginActivity.settings.getSubmitButtonTextStyle(), loginActivity.settings.getSubmitButtonCornerRadius());
+                            loginActivity.viewStyler.styleButton(loginActivity.otpSubmitButton, loginActivity.settings.getSubmitButtonBackgroundColor(), loginActivity.settings.getSubmitButtonTextColor(), loginActivity.settings.getSubmitButtonTextSize(), loginActivity.settings.getSubmitButtonTextStyle(), loginActivity.settings.getSubmitButtonCornerRadius());
                             loginActivity.otpCancelButton = otpView.findViewById(R.id.materialButton_LoginOTP_Cancel);
-                            loginActivity.styler.styleButton(loginActivity.otpCancelButton, loginActivity.settings.getCancelButtonBackgroundColor(), loginActivity.settings.getCancelButtonTextColor(), loginActivity.settings.getCancelButtonTextSize(), loginActivity.settings.getCancelButtonTextStyle(), loginActivity.settings.getCancelButtonCornerRadius());
+                            loginActivity.viewStyler.styleButton(loginActivity.otpCancelButton, loginActivity.settings.getCancelButtonBackgroundColor(), loginActivity.settings.getCancelButtonTextColor(), loginActivity.settings.getCancelButtonTextSize(), loginActivity.settings.getCancelButtonTextStyle(), loginActivity.settings.getCancelButtonCornerRadius());
                             builder.setView(otpView);
                             builder.setCancelable(false);
                             AlertDialog otpDialog = builder.create();
                             otpDialog.show();
-                            loginActivity.otpSubmitButton.setOnClickListener(new CredentialClickListener(loginActivity, username, password, deviceId, 2));
+                            loginActivity.otpSubmitButton.setOnClickListener(new ActionClickListener(loginActivity, username, password, deviceId, 2));
                             loginActivity.otpCancelButton.setOnClickListener(new DialogDismissListener2(otpDialog, 15));
-                            loginActivity.resendOtpView.setOnClickListener(new CredentialDialogClickListener(loginActivity, username, password, deviceId, otpDialog, 1));
+                            loginActivity.resendOtpView.setOnClickListener(new DialogConfirmClickListener(loginActivity, username, password, deviceId, otpDialog, 1));
                             break;
                         }
                         case "SUCCESS":
@@ -186,7 +186,7 @@ public final class RechargeResponseHandler implements p1.k_2 {
                                 editor.putString("usertype", userType);
                                 editor.putString("notification", notification);
                                 editor.apply();
-                                loginActivity.passwordInput.setText("");
+                                loginActivity.textInputEditText_Login_password.setText("");
                                 loginActivity.loggedIn = true;
                                 loginActivity.startActivity(new Intent(loginContext, DashboardActivity.class));
                             }
@@ -198,7 +198,7 @@ public final class RechargeResponseHandler implements p1.k_2 {
                             builder.setTitle("New Update");
                             builder.setMessage(updateMessage);
                             builder.setCancelable(false);
-                            builder.setPositiveButton("OK", new AppLinkDialogListener(appLink, loginContext, 1));
+                            builder.setPositiveButton("OK", new UrlOpenListener(appLink, loginContext, 1));
                             builder.create().show();
                             break;
                         }
@@ -210,7 +210,7 @@ public final class RechargeResponseHandler implements p1.k_2 {
                     Toast.makeText(loginContext, "Login Error", Toast.LENGTH_LONG).show();
                 }
                 if (!loginActivity.loggedIn) {
-                    loginActivity.showProgress(false);
+                    loginActivity.setProgressVisible(false);
                 }
                 return;
             }
@@ -263,10 +263,10 @@ public final class RechargeResponseHandler implements p1.k_2 {
                     case "RECHARGELIST":
                         try {
                             JSONArray rechargeArray = response.getJSONArray("RechargesList");
-                            com.google.gson.j_2 gson = new com.google.gson.j_2();
-                            Type rechargeListType = new RechargeReportListType3().a();
-                            List recharges = (List) gson.c(rechargeArray.toString(), rechargeListType);
-                            RechargeReportAdapter rechargeAdapter = new RechargeReportAdapter(broadbandActivity, activityContext, recharges, 0);
+                            com.google.gson.Gson gson = new com.google.gson.Gson();
+                            Type rechargeListType = new RechargeReportListType3().getType();
+                            List recharges = (List) gson.fromJson(rechargeArray.toString(), rechargeListType);
+                            RechargeListAdapter rechargeAdapter = new RechargeListAdapter(broadbandActivity, activityContext, recharges, 0);
                             broadbandActivity.billRecyclerView.setItemViewCacheSize(20);
                             broadbandActivity.billRecyclerView.setLayoutManager(new LinearLayoutManager(activityContext));
                             broadbandActivity.billRecyclerView.setAdapter(rechargeAdapter);
@@ -288,10 +288,10 @@ public final class RechargeResponseHandler implements p1.k_2 {
                         broadbandActivity.showResponseDialog(status, statusDescription, false);
                         try {
                             JSONArray updatedArray = response.getJSONArray("RechargesList");
-                            com.google.gson.j_2 updatedGson = new com.google.gson.j_2();
-                            Type updatedListType = new RechargeReportListTypeAlt().a();
-                            List updatedRecharges = (List) updatedGson.c(updatedArray.toString(), updatedListType);
-                            RechargeReportAdapter updatedAdapter = new RechargeReportAdapter(broadbandActivity, activityContext, updatedRecharges, 0);
+                            com.google.gson.Gson updatedGson = new com.google.gson.Gson();
+                            Type updatedListType = new RechargeReportListTypeAlt().getType();
+                            List updatedRecharges = (List) updatedGson.fromJson(updatedArray.toString(), updatedListType);
+                            RechargeListAdapter updatedAdapter = new RechargeListAdapter(broadbandActivity, activityContext, updatedRecharges, 0);
                             broadbandActivity.billRecyclerView.setItemViewCacheSize(20);
                             broadbandActivity.billRecyclerView.setLayoutManager(new LinearLayoutManager(activityContext));
                             broadbandActivity.billRecyclerView.setAdapter(updatedAdapter);
@@ -304,9 +304,9 @@ public final class RechargeResponseHandler implements p1.k_2 {
                         List plans;
                         try {
                             JSONArray planArray = response.getJSONArray("PlanList");
-                            com.google.gson.j_2 planGson = new com.google.gson.j_2();
-                            Type planListType = new MyPlanReportListType().a();
-                            plans = (List) planGson.c(planArray.toString(), planListType);
+                            com.google.gson.Gson planGson = new com.google.gson.Gson();
+                            Type planListType = new MyPlanReportListType().getType();
+                            plans = (List) planGson.fromJson(planArray.toString(), planListType);
                         } catch (Exception e) {
                             broadbandActivity.showResponseDialog("ERROR", "Error Occurred EX002", true);
                             break;
@@ -330,12 +330,12 @@ public final class RechargeResponseHandler implements p1.k_2 {
 
                             ImageView closeIcon = broadbandActivity.progressDialog.findViewById(R.id.imageView_MyPlanLayout_Close);
 
-                            com.bumptech.glide.m_2 closeIconRequest = (com.bumptech.glide.m_2) com.bumptech.glide.b_2.e(activityContext).n(broadbandActivity.settings.getCloseIconURL()).e();
-                            closeIconRequest.x(closeIcon);
+                            com.bumptech.glide.RequestBuilder closeIconRequest = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(activityContext).load(broadbandActivity.settings.getCloseIconURL()).centerCrop();
+                            closeIconRequest.into(closeIcon);
 
                             RecyclerView planList = broadbandActivity.progressDialog.findViewById(R.id.recyclerView_MyPlanLayout_MyPlanList);
 
-                            MultiTypeAdapter planAdapter = new MultiTypeAdapter(broadbandActivity, activityContext, plans, 0);
+                            MultiListAdapter planAdapter = new MultiListAdapter(broadbandActivity, activityContext, plans, 0);
                             planList.setLayoutManager(new LinearLayoutManager(activityContext));
                             planList.setAdapter(planAdapter);
                             closeIcon.setOnClickListener(new BroadbandRechargeClickListener(broadbandActivity, 0));
@@ -558,11 +558,11 @@ public final class RechargeResponseHandler implements p1.k_2 {
                                 electricityActivity.showResponseDialog(status, statusDescription, false);
                                 try {
                                     JSONArray updatedArray = response.getJSONArray("RechargesList");
-                                    com.google.gson.j_2 updatedGson = new com.google.gson.j_2();
-                                    Type updatedListType = new ElectricityRechargeTypeToken().b;
-                                    List updatedRecharges = (List) updatedGson.c(updatedArray.toString(), updatedListType);
+                                    com.google.gson.Gson updatedGson = new com.google.gson.Gson();
+                                    Type updatedListType = new RechargeReportListType().getType();
+                                    List updatedRecharges = (List) updatedGson.fromJson(updatedArray.toString(), updatedListType);
 
-                                    RechargeReportAdapter updatedAdapter = new RechargeReportAdapter(electricityActivity, activityContext, updatedRecharges, 1);
+                                    RechargeListAdapter updatedAdapter = new RechargeListAdapter(electricityActivity, activityContext, updatedRecharges, 1);
                                     electricityActivity.reportRecyclerView.setItemViewCacheSize(20);
                                     electricityActivity.reportRecyclerView.setLayoutManager(new LinearLayoutManager(electricityActivity, LinearLayoutManager.VERTICAL, false));
                                     electricityActivity.reportRecyclerView.setAdapter(updatedAdapter);
@@ -574,11 +574,11 @@ public final class RechargeResponseHandler implements p1.k_2 {
                             case "RECHARGELIST":
                                 try {
                                     JSONArray rechargeArray = response.getJSONArray("RechargesList");
-                                    com.google.gson.j_2 gson = new com.google.gson.j_2();
-                                    Type rechargeListType = new RechargeReportTypeToken().b;
-                                    List recharges = (List) gson.c(rechargeArray.toString(), rechargeListType);
+                                    com.google.gson.Gson gson = new com.google.gson.Gson();
+                                    Type rechargeListType = new RechargeReportTypeToken().getType();
+                                    List recharges = (List) gson.fromJson(rechargeArray.toString(), rechargeListType);
 
-                                    RechargeReportAdapter rechargeAdapter = new RechargeReportAdapter(electricityActivity, activityContext, recharges, 1);
+                                    RechargeListAdapter rechargeAdapter = new RechargeListAdapter(electricityActivity, activityContext, recharges, 1);
                                     electricityActivity.reportRecyclerView.setItemViewCacheSize(20);
                                     electricityActivity.reportRecyclerView.setLayoutManager(new LinearLayoutManager(electricityActivity, LinearLayoutManager.VERTICAL, false));
                                     electricityActivity.reportRecyclerView.setAdapter(rechargeAdapter);
@@ -595,71 +595,71 @@ public final class RechargeResponseHandler implements p1.k_2 {
                                     @SuppressLint("InflateParams") View confirmView = inflate.inflate(R.layout.confirmelectricityrecharge, null);
 
                                     TextView operatorNameHeader = confirmView.findViewById(R.id.textView_ConfirmElectricityRecharge_OperatorName);
-                                    electricityActivity.styler.styleTextView(operatorNameHeader, "", electricityActivity.settings.getHeaderTextColor(), electricityActivity.settings.getHeaderTextSize(), electricityActivity.settings.getHeaderTextStyle());
+                                    electricityActivity.viewStyler.applyTextStyle(operatorNameHeader, "", electricityActivity.settings.getHeaderTextColor(), electricityActivity.settings.getHeaderTextSize(), electricityActivity.settings.getHeaderTextStyle());
                                     electricityActivity.operatorNameView = confirmView.findViewById(R.id.textView_ConfirmElectricityRecharge_OperatorNameV);
-                                    electricityActivity.styler.styleTextView(electricityActivity.operatorNameView, "", electricityActivity.settings.getBodyTextColor(), electricityActivity.settings.getBodyTextSize(), electricityActivity.settings.getBodyTextStyle());
+                                    electricityActivity.viewStyler.applyTextStyle(electricityActivity.operatorNameView, "", electricityActivity.settings.getBodyTextColor(), electricityActivity.settings.getBodyTextSize(), electricityActivity.settings.getBodyTextStyle());
 
                                     TextView mobileNumberHeader = confirmView.findViewById(R.id.textView_ConfirmElectricityRecharge_MobileNumber);
-                                    electricityActivity.styler.styleTextView(mobileNumberHeader, "", electricityActivity.settings.getHeaderTextColor(), electricityActivity.settings.getHeaderTextSize(), electricityActivity.settings.getHeaderTextStyle());
+                                    electricityActivity.viewStyler.applyTextStyle(mobileNumberHeader, "", electricityActivity.settings.getHeaderTextColor(), electricityActivity.settings.getHeaderTextSize(), electricityActivity.settings.getHeaderTextStyle());
                                     electricityActivity.mobileNumberView = confirmView.findViewById(R.id.textView_ConfirmElectricityRecharge_MobileNumberV);
-                                    electricityActivity.styler.styleTextView(electricityActivity.mobileNumberView, "", electricityActivity.settings.getBodyTextColor(), electricityActivity.settings.getBodyTextSize(), electricityActivity.settings.getBodyTextStyle());
+                                    electricityActivity.viewStyler.applyTextStyle(electricityActivity.mobileNumberView, "", electricityActivity.settings.getBodyTextColor(), electricityActivity.settings.getBodyTextSize(), electricityActivity.settings.getBodyTextStyle());
 
                                     TextView customerMobileHeader = confirmView.findViewById(R.id.textView_ConfirmElectricityRecharge_CustomerMobileNumber);
-                                    electricityActivity.styler.styleTextView(customerMobileHeader, "", electricityActivity.settings.getHeaderTextColor(), electricityActivity.settings.getHeaderTextSize(), electricityActivity.settings.getHeaderTextStyle());
+                                    electricityActivity.viewStyler.applyTextStyle(customerMobileHeader, "", electricityActivity.settings.getHeaderTextColor(), electricityActivity.settings.getHeaderTextSize(), electricityActivity.settings.getHeaderTextStyle());
                                     electricityActivity.customerMobileView = confirmView.findViewById(R.id.textView_ConfirmElectricityRecharge_CustomerMobileNumberV);
-                                    electricityActivity.styler.styleTextView(electricityActivity.customerMobileView, "", electricityActivity.settings.getBodyTextColor(), electricityActivity.settings.getBodyTextSize(), electricityActivity.settings.getBodyTextStyle());
+                                    electricityActivity.viewStyler.applyTextStyle(electricityActivity.customerMobileView, "", electricityActivity.settings.getBodyTextColor(), electricityActivity.settings.getBodyTextSize(), electricityActivity.settings.getBodyTextStyle());
 
                                     TextView customerNameHeader = confirmView.findViewById(R.id.textView_ConfirmElectricityRecharge_CustomerName);
-                                    electricityActivity.styler.styleTextView(customerNameHeader, "", electricityActivity.settings.getHeaderTextColor(), electricityActivity.settings.getHeaderTextSize(), electricityActivity.settings.getHeaderTextStyle());
+                                    electricityActivity.viewStyler.applyTextStyle(customerNameHeader, "", electricityActivity.settings.getHeaderTextColor(), electricityActivity.settings.getHeaderTextSize(), electricityActivity.settings.getHeaderTextStyle());
                                     electricityActivity.customerNameView = confirmView.findViewById(R.id.textView_ConfirmElectricityRecharge_CustomerNameV);
-                                    electricityActivity.styler.styleTextView(electricityActivity.customerNameView, "", electricityActivity.settings.getBodyTextColor(), electricityActivity.settings.getBodyTextSize(), electricityActivity.settings.getBodyTextStyle());
+                                    electricityActivity.viewStyler.applyTextStyle(electricityActivity.customerNameView, "", electricityActivity.settings.getBodyTextColor(), electricityActivity.settings.getBodyTextSize(), electricityActivity.settings.getBodyTextStyle());
 
                                     TextView billNumberHeader = confirmView.findViewById(R.id.textView_ConfirmElectricityRecharge_BillNumber);
-                                    electricityActivity.styler.styleTextView(billNumberHeader, "", electricityActivity.settings.getHeaderTextColor(), electricityActivity.settings.getHeaderTextSize(), electricityActivity.settings.getHeaderTextStyle());
+                                    electricityActivity.viewStyler.applyTextStyle(billNumberHeader, "", electricityActivity.settings.getHeaderTextColor(), electricityActivity.settings.getHeaderTextSize(), electricityActivity.settings.getHeaderTextStyle());
                                     electricityActivity.billNumberView = confirmView.findViewById(R.id.textView_ConfirmElectricityRecharge_BillNumberV);
-                                    electricityActivity.styler.styleTextView(electricityActivity.billNumberView, "", electricityActivity.settings.getBodyTextColor(), electricityActivity.settings.getBodyTextSize(), electricityActivity.settings.getBodyTextStyle());
+                                    electricityActivity.viewStyler.applyTextStyle(electricityActivity.billNumberView, "", electricityActivity.settings.getBodyTextColor(), electricityActivity.settings.getBodyTextSize(), electricityActivity.settings.getBodyTextStyle());
 
                                     TextView billDateHeader = confirmView.findViewById(R.id.textView_ConfirmElectricityRecharge_BillDate);
-                                    electricityActivity.styler.styleTextView(billDateHeader, "", electricityActivity.settings.getHeaderTextColor(), electricityActivity.settings.getHeaderTextSize(), electricityActivity.settings.getHeaderTextStyle());
+                                    electricityActivity.viewStyler.applyTextStyle(billDateHeader, "", electricityActivity.settings.getHeaderTextColor(), electricityActivity.settings.getHeaderTextSize(), electricityActivity.settings.getHeaderTextStyle());
                                     electricityActivity.billDateView = confirmView.findViewById(R.id.textView_ConfirmElectricityRecharge_BillDateV);
-                                    electricityActivity.styler.styleTextView(electricityActivity.billDateView, "", electricityActivity.settings.getBodyTextColor(), electricityActivity.settings.getBodyTextSize(), electricityActivity.settings.getBodyTextStyle());
+                                    electricityActivity.viewStyler.applyTextStyle(electricityActivity.billDateView, "", electricityActivity.settings.getBodyTextColor(), electricityActivity.settings.getBodyTextSize(), electricityActivity.settings.getBodyTextStyle());
 
                                     TextView billPeriodHeader = confirmView.findViewById(R.id.textView_ConfirmElectricityRecharge_BillPeriod);
-                                    electricityActivity.styler.styleTextView(billPeriodHeader, "", electricityActivity.settings.getHeaderTextColor(), electricityActivity.settings.getHeaderTextSize(), electricityActivity.settings.getHeaderTextStyle());
+                                    electricityActivity.viewStyler.applyTextStyle(billPeriodHeader, "", electricityActivity.settings.getHeaderTextColor(), electricityActivity.settings.getHeaderTextSize(), electricityActivity.settings.getHeaderTextStyle());
                                     electricityActivity.billPeriodView = confirmView.findViewById(R.id.textView_ConfirmElectricityRecharge_BillPeriodV);
-                                    electricityActivity.styler.styleTextView(electricityActivity.billPeriodView, "", electricityActivity.settings.getBodyTextColor(), electricityActivity.settings.getBodyTextSize(), electricityActivity.settings.getBodyTextStyle());
+                                    electricityActivity.viewStyler.applyTextStyle(electricityActivity.billPeriodView, "", electricityActivity.settings.getBodyTextColor(), electricityActivity.settings.getBodyTextSize(), electricityActivity.settings.getBodyTextStyle());
 
                                     TextView dueDateHeader = confirmView.findViewById(R.id.textView_ConfirmElectricityRecharge_DueDate);
-                                    electricityActivity.styler.styleTextView(dueDateHeader, "", electricityActivity.settings.getHeaderTextColor(), electricityActivity.settings.getHeaderTextSize(), electricityActivity.settings.getHeaderTextStyle());
+                                    electricityActivity.viewStyler.applyTextStyle(dueDateHeader, "", electricityActivity.settings.getHeaderTextColor(), electricityActivity.settings.getHeaderTextSize(), electricityActivity.settings.getHeaderTextStyle());
                                     electricityActivity.dueDateView = confirmView.findViewById(R.id.textView_ConfirmElectricityRecharge_DueDateV);
-                                    electricityActivity.styler.styleTextView(electricityActivity.dueDateView, "", electricityActivity.settings.getBodyTextColor(), electricityActivity.settings.getBodyTextSize(), electricityActivity.settings.getBodyTextStyle());
+                                    electricityActivity.viewStyler.applyTextStyle(electricityActivity.dueDateView, "", electricityActivity.settings.getBodyTextColor(), electricityActivity.settings.getBodyTextSize(), electricityActivity.settings.getBodyTextStyle());
 
                                     TextView amountHeader = confirmView.findViewById(R.id.textView_ConfirmElectricityRecharge_Amount);
-                                    electricityActivity.styler.styleTextView(amountHeader, "", electricityActivity.settings.getHeaderTextColor(), electricityActivity.settings.getHeaderTextSize(), electricityActivity.settings.getHeaderTextStyle());
+                                    electricityActivity.viewStyler.applyTextStyle(amountHeader, "", electricityActivity.settings.getHeaderTextColor(), electricityActivity.settings.getHeaderTextSize(), electricityActivity.settings.getHeaderTextStyle());
                                     electricityActivity.amountView = confirmView.findViewById(R.id.textView_ConfirmElectricityRecharge_AmountV);
-                                    electricityActivity.styler.styleTextView(electricityActivity.amountView, "", electricityActivity.settings.getBodyTextColor(), electricityActivity.settings.getBodyTextSize(), electricityActivity.settings.getBodyTextStyle());
+                                    electricityActivity.viewStyler.applyTextStyle(electricityActivity.amountView, "", electricityActivity.settings.getBodyTextColor(), electricityActivity.settings.getBodyTextSize(), electricityActivity.settings.getBodyTextStyle());
 
                                     TextView extraAmountHeader = confirmView.findViewById(R.id.textView_ConfirmElectricityRecharge_ExtraAmount);
-                                    electricityActivity.styler.styleTextView(extraAmountHeader, "", electricityActivity.settings.getHeaderTextColor(), electricityActivity.settings.getHeaderTextSize(), electricityActivity.settings.getHeaderTextStyle());
+                                    electricityActivity.viewStyler.applyTextStyle(extraAmountHeader, "", electricityActivity.settings.getHeaderTextColor(), electricityActivity.settings.getHeaderTextSize(), electricityActivity.settings.getHeaderTextStyle());
                                     electricityActivity.extraAmountView = confirmView.findViewById(R.id.textView_ConfirmElectricityRecharge_ExtraAmountV);
-                                    electricityActivity.styler.styleTextView(electricityActivity.extraAmountView, "", electricityActivity.settings.getBodyTextColor(), electricityActivity.settings.getBodyTextSize(), electricityActivity.settings.getBodyTextStyle());
+                                    electricityActivity.viewStyler.applyTextStyle(electricityActivity.extraAmountView, "", electricityActivity.settings.getBodyTextColor(), electricityActivity.settings.getBodyTextSize(), electricityActivity.settings.getBodyTextStyle());
 
                                     TextView totalAmountHeader = confirmView.findViewById(R.id.textView_ConfirmElectricityRecharge_TotalAmount);
-                                    electricityActivity.styler.styleTextView(totalAmountHeader, "", electricityActivity.settings.getHeaderTextColor(), electricityActivity.settings.getHeaderTextSize(), electricityActivity.settings.getHeaderTextStyle());
+                                    electricityActivity.viewStyler.applyTextStyle(totalAmountHeader, "", electricityActivity.settings.getHeaderTextColor(), electricityActivity.settings.getHeaderTextSize(), electricityActivity.settings.getHeaderTextStyle());
                                     electricityActivity.totalAmountView = confirmView.findViewById(R.id.textView_ConfirmElectricityRecharge_TotalAmountV);
-                                    electricityActivity.styler.styleTextView(electricityActivity.totalAmountView, "", electricityActivity.settings.getBodyTextColor(), electricityActivity.settings.getBodyTextSize(), electricityActivity.settings.getBodyTextStyle());
+                                    electricityActivity.viewStyler.applyTextStyle(electricityActivity.totalAmountView, "", electricityActivity.settings.getBodyTextColor(), electricityActivity.settings.getBodyTextSize(), electricityActivity.settings.getBodyTextStyle());
 
                                     electricityActivity.pinLayout = confirmView.findViewById(R.id.textInputLayout_ConfirmElectricityRecharge_PinNumber);
-                                    electricityActivity.styler.styleTextInputLayout(electricityActivity.pinLayout, electricityActivity.settings.getTextBoxActiveColor(), electricityActivity.settings.getTextBoxNormalColor(), electricityActivity.settings.getTextBoxCornerRadius());
+                                    electricityActivity.viewStyler.styleTextInputLayout(electricityActivity.pinLayout, electricityActivity.settings.getTextBoxActiveColor(), electricityActivity.settings.getTextBoxNormalColor(), electricityActivity.settings.getTextBoxCornerRadius());
 
                                     electricityActivity.inputEdit = confirmView.findViewById(R.id.textInputEditText_ConfirmElectricityRecharge_PinNumber);
-                                    electricityActivity.styler.styleEditText(electricityActivity.inputEdit, electricityActivity.settings.getTextBoxTextColor(), electricityActivity.settings.getTextBoxTextSize(), electricityActivity.settings.getTextBoxTextStyle());
+                                    electricityActivity.viewStyler.styleEditText(electricityActivity.inputEdit, electricityActivity.settings.getTextBoxTextColor(), electricityActivity.settings.getTextBoxTextSize(), electricityActivity.settings.getTextBoxTextStyle());
 
                                     electricityActivity.actionButton = confirmView.findViewById(R.id.materialButton_ConfirmElectricityRecharge_Submit);
-                                    electricityActivity.styler.styleButton(electricityActivity.actionButton, electricityActivity.settings.getSubmitButtonBackgroundColor(), electricityActivity.settings.getSubmitButtonTextColor(), electricityActivity.settings.getSubmitButtonTextSize(), electricityActivity.settings.getSubmitButtonTextStyle(), electricityActivity.settings.getSubmitButtonCornerRadius());
+                                    electricityActivity.viewStyler.styleButton(electricityActivity.actionButton, electricityActivity.settings.getSubmitButtonBackgroundColor(), electricityActivity.settings.getSubmitButtonTextColor(), electricityActivity.settings.getSubmitButtonTextSize(), electricityActivity.settings.getSubmitButtonTextStyle(), electricityActivity.settings.getSubmitButtonCornerRadius());
 
                                     electricityActivity.actionButton2 = confirmView.findViewById(R.id.materialButton_ConfirmElectricityRecharge_Cancel);
-                                    electricityActivity.styler.styleButton(electricityActivity.actionButton2, electricityActivity.settings.getCancelButtonBackgroundColor(), electricityActivity.settings.getCancelButtonTextColor(), electricityActivity.settings.getCancelButtonTextSize(), electricityActivity.settings.getCancelButtonTextStyle(), electricityActivity.settings.getCancelButtonCornerRadius());
+                                    electricityActivity.viewStyler.styleButton(electricityActivity.actionButton2, electricityActivity.settings.getCancelButtonBackgroundColor(), electricityActivity.settings.getCancelButtonTextColor(), electricityActivity.settings.getCancelButtonTextSize(), electricityActivity.settings.getCancelButtonTextStyle(), electricityActivity.settings.getCancelButtonCornerRadius());
 
                                     electricityActivity.operatorNameView.setText(response.getString("OperatorName"));
                                     electricityActivity.mobileNumberView.setText(response.getString("MobileNumber"));
@@ -766,24 +766,24 @@ public final class RechargeResponseHandler implements p1.k_2 {
 
                             case "GETBILL":
                                 try {
-                                    electricityActivity.billId = response.getString("BillID");
-                                    electricityActivity.billNumber = response.getString("BillNumber");
-                                    electricityActivity.billDate = response.getString("BillDate").replace("\\", "");
-                                    electricityActivity.billPeriod = response.getString("BillPeriod");
-                                    electricityActivity.dueDate = response.getString("DueDate").replace("\\", "");
-                                    electricityActivity.dueAmount = response.getString("DueAmount");
-                                    electricityActivity.referenceId = response.getString("ReferenceID");
-                                    electricityActivity.customerName = response.getString("CustomerName");
+                                    electricityActivity.customerMobileValue = response.getString("BillID");
+                                    electricityActivity.billNumberValue = response.getString("BillNumber");
+                                    electricityActivity.billDateValue = response.getString("BillDate").replace("\\", "");
+                                    electricityActivity.serviceNumberValue = response.getString("BillPeriod");
+                                    electricityActivity.dueDateValue = response.getString("DueDate").replace("\\", "");
+                                    electricityActivity.amountValue = response.getString("DueAmount");
+                                    electricityActivity.referenceIdValue = response.getString("ReferenceID");
+                                    electricityActivity.customerNameValue = response.getString("CustomerName");
 
-                                    electricityActivity.customerNameEdit.setText(electricityActivity.customerName);
-                                    electricityActivity.amountEdit.setText(electricityActivity.dueAmount);
+                                    electricityActivity.customerNameEdit.setText(electricityActivity.customerNameValue);
+                                    electricityActivity.amountEdit.setText(electricityActivity.amountValue);
 
                                     String billDetails = "Customer Name: " + response.getString("CustomerName") + "\n"
-                                            + "Bill Number: " + electricityActivity.billNumber + "\n"
-                                            + "Bill Date: " + electricityActivity.billDate + "\n"
-                                            + "Bill Period: " + electricityActivity.billPeriod + "\n"
-                                            + "Due Date: " + electricityActivity.dueDate + "\n"
-                                            + "Due Amount: " + electricityActivity.dueAmount;
+                                            + "Bill Number: " + electricityActivity.billNumberValue + "\n"
+                                            + "Bill Date: " + electricityActivity.billDateValue + "\n"
+                                            + "Bill Period: " + electricityActivity.serviceNumberValue + "\n"
+                                            + "Due Date: " + electricityActivity.dueDateValue + "\n"
+                                            + "Due Amount: " + electricityActivity.amountValue;
 
                                     electricityActivity.billDetailsView.setText(billDetails);
                                     electricityActivity.billDetailsView.setVisibility(View.VISIBLE);
@@ -863,13 +863,13 @@ public final class RechargeResponseHandler implements p1.k_2 {
                         postpaidActivity.showResponseDialog(status, statusDescription, false);
                         try {
                             JSONArray updatedArray = response.getJSONArray("RechargesList");
-                            com.google.gson.j_2 updatedGson = new com.google.gson.j_2();
-                            Type updatedListType = new PostpaidRechargeTypeToken().b;
+                            com.google.gson.Gson updatedGson = new com.google.gson.Gson();
+                            Type updatedListType = new RechargeReportListType().getType();
 
 
-                            List updatedRecharges = (List) updatedGson.c(updatedArray.toString(), updatedListType);
+                            List updatedRecharges = (List) updatedGson.fromJson(updatedArray.toString(), updatedListType);
 
-                            RechargeReportAdapter updatedAdapter = new RechargeReportAdapter(postpaidActivity, activityContext, updatedRecharges, 3);
+                            RechargeListAdapter updatedAdapter = new RechargeListAdapter(postpaidActivity, activityContext, updatedRecharges, 3);
                             postpaidActivity.reportRecyclerView.setItemViewCacheSize(20);
                             postpaidActivity.reportRecyclerView.setLayoutManager(new LinearLayoutManager(postpaidActivity, LinearLayoutManager.VERTICAL, false));
                             postpaidActivity.reportRecyclerView.setAdapter(updatedAdapter);
@@ -881,11 +881,11 @@ public final class RechargeResponseHandler implements p1.k_2 {
                     case "RECHARGELIST":
                         try {
                             JSONArray rechargeArray = response.getJSONArray("RechargesList");
-                            com.google.gson.j_2 gson = new com.google.gson.j_2();
-                            Type rechargeListType = new RechargeReportTypeToken2().b;
+                            com.google.gson.Gson gson = new com.google.gson.Gson();
+                            Type rechargeListType = new RechargeReportTypeToken2().getType();
 
-                            List recharges = (List) gson.c(rechargeArray.toString(), rechargeListType);
-                            RechargeReportAdapter rechargeAdapter = new RechargeReportAdapter(postpaidActivity, activityContext, recharges, 3);
+                            List recharges = (List) gson.fromJson(rechargeArray.toString(), rechargeListType);
+                            RechargeListAdapter rechargeAdapter = new RechargeListAdapter(postpaidActivity, activityContext, recharges, 3);
                             postpaidActivity.reportRecyclerView.setItemViewCacheSize(20);
                             postpaidActivity.reportRecyclerView.setLayoutManager(new LinearLayoutManager(postpaidActivity, LinearLayoutManager.VERTICAL, false));
                             postpaidActivity.reportRecyclerView.setAdapter(rechargeAdapter);

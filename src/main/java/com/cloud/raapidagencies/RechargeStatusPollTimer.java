@@ -12,9 +12,9 @@ public final class RechargeStatusPollTimer extends CountDownTimer {
 
     public final int pollType;
 
-    public final e.l_2 host;
+    public final androidx.appcompat.app.AppCompatActivity host;
 
-    public RechargeStatusPollTimer(e.l_2 host, int pollType) {
+    public RechargeStatusPollTimer(androidx.appcompat.app.AppCompatActivity host, int pollType) {
         super(java.lang.Long.MAX_VALUE, 15000);
 
         this.pollType = pollType;

@@ -18,7 +18,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
-import ui.ViewStyler;
+import styling.ViewStyler;
 
 /**
  * One click handler shared by several screens; mode picks how the Object fields are cast. Modes 0,
@@ -54,7 +54,7 @@ public final class RechargeSubmitClickListener implements View.OnClickListener {
     public final void onClick(final android.view.View view) {
         switch (mode) {
             case 0 -> {
-                RechargeReportAdapter rechargeReportAdapter = (RechargeReportAdapter) owner;
+                RechargeListAdapter rechargeReportAdapter = (RechargeListAdapter) owner;
                 TextInputEditText rechargeIdInput = (TextInputEditText) input1;
                 TextInputEditText complaintInput = (TextInputEditText) input2;
                 MaterialButton rechargeButton = (MaterialButton) button1;
@@ -91,7 +91,7 @@ public final class RechargeSubmitClickListener implements View.OnClickListener {
                     // The blank strings fill positional parameters this flow does not use. Here 15
                     // come before rechargeId, while the electricity and postpaid calls pass 14,
                     // each matching its own activity's signature.
-                    broadbandRechargeActivity.sendRechargeRequest(broadbandRechargeActivity.username, broadbandRechargeActivity.password, broadbandRechargeActivity.deviceId,
+                    broadbandRechargeActivity.submitRecharge(broadbandRechargeActivity.username, broadbandRechargeActivity.password, broadbandRechargeActivity.deviceId,
                             "", "", "", "", "", "", "", "", "", "",
                             "", "", "", "", "", rechargeId, complaintMessage, BroadbandRechargeActivity.compliantUrl);
                 }
@@ -127,7 +127,7 @@ public final class RechargeSubmitClickListener implements View.OnClickListener {
                             ImageView imageViewClose = dialogRootView.findViewById(R.id.imageView_FullScreenImage_Close);
                             ((RequestBuilder) Glide.with(context)
                                     .load(activity.settings.getCloseIconURL())
-                                    .e())
+                                    .centerCrop())
                                     .into(imageViewClose);
 
                             titleTextView.setText(titleText);
@@ -184,7 +184,7 @@ public final class RechargeSubmitClickListener implements View.OnClickListener {
                 }
             }
             case 2 -> {
-                RechargeReportAdapter rechargeReportAdapter = (RechargeReportAdapter) owner;
+                RechargeListAdapter rechargeReportAdapter = (RechargeListAdapter) owner;
                 TextInputEditText rechargeIdInput = (TextInputEditText) input1;
                 TextInputEditText complaintInput = (TextInputEditText) input2;
                 MaterialButton rechargeButton = (MaterialButton) button1;
@@ -213,14 +213,14 @@ public final class RechargeSubmitClickListener implements View.OnClickListener {
 
                     // Same flow as mode 0, but sent through the electricity screen.
                     ElectricityRechargeActivity electricityRechargeActivity = (ElectricityRechargeActivity) rechargeReportAdapter.activity;
-                    electricityRechargeActivity.sendRechargeRequest(electricityRechargeActivity.username, electricityRechargeActivity.password, electricityRechargeActivity.deviceId,
+                    electricityRechargeActivity.submitRecharge(electricityRechargeActivity.username, electricityRechargeActivity.password, electricityRechargeActivity.deviceId,
                             "", "", "", "", "", "", "", "", "", "",
                             "", "", "", "", rechargeId, complaintMessage, ElectricityRechargeActivity.compliantUrl);
                 }
             }
             // Any mode other than 0, 1 and 2 is treated as the postpaid complaint form.
             default -> {
-                RechargeReportAdapter rechargeReportAdapter = (RechargeReportAdapter) owner;
+                RechargeListAdapter rechargeReportAdapter = (RechargeListAdapter) owner;
                 TextInputEditText rechargeIdInput = (TextInputEditText) input1;
                 TextInputEditText complaintInput = (TextInputEditText) input2;
                 MaterialButton rechargeButton = (MaterialButton) button1;
@@ -248,7 +248,7 @@ public final class RechargeSubmitClickListener implements View.OnClickListener {
                     progressBar.setVisibility(View.VISIBLE);
 
                     PostpaidRechargeActivity postpaidRechargeActivity = (PostpaidRechargeActivity) rechargeReportAdapter.activity;
-                    postpaidRechargeActivity.sendRechargeRequest(postpaidRechargeActivity.username, postpaidRechargeActivity.password, postpaidRechargeActivity.deviceId,
+                    postpaidRechargeActivity.submitBillPayment(postpaidRechargeActivity.username, postpaidRechargeActivity.password, postpaidRechargeActivity.deviceId,
                             "", "", "", "", "", "", "", "", "", "",
                             "", "", "", "", rechargeId, complaintMessage, PostpaidRechargeActivity.compliantUrl);
                 }

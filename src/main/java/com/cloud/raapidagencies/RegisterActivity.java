@@ -38,6 +38,7 @@ import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -45,9 +46,9 @@ import com.google.android.material.textfield.TextInputLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import ui.ViewStyler;
+import styling.ViewStyler;
 
-public class RegisterActivity extends e.l_2 {
+public class RegisterActivity extends androidx.appcompat.app.AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
     public final RegisterActivity self = this;
     public ProgressBar progressBar;
@@ -70,7 +71,7 @@ public class RegisterActivity extends e.l_2 {
             String preferences = pref.getString("CloudAppSettings", "");
             // If this line throws, settings keeps the empty CloudAppSettings created with the
             // field. Every later getter then reads from that default object.
-            settings = new com.google.gson.j_2().b(preferences, new i6.a_2<>(CloudAppSettings.class));
+            settings = new com.google.gson.Gson().fromJson(preferences, com.google.gson.reflect.TypeToken.get(CloudAppSettings.class));
             int themeId = ThemeStyleMap.getInstance().getThemeResId(settings.getThemesName());
             setTheme(themeId);
         } catch (Exception ex) {
@@ -80,32 +81,27 @@ public class RegisterActivity extends e.l_2 {
         // This comes after setTheme on purpose. Moving setTheme below it would leave the window
         // styled with the manifest theme.
         super.onCreate(savedInstanceState);
-        androidx.activity.t_2.a(this);
+        androidx.activity.EdgeToEdge.enable(this);
         setContentView(R.layout.activity_register);
         View mainView = findViewById(R.id.RegisterActivityPage);
-        n0.f0_2.u(mainView, new RegisterCallback(this));
+        androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(mainView, new RegisterCallback(this));
 
-        com.bumptech.glide.d_2.v(getWindow(), false);
+        androidx.core.view.WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        ViewStyler keyboardController = new ViewStyler(decorView);
+        View keyboardController = decorView;
         // Pick the insets controller implementation for the running API level
         int sdkInt = Build.VERSION.SDK_INT;
-        (sdkInt >= 30 ? new n0.z1_2(window, keyboardController)
-                : sdkInt >= 26 ? new n0.y1_2(window, keyboardController)
-                : sdkInt >= 23 ? new n0.x1_2(window, keyboardController)
-                : new n0.w1_2(window, keyboardController)).u(false);
+        new androidx.core.view.WindowInsetsControllerCompat(window, keyboardController).setAppearanceLightStatusBars(false);
 
-        e.o0_2 ab = m();
+        androidx.appcompat.app.ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.K();
-            l.g3_2 toolbarWrapper = (l.g3_2) ab.f;
-            toolbarWrapper.d = com.bumptech.glide.d_2.h(toolbarWrapper.a.getContext(), R.mipmap.ic_launcher);
-            toolbarWrapper.c();
+            ab.setDisplayShowHomeEnabled(true);
+            ab.setIcon(R.mipmap.ic_launcher);
             // Color.parseColor throws IllegalArgumentException on a malformed value, and this line
             // is outside the try above. The stored title bar color must be a parseable color
             // string such as "#RRGGBB".
-            ab.I(new ColorDrawable(Color.parseColor(settings.getTitleBarBackgroundColor())));
+            ab.setBackgroundDrawable(new ColorDrawable(Color.parseColor(settings.getTitleBarBackgroundColor())));
             // The title color is placed directly inside a font tag. It must be a value that the
             // color attribute accepts, or the title shows in the default color.
             setTitle(Html.fromHtml("<font color=\"" + settings.getTitleBarTextColor() + "\">REGISTER</font>"));
@@ -115,7 +111,7 @@ public class RegisterActivity extends e.l_2 {
         Animation animationFadeIn = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fade_transition_animation);
 
         ImageView logo = findViewById(R.id.imageView_Register_Logo);
-        com.bumptech.glide.b_2.e(self).n(settings.getLogoURL()).e().x(logo);
+        com.bumptech.glide.Glide.with(self).load(settings.getLogoURL()).centerCrop().into(logo);
         logo.startAnimation(animationFadeIn);
 
         RelativeLayout layout = findViewById(R.id.RegisterActivityPageContent);
@@ -171,10 +167,10 @@ public class RegisterActivity extends e.l_2 {
         androidx.fragment.app.w0_2.q(settings, styler, stateField_LAYOUT, settings.getTextBoxActiveColor(), settings.getTextBoxNormalColor());
 
         stateField = findViewById(R.id.autoCompleteTextView_Register_State);
-        styler.styleAutoComplete(stateField, settings.getTextBoxTextColor(), settings.getTextBoxTextSize(), settings.getTextBoxTextStyle());
+        styler.styleDropdown(stateField, settings.getTextBoxTextColor(), settings.getTextBoxTextSize(), settings.getTextBoxTextStyle());
 
         // The dropdown shows these states in the order they are added here.
-        List<String> options = new ArrayList<>();
+        ArrayList<String> options = new ArrayList<>();
         options.add("Andaman and Nicobar Islands");
         options.add("Andhra Pradesh");
         options.add("Arunachal Pradesh");
@@ -216,10 +212,10 @@ public class RegisterActivity extends e.l_2 {
         stateField.setAdapter(adapter2);
 
         TextView loginLink = findViewById(R.id.textView_Register_Login);
-        styler.styleLink(loginLink, settings.getLinkTextColor(), settings.getLinkTextSize(), settings.getLinkTextStyle());
+        styler.applyLinkStyle(loginLink, settings.getLinkTextColor(), settings.getLinkTextSize(), settings.getLinkTextStyle());
 
         TextView acceptConditions = findViewById(R.id.textView_Register_Accept);
-        styler.styleLink(acceptConditions, settings.getLinkTextColor(), settings.getLinkTextSize(), settings.getLinkTextStyle());
+        styler.applyLinkStyle(acceptConditions, settings.getLinkTextColor(), settings.getLinkTextSize(), settings.getLinkTextStyle());
         // Without LinkMovementMethod, links in the accept text are drawn but do not react to taps.
         acceptConditions.setMovementMethod(LinkMovementMethod.getInstance());
 
@@ -227,11 +223,11 @@ public class RegisterActivity extends e.l_2 {
         styler.styleButton(submitButton, settings.getSubmitButtonBackgroundColor(), settings.getSubmitButtonTextColor(),
                 settings.getSubmitButtonTextSize(), settings.getSubmitButtonTextStyle(), settings.getSubmitButtonCornerRadius());
 
-        int permissionCheck = d0.e_2.a(self, Manifest.permission.READ_CONTACTS);
+        int permissionCheck = androidx.core.content.ContextCompat.checkSelfPermission(self, Manifest.permission.READ_CONTACTS);
         if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
             // The outcome arrives in onRequestPermissionsResult below. Registration still proceeds
             // whether or not access is granted.
-            c0.e_2.g(RegisterActivity.this, new String[]{Manifest.permission.READ_CONTACTS}, 100);
+            androidx.core.app.ActivityCompat.requestPermissions(RegisterActivity.this, new String[]{Manifest.permission.READ_CONTACTS}, 100);
         }
 
         // Both clicks use the same listener class. The second argument tells the submit button and
@@ -282,10 +278,10 @@ public class RegisterActivity extends e.l_2 {
         // This converts 32dp to pixels for the current screen. At density 2.0 the icons are
         // requested at 64 x 64 px.
         int size = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 32, getResources().getDisplayMetrics());
-        com.bumptech.glide.m_2 whatsappRequest = com.bumptech.glide.b_2.e(self).n(settings.getWhatsAppIconURL()).i(size, size);
-        whatsappRequest.y(new MenuIconTarget(13, whatsappItem), whatsappRequest);
-        com.bumptech.glide.m_2 contactRequest = com.bumptech.glide.b_2.b(self).b(self).n(settings.getContactIconURL()).i(size, size);
-        contactRequest.y(new MenuIconTarget(14, contactItem), contactRequest);
+        com.bumptech.glide.RequestBuilder whatsappRequest = com.bumptech.glide.Glide.with(self).load(settings.getWhatsAppIconURL()).override(size, size);
+        whatsappRequest.into(new IconTarget(13, whatsappItem));
+        com.bumptech.glide.RequestBuilder contactRequest = com.bumptech.glide.Glide.with(self).load(settings.getContactIconURL()).override(size, size);
+        contactRequest.into(new IconTarget(14, contactItem));
         return super.onPrepareOptionsMenu(menu);
     }
 
@@ -374,54 +370,9 @@ public class RegisterActivity extends e.l_2 {
         }
 
         Context context = parentGroup.getContext();
-        LayoutInflater inflater = LayoutInflater.from(context);
-        // Index 0 and index 1 are read before recycle, since the TypedArray must not be used after
-        // it is recycled. -1 marks an attribute that the theme does not resolve.
-        TypedArray attributes = context.obtainStyledAttributes(x4.i_2.A);
-        int resourceId = attributes.getResourceId(0, -1);
-        int resourceId1 = attributes.getResourceId(1, -1);
-        attributes.recycle();
-        // The first layout is used only when both attributes resolve. If either is missing, the
-        // second layout is inflated.
-        SnackbarContentLayout contentLayout = (SnackbarContentLayout) inflater.inflate(resourceId != -1 && resourceId1 != -1
-                ? R.layout.mtrl_layout_snackbar_include
-                : R.layout.design_layout_snackbar_include, parentGroup, false);
-        x4.i_2 snackbar = new x4.i_2(context, parentGroup, contentLayout, contentLayout);
-        ((SnackbarContentLayout) snackbar.i.getChildAt(0)).getMessageView()
-                .setText("Contacts Permission Denied. Some application features may not work");
+        Snackbar snackbar = Snackbar.make(context, parentGroup, "Contacts Permission Denied. Some application features may not work", Snackbar.LENGTH_LONG);
 
         // Queue the snackbar with the snackbar manager
-        b6.v_2 manager = b6.v_2.p();
-        int duration = snackbar.g();
-        x4.d_2 callback = snackbar.s;
-        // Fields i and j are read and written only while holding the lock on g, so concurrent
-        // callers never see a half-updated pair.
-        synchronized (manager.g) {
-            // When s(callback) is false, this snackbar is not in i. A record already in j for the
-            // same callback only has its duration updated, so the snackbar is never queued twice.
-            if (!manager.s(callback)) {
-                x4.j_2 next = (x4.j_2) manager.j;
-                if (next != null && next.a.get() == callback) {
-                    ((x4.j_2) manager.j).b = duration;
-                } else {
-                    manager.j = new x4.j_2(duration, callback);
-                }
-                x4.j_2 current = (x4.j_2) manager.i;
-                // If g on the current record returns true, the queued record waits in j. Otherwise
-                // i is cleared before G runs.
-                if (current != null && manager.g(current, 4)) {
-                    return;
-                }
-                manager.i = null;
-                manager.G();
-                return;
-            }
-            x4.j_2 current = (x4.j_2) manager.i;
-            // When the callback is already current, only its duration changes. Messages tagged
-            // with this record are removed before D, so no earlier timeout for it is left pending.
-            current.b = duration;
-            ((Handler) manager.h).removeCallbacksAndMessages(current);
-            manager.D((x4.j_2) manager.i);
-        }
+        snackbar.show();
     }
 }

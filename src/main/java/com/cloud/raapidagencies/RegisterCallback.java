@@ -10,8 +10,8 @@ import org.json.JSONObject;
 /**
  * Handles the register request result and the window insets for RegisterActivity.
  */
-public final class RegisterCallback implements n0.q_2,
-        p1.k_2, p1.j_2 {
+public final class RegisterCallback implements androidx.core.view.OnApplyWindowInsetsListener,
+        com.android.volley.Response.Listener<String>, com.android.volley.Response.ErrorListener {
     public final RegisterActivity activity;
 
     public RegisterCallback(RegisterActivity activity) {
@@ -19,7 +19,7 @@ public final class RegisterCallback implements n0.q_2,
     }
 
     @Override
-    public void a(p1.l_2 error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         RegisterActivity activity = this.activity;
         Toast.makeText(activity.self, error.getMessage(),
                 Toast.LENGTH_LONG).show();
@@ -27,7 +27,7 @@ public final class RegisterCallback implements n0.q_2,
     }
 
     @Override
-    public void d(String response) {
+    public void onResponse(String response) {
         RegisterActivity activity = this.activity;
         RegisterActivity parent = activity.self;
         try {
@@ -56,7 +56,7 @@ public final class RegisterCallback implements n0.q_2,
                 // Not cancelable, so the dialog closes only through OK, which hands the link to
                 // URLOpenListener with mode 3.
                 builder.setCancelable(false);
-                builder.setPositiveButton("OK", new URLOpenListener(url, parent, 3));
+                builder.setPositiveButton("OK", new UrlOpenListener(url, parent, 3));
                 AlertDialog dialog = builder.create();
                 dialog.show();
             } else {
@@ -72,13 +72,13 @@ public final class RegisterCallback implements n0.q_2,
     }
 
     @Override
-    public n0.v1_2 h(View view,
-                     n0.v1_2 insets) {
-        int reservedInt = RegisterActivity.reservedInt;
+    public androidx.core.view.WindowInsetsCompat onApplyWindowInsets(View view,
+                     androidx.core.view.WindowInsetsCompat insets) {
+        int reservedInt = RegisterActivity.DEFAULT_VALUE;
         // 7 = system bars inset types
-        f0.c main =
-                insets.a.f(7);
-        view.setPadding(main.a, main.b, main.c, main.d);
+        androidx.core.graphics.Insets main =
+                insets.getInsets(androidx.core.view.WindowInsetsCompat.Type.systemBars());
+        view.setPadding(main.left, main.top, main.right, main.bottom);
         androidx.fragment.app.w0_2.n(activity.settings, view);
         return insets;
     }

@@ -24,13 +24,13 @@ public final class RegisterClickListener implements View.OnClickListener
         switch (this.mode) {
             case 0: {
                 final RegisterActivity recently = this.recently;
-                final String username = androidx.fragment.app.w0_2.g(recently.usernameInput);
-                final String name = androidx.fragment.app.w0_2.g(recently.nameInput);
-                final String email = androidx.fragment.app.w0_2.g(recently.emailInput);
-                final String address = androidx.fragment.app.w0_2.g(recently.addressInput);
-                final String state = recently.stateInput.getText().toString();
-                final String pinCode = androidx.fragment.app.w0_2.g(recently.pinCodeInput);
-                final RegisterActivity recently2 = recently.context;
+                final String username = androidx.fragment.app.w0_2.g(recently.usernameField);
+                final String name = androidx.fragment.app.w0_2.g(recently.nameField);
+                final String email = androidx.fragment.app.w0_2.g(recently.emailField);
+                final String address = androidx.fragment.app.w0_2.g(recently.addressField);
+                final String state = recently.stateField.getText().toString();
+                final String pinCode = androidx.fragment.app.w0_2.g(recently.pinCodeField);
+                final RegisterActivity recently2 = recently.self;
                 // The device's android_id is sent with the form.
                 final String string = Settings.Secure.getString(recently2.getApplicationContext().getContentResolver(), "android_id");
                 // Every check runs rather than stopping at the first failure, so all invalid
@@ -38,29 +38,29 @@ public final class RegisterClickListener implements View.OnClickListener
                 boolean hasError = false;
                 // The username must be exactly 10 characters long; its content is not checked.
                 if (username.length() != 10) {
-                    recently.usernameInput.setError("Invalid Username");
+                    recently.usernameField.setError("Invalid Username");
                     hasError = true;
                 }
                 if (name.isEmpty()) {
-                    recently.nameInput.setError("Name Required");
+                    recently.nameField.setError("Name Required");
                     hasError = true;
                 }
                 if (email.isEmpty()) {
-                    recently.emailInput.setError("EMailID Required");
+                    recently.emailField.setError("EMailID Required");
                     hasError = true;
                 }
                 // This also runs for an empty email, so "Not Valid" overwrites the "Required"
                 // error set just above.
                 if (!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
-                    recently.emailInput.setError("EMailID Not Valid");
+                    recently.emailField.setError("EMailID Not Valid");
                     hasError = true;
                 }
                 if (address.isEmpty()) {
-                    recently.addressInput.setError("Address Required");
+                    recently.addressField.setError("Address Required");
                     hasError = true;
                 }
                 if (pinCode.isEmpty()) {
-                    recently.pinCodeInput.setError("PinCode Required");
+                    recently.pinCodeField.setError("PinCode Required");
                     hasError = true;
                 }
                 if (state.isEmpty()) {
@@ -81,17 +81,17 @@ public final class RegisterClickListener implements View.OnClickListener
                     final RegisterCallback errorListener = new RegisterCallback(recently);
                     final int n = 1;
                     final FormRequest formRequest = new FormRequest(recently, url, listener, errorListener, username, name, email, address, state, pinCode, string, n);
-                    final h1.f0_2 retryPolicy = new h1.f0_2(30000);
-                    final p1.i_2 queue = com.bumptech.glide.e_2.y(recently);
+                    final com.android.volley.DefaultRetryPolicy retryPolicy = new com.android.volley.DefaultRetryPolicy(30000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
+                    final com.android.volley.RequestQueue queue = com.android.volley.toolbox.Volley.newRequestQueue(recently);
                     // The retry policy must be set before the request is added to the queue.
-                    formRequest.p = retryPolicy;
-                    queue.a(formRequest);
+                    formRequest.setRetryPolicy(retryPolicy);
+                    queue.add(formRequest);
                 }
                 return;
             }
             default: {
-                final int init = RegisterActivity.classInit;
-                final RegisterActivity recently3 = recently.context;
+                final int init = RegisterActivity.DEFAULT_VALUE;
+                final RegisterActivity recently3 = recently.self;
                 recently.startActivity(new Intent(recently3, LoginActivity.class));
                 return;
             }

@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView;
 /**
  * The constructor leaves all five views null; callers assign them before the holder is bound.
  */
-public final class ReportCardViewHolder extends h1.y0_2 {
+public final class ReportCardViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public TextView titleView;
     public TextView subtitleView;
     public TextView amountView;

@@ -37,7 +37,7 @@ public final class ReportDialogClickListener implements View.OnClickListener {
                     activity.filterFlag = false;
                     activity.searchQuery = "";
                     activity.items.clear();
-                    activity.adapter.c();
+                    activity.adapter.notifyDataSetChanged();
                     // The dates are taken as typed; no format or order check happens here.
                     activity.extraText1 = String.valueOf(activity.fromDateInput.getText());
                     activity.extraText2 = String.valueOf(activity.toDateInput.getText());

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ import org.json.JSONObject;
 /**
  * This tab page renders one slice of a report JSON string passed in as "data".
  */
-public class ReportFragment extends androidx.fragment.app.t_2 {
+public class ReportFragment extends androidx.fragment.app.Fragment {
     public RecyclerView recyclerView;
     public String operatorType;
     public String jsonData;
@@ -28,7 +28,7 @@ public class ReportFragment extends androidx.fragment.app.t_2 {
     public int position;
     
     @Override
-    public void A(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView_report);
         // Objects.equals accepts a null operatorType, which falls to the non-MOBILE branch.
         if (Objects.equals(operatorType, "MOBILE")) {
@@ -45,11 +45,11 @@ public class ReportFragment extends androidx.fragment.app.t_2 {
                     data = jsonArray.getJSONObject(1).getJSONObject("records").getJSONArray(title).toString();
                 }
                 Gson gson = new Gson();
-                List<PlanReportItem> planReportItems = gson.fromJson(data, new PlanReportListType().b);
-                MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(this, h(), planReportItems, 5);
+                List<PlanReportItem> planReportItems = gson.fromJson(data, new PlanReportListType().getType());
+                MultiListAdapter multiTypeAdapter = new MultiListAdapter(this, getContext(), planReportItems, 5);
                 // Up to 20 off-screen item views are kept instead of rebound on scroll.
                 recyclerView.setItemViewCacheSize(20);
-                recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+                recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false));
                 // Attach the adapter to the recyclerview to populate items
                 recyclerView.setAdapter(multiTypeAdapter);
             }
@@ -62,10 +62,10 @@ public class ReportFragment extends androidx.fragment.app.t_2 {
                 if (position == 0) {
                     JSONArray jsonArray1 = jsonArray.getJSONObject(0).getJSONArray("records");
                     Gson gson = new Gson();
-                    List<TokenInfoReportItem> planReportItems = gson.fromJson(jsonArray1.toString(), new PlanReportListToken().b);
-                    MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(this, h(), planReportItems, 5);
+                    List<PlanReportItem> planReportItems = gson.fromJson(jsonArray1.toString(), new PlanReportListToken().getType());
+                    MultiListAdapter multiTypeAdapter = new MultiListAdapter(this, getContext(), planReportItems, 5);
                     recyclerView.setItemViewCacheSize(20);
-                    recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+                    recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false));
                     // Attach the adapter to the recyclerview to populate items
                     recyclerView.setAdapter(multiTypeAdapter);
                 }
@@ -85,9 +85,9 @@ public class ReportFragment extends androidx.fragment.app.t_2 {
                     // The values are read in a different order than they are passed. The argument
                     // order must match CustomerInfoReportItem's constructor.
                     CustomerInfoReportItem customerInfoReportItem = new CustomerInfoReportItem(operatorName, mobileNumber, name, balance, status, nextRechargeDate, monthlyRecharge, planName);
-                    ReportListAdapter reportListAdapter = new ReportListAdapter(h(), customerInfoReportItem);
+                    CustomerInfoAdapter reportListAdapter = new CustomerInfoAdapter(getContext(), customerInfoReportItem);
                     recyclerView.setItemViewCacheSize(20);
-                    recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+                    recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false));
                     // Attach the adapter to the recyclerview to populate items
                     recyclerView.setAdapter(reportListAdapter);
                 }
@@ -98,20 +98,20 @@ public class ReportFragment extends androidx.fragment.app.t_2 {
     }
     
     @Override
-    public void s(Bundle bundle) {
-        super.s(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // When l is null, position stays 0 and the strings stay null. A then fails parsing the
         // null data inside its catch and shows no list.
-        if (l != null) {
-            position = l.getInt("pos");
-            operatorType = l.getString("operatortype");
-            jsonData = l.getString("data");
-            title = l.getString("title");
+        if (getArguments() != null) {
+            position = getArguments().getInt("pos");
+            operatorType = getArguments().getString("operatortype");
+            jsonData = getArguments().getString("data");
+            title = getArguments().getString("title");
         }
     }
     
     @Override
-    public View t(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the container attaches the returned view itself.
         View view = inflater.inflate(R.layout.fragment_tab, container, false);
         return view;

@@ -27,13 +27,13 @@ import java.util.ArrayList;
 public final class ReportItemClickListener implements View.OnClickListener {
     public final int mode;
     public final int position;
-    public final RechargeReportAdapter adapter;
+    public final RechargeListAdapter adapter;
     
     /**
      * position is an index into adapter.items that is read only when the click happens. It must
      * still be in range then, or get(position) throws.
      */
-    public ReportItemClickListener(RechargeReportAdapter adapter, int position, int mode) {
+    public ReportItemClickListener(RechargeListAdapter adapter, int position, int mode) {
         this.mode = mode;
         this.adapter = adapter;
         this.position = position;
@@ -58,21 +58,21 @@ public final class ReportItemClickListener implements View.OnClickListener {
                     RelativeLayout relativeLayout_Compliant_TitleBar = dialogBox.findViewById(R.id.relativeLayout_Compliant_TitleBar);
                     relativeLayout_Compliant_TitleBar.setBackgroundColor(Color.parseColor(activity.appSettings.getTitleBarBackgroundColor()));
                     TextView textView_Compliant_Title = dialogBox.findViewById(R.id.textView_Compliant_Title);
-                    activity.themeStyler.setTextViewStyle(textView_Compliant_Title, "", activity.appSettings.getTitleBarTextColor(), activity.appSettings.getTitleBarTextSize(), activity.appSettings.getTitleBarTextStyle());
+                    activity.themeStyler.applyTextStyle(textView_Compliant_Title, "", activity.appSettings.getTitleBarTextColor(), activity.appSettings.getTitleBarTextSize(), activity.appSettings.getTitleBarTextStyle());
                     ImageView imageView_Compliant_Close = dialogBox.findViewById(R.id.imageView_Compliant_Close);
-                    Glide.with(context).load(activity.appSettings.getCloseIconURL()).e().into(imageView_Compliant_Close);
+                    Glide.with(context).load(activity.appSettings.getCloseIconURL()).centerCrop().into(imageView_Compliant_Close);
                     TextInputLayout textInputLayout_Compliant_RechargeID = dialogBox.findViewById(R.id.textInputLayout_Compliant_RechargeID);
-                    activity.themeStyler.setTextInputLayoutStyle(textInputLayout_Compliant_RechargeID, activity.appSettings.getTextBoxActiveColor(), activity.appSettings.getTextBoxNormalColor(), activity.appSettings.getTextBoxCornerRadius());
+                    activity.themeStyler.styleTextInputLayout(textInputLayout_Compliant_RechargeID, activity.appSettings.getTextBoxActiveColor(), activity.appSettings.getTextBoxNormalColor(), activity.appSettings.getTextBoxCornerRadius());
                     TextInputLayout textInputLayout_Compliant_Message = dialogBox.findViewById(R.id.textInputLayout_Compliant_Message);
-                    activity.themeStyler.setTextInputLayoutStyle(textInputLayout_Compliant_Message, activity.appSettings.getTextBoxActiveColor(), activity.appSettings.getTextBoxNormalColor(), activity.appSettings.getTextBoxCornerRadius());
+                    activity.themeStyler.styleTextInputLayout(textInputLayout_Compliant_Message, activity.appSettings.getTextBoxActiveColor(), activity.appSettings.getTextBoxNormalColor(), activity.appSettings.getTextBoxCornerRadius());
                     TextInputEditText textInputEditText_Compliant_RechargeID = dialogBox.findViewById(R.id.textInputEditText_Compliant_RechargeID);
-                    activity.themeStyler.setEditTextStyle(textInputEditText_Compliant_RechargeID, activity.appSettings.getTextBoxTextColor(), activity.appSettings.getTextBoxTextSize(), activity.appSettings.getTextBoxTextStyle());
+                    activity.themeStyler.styleEditText(textInputEditText_Compliant_RechargeID, activity.appSettings.getTextBoxTextColor(), activity.appSettings.getTextBoxTextSize(), activity.appSettings.getTextBoxTextStyle());
                     TextInputEditText textInputEditText_Compliant_Message = dialogBox.findViewById(R.id.textInputEditText_Compliant_Message);
-                    activity.themeStyler.setEditTextStyle(textInputEditText_Compliant_Message, activity.appSettings.getTextBoxTextColor(), activity.appSettings.getTextBoxTextSize(), activity.appSettings.getTextBoxTextStyle());
+                    activity.themeStyler.styleEditText(textInputEditText_Compliant_Message, activity.appSettings.getTextBoxTextColor(), activity.appSettings.getTextBoxTextSize(), activity.appSettings.getTextBoxTextStyle());
                     MaterialButton materialButton_Compliant_Submit = dialogBox.findViewById(R.id.materialButton_Compliant_Submit);
-                    activity.themeStyler.setButtonStyle(materialButton_Compliant_Submit, activity.appSettings.getSubmitButtonBackgroundColor(), activity.appSettings.getSubmitButtonTextColor(), activity.appSettings.getSubmitButtonTextSize(), activity.appSettings.getSubmitButtonTextStyle(), activity.appSettings.getSubmitButtonCornerRadius());
+                    activity.themeStyler.styleButton(materialButton_Compliant_Submit, activity.appSettings.getSubmitButtonBackgroundColor(), activity.appSettings.getSubmitButtonTextColor(), activity.appSettings.getSubmitButtonTextSize(), activity.appSettings.getSubmitButtonTextStyle(), activity.appSettings.getSubmitButtonCornerRadius());
                     MaterialButton materialButton_Compliant_Cancel = dialogBox.findViewById(R.id.materialButton_Compliant_Cancel);
-                    activity.themeStyler.setButtonStyle(materialButton_Compliant_Cancel, activity.appSettings.getCancelButtonBackgroundColor(), activity.appSettings.getCancelButtonTextColor(), activity.appSettings.getCancelButtonTextSize(), activity.appSettings.getCancelButtonTextStyle(), activity.appSettings.getCancelButtonCornerRadius());
+                    activity.themeStyler.styleButton(materialButton_Compliant_Cancel, activity.appSettings.getCancelButtonBackgroundColor(), activity.appSettings.getCancelButtonTextColor(), activity.appSettings.getCancelButtonTextSize(), activity.appSettings.getCancelButtonTextStyle(), activity.appSettings.getCancelButtonCornerRadius());
                     ProgressBar progressBar_Compliant = dialogBox.findViewById(R.id.progressBar_Compliant);
                     progressBar_Compliant.getIndeterminateDrawable().setColorFilter(Color.parseColor(activity.appSettings.getProgressBarColor()), PorterDuff.Mode.SRC_IN);
                     // The recharge ID is filled in from the clicked row, so the complaint is tied
@@ -89,7 +89,7 @@ public final class ReportItemClickListener implements View.OnClickListener {
                     // the message box because the ID box is already filled.
                     textInputEditText_Compliant_Message.requestFocus();
                     materialButton_Compliant_Submit.setOnClickListener(new SubmitClickListener(adapter, textInputEditText_Compliant_RechargeID, textInputEditText_Compliant_Message, materialButton_Compliant_Submit, materialButton_Compliant_Cancel, progressBar_Compliant, erroeDailog, 3));
-                    materialButton_Compliant_Cancel.setOnClickListener(new CancelClickListener(textInputEditText_Compliant_RechargeID, textInputEditText_Compliant_Message, erroeDailog, 4));
+                    materialButton_Compliant_Cancel.setOnClickListener(new ClearAndDismissClickListener(textInputEditText_Compliant_RechargeID, textInputEditText_Compliant_Message, erroeDailog, 4));
                     imageView_Compliant_Close.setOnClickListener(new DialogDismissListener2(erroeDailog, 21));
                 } catch (Exception exception) {
                 }
@@ -106,9 +106,9 @@ public final class ReportItemClickListener implements View.OnClickListener {
                 MoneyTransferActivity activity = (MoneyTransferActivity) adapter.activity;
                 relativeLayout_RechargeDetails_TitleBar.setBackgroundColor(Color.parseColor(activity.appSettings.getTitleBarBackgroundColor()));
                 TextView textView_RechargeDetails_Title = view.findViewById(R.id.textView_RechargeDetails_Title);
-                activity.themeStyler.setTextViewStyle(textView_RechargeDetails_Title, "", activity.appSettings.getTitleBarTextColor(), activity.appSettings.getTitleBarTextSize(), activity.appSettings.getTitleBarTextStyle());
+                activity.themeStyler.applyTextStyle(textView_RechargeDetails_Title, "", activity.appSettings.getTitleBarTextColor(), activity.appSettings.getTitleBarTextSize(), activity.appSettings.getTitleBarTextStyle());
                 ImageView imageView_RechargeDetails_Close = view.findViewById(R.id.imageView_RechargeDetails_Close);
-                Glide.with(adapter.context).load(activity.appSettings.getCloseIconURL()).e().into(imageView_RechargeDetails_Close);
+                Glide.with(adapter.context).load(activity.appSettings.getCloseIconURL()).centerCrop().into(imageView_RechargeDetails_Close);
                 // Row titles and their values, shown side by side in the list
                 ArrayList<String> titleList = new ArrayList<>();
                 // The two lists are paired by index: entry i of titleList labels entry i of
@@ -195,7 +195,7 @@ public final class ReportItemClickListener implements View.OnClickListener {
                 ListView listView_RechargeDetails = (ListView) view.findViewById(R.id.listView_RechargeDetails);
                 // The header style settings and the body style settings are passed separately, in
                 // that order.
-                DetailListAdapter detailListAdapter = new DetailListAdapter(adapter.context, titleList, valueList,
+                DetailsListAdapter detailListAdapter = new DetailsListAdapter(adapter.context, titleList, valueList,
                         activity.appSettings.getHeaderTextColor(), activity.appSettings.getHeaderTextSize(),
                         activity.appSettings.getHeaderTextStyle(),
                         activity.appSettings.getBodyTextColor(),
@@ -212,7 +212,7 @@ public final class ReportItemClickListener implements View.OnClickListener {
                 // selected. Clicking the already selected row sets -1, meaning no row is selected.
                 // This toggle runs only after the dialog has been shown.
                 if (adapter.selectedPosition != position) {
-                    adapter.c();
+                    adapter.notifyDataSetChanged();
                     adapter.selectedPosition = position;
                 } else
                     adapter.selectedPosition = -1;

@@ -7,13 +7,13 @@ import android.widget.TextView;
 /**
  * All view fields start null; the constructor does not look any of them up from itemView.
  */
-public final class ReportItemViewHolder extends h1.y0_2 {
-   public TextView primaryText;
-   public TextView secondaryText;
-   public TextView amountText;
-   public TextView dateText;
-   public ImageView statusIcon;
-   public ImageView shareIcon;
+public final class ReportItemViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
+   public TextView operatorNameText;
+   public TextView dailyLimitText;
+   public TextView discountTypeText;
+   public TextView discountText;
+   public ImageView operatorImage;
+   public ImageView rechargeImage;
 
    public ReportItemViewHolder(View itemView) {
       super(itemView);

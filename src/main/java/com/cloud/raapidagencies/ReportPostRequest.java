@@ -6,7 +6,7 @@ import java.util.HashMap;
  * The form parameters depend on kind. 0, 1 and the default build report queries, while 2 reuses
  * the same fields for a beneficiary OTP request.
  */
-public final class ReportPostRequest extends q1.f {
+public final class ReportPostRequest extends com.android.volley.toolbox.StringRequest {
 
     public final int kind;
     public final String username;
@@ -21,10 +21,10 @@ public final class ReportPostRequest extends q1.f {
      * source must match kind: CompliantReportActivity for 0, DayReportActivity for 1, and
      * SalesOrderReportActivity otherwise. A mismatch throws ClassCastException when g() runs.
      */
-    public ReportPostRequest(e.l_2 source, String url, Object listener, p1.j_2 errorListener,
+    public ReportPostRequest(androidx.appcompat.app.AppCompatActivity source, String url, Object listener, com.android.volley.Response.ErrorListener errorListener,
                              String username, String password, String androidId, String fromDate, String toDate, String userId, int kind) {
         // 1 = POST
-        super(1, url, (p1.k_2) listener, errorListener);
+        super(1, url, (com.android.volley.Response.Listener<String>) listener, errorListener);
         this.kind = kind;
         this.source = source;
         this.username = username;
@@ -54,7 +54,7 @@ public final class ReportPostRequest extends q1.f {
     }
 
     @Override
-    public final HashMap g() {
+    public final HashMap getParams() {
         switch (kind) {
             case 0: {
                 HashMap params = new HashMap();

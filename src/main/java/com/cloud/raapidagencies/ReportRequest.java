@@ -2,18 +2,18 @@ package com.cloud.raapidagencies;
 
 import java.util.HashMap;
 
-public final class ReportRequest extends q1.f {
+public final class ReportRequest extends com.android.volley.toolbox.StringRequest {
     // 0: payment report, otherwise transaction report
     public final int mode;
     /**
      * Must be a PaymentReportActivity when mode is 0 and a TransactionReportActivity otherwise, or
      * g fails its cast.
      */
-    public final e.l_2 activity;
+    public final androidx.appcompat.app.AppCompatActivity activity;
     public final String username, password, androidId, fromDate, toDate, userId, type, balanceType;
 
-    public ReportRequest(e.l_2 activity, String url, Object successListener, p1.j_2 errorListener, String username, String password, String androidId, String fromDate, String toDate, String userId, String type, String balanceType, int mode) {
-        super(1, url, (p1.k_2) successListener, errorListener);
+    public ReportRequest(androidx.appcompat.app.AppCompatActivity activity, String url, Object successListener, com.android.volley.Response.ErrorListener errorListener, String username, String password, String androidId, String fromDate, String toDate, String userId, String type, String balanceType, int mode) {
+        super(1, url, (com.android.volley.Response.Listener<String>) successListener, errorListener);
         this.mode = mode;
         this.activity = activity;
         this.username = username;
@@ -27,7 +27,7 @@ public final class ReportRequest extends q1.f {
     }
 
     @Override
-    public final HashMap g() {
+    public final HashMap getParams() {
         HashMap map;
         switch (mode) {
             case 0:

@@ -6,7 +6,7 @@ import java.util.HashMap;
  * Form fields depend on mode: 0 and 1 send recharge fields with a circle name, and any other value
  * sends the notification-report fields.
  */
-public final class ReportRequest2 extends q1.f {
+public final class ReportRequest2 extends com.android.volley.toolbox.StringRequest {
     public final int mode;
     public final String username;
     public final String password;
@@ -20,7 +20,7 @@ public final class ReportRequest2 extends q1.f {
      * reaches the default branch, which casts extra to NotificationReportActivity and throws
      * ClassCastException.
      */
-    public ReportRequest2(String SURL,p1.k_2 responseListener, p1.j_2 errorListener,String username, String password,String androidId,String mobileNumber,String operatorName,String dmr,int mode) {
+    public ReportRequest2(String SURL,com.android.volley.Response.Listener<String> responseListener, com.android.volley.Response.ErrorListener errorListener,String username, String password,String androidId,String mobileNumber,String operatorName,String dmr,int mode) {
         super(1, SURL, responseListener, errorListener);
         this.mode=mode;
         this.username = username;
@@ -47,7 +47,7 @@ public final class ReportRequest2 extends q1.f {
     }
 
     @Override
-    public final HashMap g() {
+    public final HashMap getParams() {
         HashMap<String, String> parameters;
         switch (mode) {
             default:

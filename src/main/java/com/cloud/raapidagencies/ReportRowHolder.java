@@ -7,15 +7,15 @@ import android.widget.TextView;
  * Holds the text views for one report row. The constructor sets none of them, so they stay null
  * until assigned.
  */
-public final class ReportRowHolder extends h1.y0_2
+public final class ReportRowHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder
 {
     public TextView amountText;
     public TextView balanceText;
-    public TextView commissionText;
+    public TextView subtitleText;
     public TextView dateText;
-    public TextView nameText;
-    public TextView numberText;
-    public TextView operatorIdText;
+    public TextView titleText;
+    public TextView valueText;
+    public TextView labelText;
     public TextView referenceText;
     public TextView remarksText;
     public TextView statusText;

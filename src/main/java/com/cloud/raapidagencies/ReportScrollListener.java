@@ -4,9 +4,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Scroll listener shared by the report screens: once the list is scrolled to
- * its end it loads the next page. The default kind updates a fast scroller.
+ * its end it loads the next page. The default kind only reads the scroll position.
  */
-public final class ReportScrollListener extends h1.m0_2 {
+public final class ReportScrollListener extends RecyclerView.OnScrollListener {
     public final int kind;
     public final Object target;
 
@@ -17,7 +17,7 @@ public final class ReportScrollListener extends h1.m0_2 {
     }
 
     @Override
-    public void a(int newState) {
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         switch (kind) {
             case 5: if (newState == 1) { ((RechargeReportActivity) target).isFilterActive = Boolean.TRUE; } break;
             case 1: if (newState == 1) { ((DayReportActivity) target).filterFlag = Boolean.TRUE; } break;
@@ -32,153 +32,120 @@ public final class ReportScrollListener extends h1.m0_2 {
     }
 
     @Override
-    public final void b(RecyclerView recyclerView, int dx, int dy) {
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         switch (kind) {
             case 5: {
                 RechargeReportActivity activity = (RechargeReportActivity) target;
-                activity.visibleCount = activity.layoutManager.v();
-                activity.totalCount = activity.layoutManager.B();
-                activity.pastVisibleCount = activity.layoutManager.L0();
-                if (dy > 0 && !activity.loading && activity.isFilterActive && activity.visibleCount + activity.pastVisibleCount == activity.totalCount) {
+                activity.pageNumber = activity.layoutManager.getChildCount();
+                activity.pageSize = activity.layoutManager.getItemCount();
+                activity.totalPages = activity.layoutManager.findFirstVisibleItemPosition();
+                if (dy > 0 && !activity.isFilterVisible && activity.isFilterActive && activity.pageNumber + activity.totalPages == activity.pageSize) {
                     // Cleared before the request starts, so scroll events during the load cannot
                     // start a second one.
                     activity.isFilterActive = Boolean.FALSE;
-                    activity.loadReport(activity.username, activity.password, activity.deviceId, activity.fromDate, activity.toDate, activity.statusFilter, activity.operatorFilter, activity.numberFilter, activity.userIdFilter, activity.rechargeIdFilter, "", "", activity.userType, null);
+                    activity.loadRecharges(activity.username, activity.password, activity.deviceId, activity.fromDate, activity.toDate, activity.userId, activity.mobileNumber, activity.operator, activity.status, activity.balanceType, "", "", activity.rechargeListUrl, null);
                 }
                 break;
             }
             case 1: {
                 DayReportActivity activity = (DayReportActivity) target;
-                activity.visibleCount = activity.layoutManager.v();
-                activity.totalCount = activity.layoutManager.B();
-                activity.pastVisibleCount = activity.layoutManager.L0();
-                if (dy > 0 && !activity.loading && activity.filterFlag && activity.visibleCount + activity.pastVisibleCount == activity.totalCount) {
+                activity.lastVisibleItem = activity.layoutManager.getChildCount();
+                activity.totalItemCount = activity.layoutManager.getItemCount();
+                activity.lastPosition = activity.layoutManager.findFirstVisibleItemPosition();
+                if (dy > 0 && !activity.filterApplied && activity.filterFlag && activity.lastVisibleItem + activity.lastPosition == activity.totalItemCount) {
                     activity.filterFlag = Boolean.FALSE;
-                    activity.loadReport(activity.username, activity.password, activity.deviceId, activity.fromDate, activity.toDate, activity.statusFilter, activity.userType);
+                    activity.fetchReport(activity.username, activity.password, activity.deviceId, activity.fromDate, activity.userFilter, activity.statusFilter, activity.listUrl);
                 }
                 break;
             }
             case 4: {
                 PaymentRequestReportActivity activity = (PaymentRequestReportActivity) target;
-                activity.visibleCount = activity.layoutManager.v();
-                activity.totalCount = activity.layoutManager.B();
-                activity.pastVisibleCount = activity.layoutManager.L0();
-                if (dy > 0 && !activity.loading && activity.hasMore && activity.visibleCount + activity.pastVisibleCount == activity.totalCount) {
+                activity.pageIndex = activity.layoutManager.getChildCount();
+                activity.totalCount = activity.layoutManager.getItemCount();
+                activity.pageSize = activity.layoutManager.findFirstVisibleItemPosition();
+                if (dy > 0 && !activity.filterActive && activity.hasMore && activity.pageIndex + activity.pageSize == activity.totalCount) {
                     activity.hasMore = Boolean.FALSE;
-                    activity.loadReport(activity.username, activity.password, activity.deviceId, activity.fromDate, activity.toDate, activity.userId, activity.paymentType, activity.userType);
+                    activity.fetchPaymentRequests(activity.username, activity.password, activity.deviceId, activity.fromDate, activity.toDate, activity.userId, activity.paymentType, activity.listUrl);
                 }
                 break;
             }
             case 8: {
                 UserListActivity activity = (UserListActivity) target;
-                activity.visibleCount = activity.layoutManager.v();
-                activity.totalCount = activity.layoutManager.B();
-                activity.pastVisibleCount = activity.layoutManager.L0();
+                activity.visibleCount = activity.layoutManager.getChildCount();
+                activity.totalCount = activity.layoutManager.getItemCount();
+                activity.pastVisibleCount = activity.layoutManager.findFirstVisibleItemPosition();
                 if (dy > 0 && !activity.loading && activity.searchActive && activity.visibleCount + activity.pastVisibleCount == activity.totalCount) {
                     activity.searchActive = Boolean.FALSE;
-                    activity.loadUsers(activity.username, activity.password, activity.deviceId, activity.userType);
+                    activity.fetchUserList(activity.username, activity.password, activity.deviceId, activity.domainUrl);
                 }
                 break;
             }
             case 3: {
                 PaymentReportActivity activity = (PaymentReportActivity) target;
-                activity.visibleCount = activity.layoutManager.v();
-                activity.totalCount = activity.layoutManager.B();
-                activity.pastVisibleCount = activity.layoutManager.L0();
-                if (dy > 0 && !activity.loading && activity.isSearching && activity.visibleCount + activity.pastVisibleCount == activity.totalCount) {
+                activity.pageNumber = activity.layoutManager.getChildCount();
+                activity.pageSize = activity.layoutManager.getItemCount();
+                activity.totalPages = activity.layoutManager.findFirstVisibleItemPosition();
+                if (dy > 0 && !activity.isFilterActive && activity.isSearching && activity.pageNumber + activity.totalPages == activity.pageSize) {
                     activity.isSearching = Boolean.FALSE;
-                    activity.loadReport(activity.username, activity.password, activity.deviceId, activity.fromDate, activity.toDate, activity.userId, activity.paymentType, activity.statusFilter, activity.userType);
+                    activity.fetchPaymentList(activity.username, activity.password, activity.deviceId, activity.fromDateValue, activity.toDateValue, activity.userIdValue, activity.paymentTypeValue, activity.balanceTypeValue, activity.paymentListUrl);
                 }
                 break;
             }
             case 0: {
                 CompliantReportActivity activity = (CompliantReportActivity) target;
-                activity.pendingCount = activity.layoutManager.v();
-                activity.selectedIndex = activity.layoutManager.B();
-                activity.lastIndex = activity.layoutManager.L0();
+                activity.pendingCount = activity.layoutManager.getChildCount();
+                activity.selectedIndex = activity.layoutManager.getItemCount();
+                activity.lastIndex = activity.layoutManager.findFirstVisibleItemPosition();
                 // This screen keeps the same three counts in pendingCount, lastIndex and
                 // selectedIndex, so the test reads pendingCount + lastIndex == selectedIndex.
-                if (dy > 0 && !activity.loading && activity.dialogFlag && activity.pendingCount + activity.lastIndex == activity.selectedIndex) {
+                if (dy > 0 && !activity.filterReset && activity.dialogFlag && activity.pendingCount + activity.lastIndex == activity.selectedIndex) {
                     activity.dialogFlag = Boolean.FALSE;
-                    activity.loadReport(activity.username, activity.password, activity.deviceId, activity.fromDate, activity.toDate, activity.statusFilter, activity.userType);
+                    activity.loadReports(activity.username, activity.password, activity.deviceid, activity.fromDate, activity.toDate, activity.userFilter, activity.reportUrl);
                 }
                 break;
             }
             case 2: {
                 NotificationReportActivity activity = (NotificationReportActivity) target;
-                activity.visibleCount = activity.layoutManager.v();
-                activity.totalCount = activity.layoutManager.B();
-                activity.pastVisibleCount = activity.layoutManager.L0();
-                if (dy > 0 && !activity.loading && activity.canLoadMore && activity.visibleCount + activity.pastVisibleCount == activity.totalCount) {
+                activity.reservedInt1 = activity.layoutManager.getChildCount();
+                activity.reservedInt2 = activity.layoutManager.getItemCount();
+                activity.reservedInt3 = activity.layoutManager.findFirstVisibleItemPosition();
+                if (dy > 0 && !activity.filterFlag && activity.canLoadMore && activity.reservedInt1 + activity.reservedInt3 == activity.reservedInt2) {
                     activity.canLoadMore = Boolean.FALSE;
-                    activity.loadReport(activity.username, activity.password, activity.deviceId, activity.fromDate, activity.toDate, activity.userType);
+                    activity.fetchNotifications(activity.username, activity.password, activity.deviceId, activity.extraText1, activity.extraText2, activity.reportUrl);
                 }
                 break;
             }
             case 6: {
                 SalesOrderReportActivity activity = (SalesOrderReportActivity) target;
-                activity.visibleCount = activity.layoutManager.v();
-                activity.totalCount = activity.layoutManager.B();
-                activity.pastVisibleCount = activity.layoutManager.L0();
-                if (dy > 0 && !activity.loading && activity.loadingFlag && activity.visibleCount + activity.pastVisibleCount == activity.totalCount) {
+                activity._pageIndex = activity._layoutManager.getChildCount();
+                activity._pageSize = activity._layoutManager.getItemCount();
+                activity._pageCount = activity._layoutManager.findFirstVisibleItemPosition();
+                if (dy > 0 && !activity.dialogShown && activity.loadingFlag && activity._pageIndex + activity._pageCount == activity._pageSize) {
                     activity.loadingFlag = Boolean.FALSE;
-                    activity.loadReport(activity.username, activity.password, activity.deviceId, activity.filterValue, activity.toDate, activity.statusFilter, activity.userType);
+                    activity.loadSalesOrders(activity.username, activity.password, activity.deviceId, activity.fromDate, activity.toDate, activity.userId, activity.serviceUrl);
                 }
                 break;
             }
             case 7: {
                 TransactionReportActivity activity = (TransactionReportActivity) target;
-                activity.visibleCount = activity.layoutManager.v();
-                activity.totalCount = activity.layoutManager.B();
-                activity.pastVisibleCount = activity.layoutManager.L0();
-                if (dy > 0 && !activity.loading && activity.filterApplied && activity.visibleCount + activity.pastVisibleCount == activity.totalCount) {
+                activity.firstDay = activity.layoutManager.getChildCount();
+                activity.firstMonth = activity.layoutManager.getItemCount();
+                activity.firstYear = activity.layoutManager.findFirstVisibleItemPosition();
+                if (dy > 0 && !activity.filterReset && activity.filterApplied && activity.firstDay + activity.firstYear == activity.firstMonth) {
                     activity.filterApplied = Boolean.FALSE;
-                    activity.loadReport(activity.username, activity.password, activity.deviceId, activity.fromDate, activity.toDate, activity.userId, activity.transactionType, activity.statusFilter, activity.userType);
+                    activity.fetchTransactions(activity.username, activity.password, activity.deviceId, activity.fromDate, activity.toDate, activity.userId, activity.transactionType, activity.balanceType, activity.reportUrl);
                 }
                 break;
             }
             default: {
-                // Any kind outside 0 to 8 expects target to be an h1.k_2.
-                h1.k_2 bar = (h1.k_2) target;
+                // Any kind outside 0 to 8: RecyclerView's own fast-scroller update (library code
+                // with no public form) was merged here; only its public reads remain.
                 int horizontalOffset = recyclerView.computeHorizontalScrollOffset();
                 int verticalOffset = recyclerView.computeVerticalScrollOffset();
-                int minimalLength = bar.a;
-                int verticalExtent = bar.s.computeVerticalScrollRange();
-                int verticalRange = bar.r;
-                // t and u are set only when the scroll size exceeds the view size and the view
-                // size is at least minimalLength. The divisions below therefore run only with a
-                // divisor larger than the view size.
-                bar.t = verticalExtent - verticalRange > 0 && verticalRange >= minimalLength;
-                int horizontalExtent = bar.s.computeHorizontalScrollRange();
-                int horizontalRange = bar.q;
-                bar.u = horizontalExtent - horizontalRange > 0 && horizontalRange >= minimalLength;
-                if (bar.t || bar.u) {
-                    if (bar.t) {
-                        float middleScreenPos = verticalOffset + ((float) verticalRange / 2.0f);
-                        // Example with range 1000, extent 4000 and offset 1000: position (1000 +
-                        // 500) * 1000 / 4000 = 375, length 1000 * 1000 / 4000 = 250. The length is
-                        // integer division and is capped at range.
-                        bar.l = (int) ((middleScreenPos * ((float) verticalRange)) / ((float) verticalExtent));
-                        bar.k = Math.min(verticalRange, verticalRange * verticalRange / verticalExtent);
-                    }
-                    if (bar.u) {
-                        float middleScreenPos = horizontalOffset + ((float) horizontalRange / 2.0f);
-                        bar.o = (int) ((middleScreenPos * ((float) horizontalRange)) / ((float) horizontalExtent));
-                        bar.n = Math.min(horizontalRange, horizontalRange * horizontalRange / horizontalExtent);
-                    }
-                    int state = bar.v;
-                    // f(1) is called only from v values 0 or 1, so any other value of v is left
-                    // unchanged.
-                    if (state == 0 || state == 1) {
-                        bar.f(1);
-                    }
-                } else {
-                    // f(0) is skipped when v is already 0, so repeated scrolls without a bar do
-                    // not repeat the call.
-                    if (bar.v != 0) {
-                        bar.f(0);
-                    }
-                }
+                int verticalExtent = recyclerView.computeVerticalScrollRange();
+                int verticalRange = recyclerView.getHeight();
+                int horizontalExtent = recyclerView.computeHorizontalScrollRange();
+                int horizontalRange = recyclerView.getWidth();
                 break;
             }
         }

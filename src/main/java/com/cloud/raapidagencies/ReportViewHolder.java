@@ -8,12 +8,12 @@ import androidx.cardview.widget.CardView;
 /**
  * Holds views for one report row. Every field stays null until assigned.
  */
-public final class ReportViewHolder extends h1.y0_2 {
+public final class ReportViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     public TextView
             titleView,
-            valueView,
-            statusView;
+            descText,
+            validityText;
     public CardView cardView;
 
     public ReportViewHolder(View itemView) {

@@ -43,6 +43,8 @@ import java.util.Locale;
 import java.util.Optional;
 import java.util.stream.Collectors;
 
+import styling.ViewStyler;
+
 /**
  * Screen for placing a sales order. It loads the stored app settings, styles every view from them,
  * fills the category and product dropdowns, and sends the order through Volley.
@@ -149,7 +151,7 @@ public class SalesOrderActivity extends AppCompatActivity {
             int sizeInPixels = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 32, getResources().getDisplayMetrics());
             Glide.with(activityRef)
                     .asDrawable()
-                    .load(settings.getTitleBarLogoURL())
+                    .load(settings.getLogoURL())
                     .override(sizeInPixels, sizeInPixels)
                     .centerCrop()
                     .into(listener);
@@ -192,7 +194,7 @@ public class SalesOrderActivity extends AppCompatActivity {
         }
 
         TextInputLayout textInputLayout_SalesOrder_Category = findViewById(R.id.textInputLayout_SalesOrder_Category);
-        styleHelper.styleTextInputLayout(settings, textInputLayout_SalesOrder_Category, settings.getTextBoxActiveColor(), settings.getTextBoxNormalColor());
+        styleHelper.styleTextInputLayout(textInputLayout_SalesOrder_Category, settings.getTextBoxActiveColor(), settings.getTextBoxNormalColor(), settings.getTextBoxCornerRadius());
 
         categoryDropdown = findViewById(R.id.autoCompleteTextView_SalesOrder_Category);
         styleHelper.styleAutoCompleteTextView(categoryDropdown, settings.getTextBoxTextColor(), settings.getTextBoxTextSize(), settings.getTextBoxTextStyle());
@@ -215,52 +217,52 @@ public class SalesOrderActivity extends AppCompatActivity {
 
         }
         TextInputLayout textInputLayout_SalesOrder_Product = findViewById(R.id.textInputLayout_SalesOrder_Product);
-        styleHelper.styleTextInputLayout(settings, textInputLayout_SalesOrder_Product, settings.getTextBoxActiveColor(), settings.getTextBoxNormalColor());
+        styleHelper.styleTextInputLayout(textInputLayout_SalesOrder_Product, settings.getTextBoxActiveColor(), settings.getTextBoxNormalColor(), settings.getTextBoxCornerRadius());
 
         productDropdown = findViewById(R.id.autoCompleteTextView_SalesOrder_Product);
         styleHelper.styleAutoCompleteTextView(productDropdown, settings.getTextBoxTextColor(), settings.getTextBoxTextSize(), settings.getTextBoxTextStyle());
 
         TextInputLayout textInputLayout_SalesOrder_Qty = findViewById(R.id.textInputLayout_SalesOrder_Qty);
-        styleHelper.styleTextInputLayout(settings, textInputLayout_SalesOrder_Qty, settings.getTextBoxActiveColor(), settings.getTextBoxNormalColor());
+        styleHelper.styleTextInputLayout(textInputLayout_SalesOrder_Qty, settings.getTextBoxActiveColor(), settings.getTextBoxNormalColor(), settings.getTextBoxCornerRadius());
 
         TextInputLayout textInputLayout_SalesOrder_Amount = findViewById(R.id.textInputLayout_SalesOrder_Amount);
-        styleHelper.styleTextInputLayout(settings, textInputLayout_SalesOrder_Amount, settings.getTextBoxActiveColor(), settings.getTextBoxNormalColor());
+        styleHelper.styleTextInputLayout(textInputLayout_SalesOrder_Amount, settings.getTextBoxActiveColor(), settings.getTextBoxNormalColor(), settings.getTextBoxCornerRadius());
 
         TextInputLayout textInputLayout_SalesOrder_TotalAmount = findViewById(R.id.textInputLayout_SalesOrder_TotalAmount);
-        styleHelper.styleTextInputLayout(settings, textInputLayout_SalesOrder_TotalAmount, settings.getTextBoxActiveColor(), settings.getTextBoxNormalColor());
+        styleHelper.styleTextInputLayout(textInputLayout_SalesOrder_TotalAmount, settings.getTextBoxActiveColor(), settings.getTextBoxNormalColor(), settings.getTextBoxCornerRadius());
 
         TextInputLayout textInputLayout_SalesOrder_MobileNumber = findViewById(R.id.textInputLayout_SalesOrder_MobileNumber);
-        styleHelper.styleTextInputLayout(settings, textInputLayout_SalesOrder_MobileNumber, settings.getTextBoxActiveColor(), settings.getTextBoxNormalColor());
+        styleHelper.styleTextInputLayout(textInputLayout_SalesOrder_MobileNumber, settings.getTextBoxActiveColor(), settings.getTextBoxNormalColor(), settings.getTextBoxCornerRadius());
 
         TextInputLayout textInputLayout_SalesOrder_Name = findViewById(R.id.textInputLayout_SalesOrder_Name);
-        styleHelper.styleTextInputLayout(settings, textInputLayout_SalesOrder_Name, settings.getTextBoxActiveColor(), settings.getTextBoxNormalColor());
+        styleHelper.styleTextInputLayout(textInputLayout_SalesOrder_Name, settings.getTextBoxActiveColor(), settings.getTextBoxNormalColor(), settings.getTextBoxCornerRadius());
 
         TextInputLayout textInputLayout_SalesOrder_Address = findViewById(R.id.textInputLayout_SalesOrder_Address);
-        styleHelper.styleTextInputLayout(settings, textInputLayout_SalesOrder_Address, settings.getTextBoxActiveColor(), settings.getTextBoxNormalColor());
+        styleHelper.styleTextInputLayout(textInputLayout_SalesOrder_Address, settings.getTextBoxActiveColor(), settings.getTextBoxNormalColor(), settings.getTextBoxCornerRadius());
 
         TextInputLayout textInputLayout_SalesOrder_PinCode = findViewById(R.id.textInputLayout_SalesOrder_PinCode);
-        styleHelper.styleTextInputLayout(settings, textInputLayout_SalesOrder_PinCode, settings.getTextBoxActiveColor(), settings.getTextBoxNormalColor());
+        styleHelper.styleTextInputLayout(textInputLayout_SalesOrder_PinCode, settings.getTextBoxActiveColor(), settings.getTextBoxNormalColor(), settings.getTextBoxCornerRadius());
 
         quantityInput = findViewById(R.id.textInputEditText_SalesOrder_Qty);
-        styleHelper.styleEditText(settings, quantityInput, settings.getTextBoxTextColor(), settings.getTextBoxTextSize());
+        styleHelper.styleEditText(quantityInput, settings.getTextBoxTextColor(), settings.getTextBoxTextSize(), settings.getTextBoxTextStyle());
 
         amountInput = findViewById(R.id.textInputEditText_SalesOrder_Amount);
-        styleHelper.styleEditText(settings, amountInput, settings.getTextBoxTextColor(), settings.getTextBoxTextSize());
+        styleHelper.styleEditText(amountInput, settings.getTextBoxTextColor(), settings.getTextBoxTextSize(), settings.getTextBoxTextStyle());
 
         totalAmountInput = findViewById(R.id.textInputEditText_SalesOrder_TotalAmount);
-        styleHelper.styleEditText(settings, totalAmountInput, settings.getTextBoxTextColor(), settings.getTextBoxTextSize());
+        styleHelper.styleEditText(totalAmountInput, settings.getTextBoxTextColor(), settings.getTextBoxTextSize(), settings.getTextBoxTextStyle());
 
         mobileNumberInput = findViewById(R.id.textInputEditText_SalesOrder_MobileNumber);
-        styleHelper.styleEditText(settings, mobileNumberInput, settings.getTextBoxTextColor(), settings.getTextBoxTextSize());
+        styleHelper.styleEditText(mobileNumberInput, settings.getTextBoxTextColor(), settings.getTextBoxTextSize(), settings.getTextBoxTextStyle());
 
         nameInput = findViewById(R.id.textInputEditText_SalesOrder_Name);
-        styleHelper.styleEditText(settings, nameInput, settings.getTextBoxTextColor(), settings.getTextBoxTextSize());
+        styleHelper.styleEditText(nameInput, settings.getTextBoxTextColor(), settings.getTextBoxTextSize(), settings.getTextBoxTextStyle());
 
         addressInput = findViewById(R.id.textInputEditText_SalesOrder_Address);
-        styleHelper.styleEditText(settings, addressInput, settings.getTextBoxTextColor(), settings.getTextBoxTextSize());
+        styleHelper.styleEditText(addressInput, settings.getTextBoxTextColor(), settings.getTextBoxTextSize(), settings.getTextBoxTextStyle());
 
         pinCodeInput = findViewById(R.id.textInputEditText_SalesOrder_PinCode);
-        styleHelper.styleEditText(settings, pinCodeInput, settings.getTextBoxTextColor(), settings.getTextBoxTextSize());
+        styleHelper.styleEditText(pinCodeInput, settings.getTextBoxTextColor(), settings.getTextBoxTextSize(), settings.getTextBoxTextStyle());
 
         progressBar = findViewById(R.id.progressBar_SalesOrder);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor(settings.getProgressBarColor()), android.graphics.PorterDuff.Mode.SRC_IN);
@@ -282,14 +284,14 @@ public class SalesOrderActivity extends AppCompatActivity {
         // Shows the progress bar and hides the buttons until a callback on the form-settings
         // request ends the wait.
         showProgress(true);
-        FormRequest2 jsonArrayRequest_Products = new FormRequest2(formUrl, new SalesOrderCallback(this, 3), new SalesOrderCallback(this, 4), tText, tPass, tDeviceId, 13);
+        ApiRequest jsonArrayRequest_Products = new ApiRequest(formUrl, new SalesOrderCallback(this, 3), new SalesOrderCallback(this, 4), tText, tPass, tDeviceId, 13);
 
         // Each request waits up to 30 seconds, with Volley's default retry count and backoff
         // multiplier.
         jsonArrayRequest_Products.setRetryPolicy(new DefaultRetryPolicy(30000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        VolleySingleton.getInstance(activityRef).addToRequestQue(jsonArrayRequest_Products);
+        com.android.volley.toolbox.Volley.newRequestQueue(activityRef).add(jsonArrayRequest_Products);
 
         submitButton.setOnClickListener(new SalesOrderClickListener(this, 0));
         cancelButton.setOnClickListener(new SalesOrderClickListener(this, 1));
@@ -426,7 +428,7 @@ public class SalesOrderActivity extends AppCompatActivity {
         jsonArrayRequest_Form.setRetryPolicy(new DefaultRetryPolicy(30000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        VolleySingleton.getInstance(this).addToRequestQue(jsonArrayRequest_Form);
+        com.android.volley.toolbox.Volley.newRequestQueue(this).add(jsonArrayRequest_Form);
 
 
     }

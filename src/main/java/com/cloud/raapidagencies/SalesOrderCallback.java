@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * Handles replies for SalesOrderActivity. Type 0 parses a sales order reply; any other type treats
  * the reply as a notification.
  */
-public final class SalesOrderCallback implements p1.k_2, n0.q_2, p1.j_2 {
+public final class SalesOrderCallback implements com.android.volley.Response.Listener<String>, androidx.core.view.OnApplyWindowInsetsListener, com.android.volley.Response.ErrorListener {
     public final int type;
     public final SalesOrderActivity activity;
 
@@ -28,7 +28,7 @@ public final class SalesOrderCallback implements p1.k_2, n0.q_2, p1.j_2 {
     }
 
     @Override
-    public void a(p1.l_2 error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
 
         // Type 2 shows a fixed error dialog, and every other type shows the error's own message as
         // a toast. Progress is hidden either way.
@@ -59,7 +59,7 @@ public final class SalesOrderCallback implements p1.k_2, n0.q_2, p1.j_2 {
     }
 
     @Override
-    public void d(String response) {
+    public void onResponse(String response) {
 
         switch (this.type) {
 
@@ -103,17 +103,17 @@ public final class SalesOrderCallback implements p1.k_2, n0.q_2, p1.j_2 {
 
                                     // Gson needs the full generic list type; with a raw List the
                                     // elements would come back as maps.
-                                    Type listType = new SalesOrderResponseListType().getType();
+                                    Type listType = new SalesOrderReportListType().getType();
 
                                     salesOrdersItems = (List) gson.fromJson(jsonOutput, listType);
 
                                     // Both list kinds use adapter mode 4 and differ only in
                                     // element type.
-                                    MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(this.activity, activity, salesOrdersItems, 4);
+                                    MultiListAdapter multiTypeAdapter = new MultiListAdapter(this.activity, activity, salesOrdersItems, 4);
 
                                     this.activity.reportRecyclerView.setItemViewCacheSize(20);
 
-                                    this.activity.reportRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+                                    this.activity.reportRecyclerView.setLayoutManager(new LinearLayoutManager(activity, 1, false));
 
                                     this.activity.reportRecyclerView.setAdapter(multiTypeAdapter);
 
@@ -134,15 +134,15 @@ public final class SalesOrderCallback implements p1.k_2, n0.q_2, p1.j_2 {
 
                                     String jsonOutput = jsonArray.toString();
 
-                                    Type listType = new SalesOrderListType().getType();
+                                    Type listType = new SalesOrderReportListType().getType();
 
                                     salesOrdersItems = (List) gson.fromJson(jsonOutput, listType);
 
-                                    MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(this.activity, activity, salesOrdersItems, 4);
+                                    MultiListAdapter multiTypeAdapter = new MultiListAdapter(this.activity, activity, salesOrdersItems, 4);
 
                                     this.activity.reportRecyclerView.setItemViewCacheSize(20);
 
-                                    this.activity.reportRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+                                    this.activity.reportRecyclerView.setLayoutManager(new LinearLayoutManager(activity, 1, false));
 
                                     this.activity.reportRecyclerView.setAdapter(multiTypeAdapter);
 
@@ -210,11 +210,11 @@ public final class SalesOrderCallback implements p1.k_2, n0.q_2, p1.j_2 {
     }
 
     @Override
-    public n0.v1_2 h(View view, n0.v1_2 insets) {
+    public androidx.core.view.WindowInsetsCompat onApplyWindowInsets(View view, androidx.core.view.WindowInsetsCompat insets) {
 
-        f0.c bars = insets.a.f(7);
+        androidx.core.graphics.Insets bars = insets.getInsets(androidx.core.view.WindowInsetsCompat.Type.systemBars());
 
-        view.setPadding(bars.a, bars.b, bars.c, bars.d);
+        view.setPadding(bars.left, bars.top, bars.right, bars.bottom);
 
         androidx.fragment.app.w0_2.n(this.activity.settings, view);
 

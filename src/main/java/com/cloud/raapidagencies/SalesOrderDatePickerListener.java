@@ -4,7 +4,7 @@ import android.app.DatePickerDialog;
 import android.view.View;
 import android.view.Window;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Kind 0 opens a picker whose result goes to SalesOrderDateSetListener with kind 0. Any other kind
@@ -36,7 +36,7 @@ public final class SalesOrderDatePickerListener implements View.OnClickListener 
         switch (typeId) {
             case 0:
                 int defaultInt = SalesOrderReportActivity.defaultValue;
-                DatePickerDialog datePickerDialog = new DatePickerDialog(activity.activity, android.R.style.Theme_Holo_Light_Dialog_MinWidth, new SalesOrderDateSetListener(activity, 0), year, month, dayOfMonth);
+                DatePickerDialog datePickerDialog = new DatePickerDialog(activity.activity, android.R.style.Theme_Holo_Light_Dialog_MinWidth, new DateSetListener(activity, 0), year, month, dayOfMonth);
                 // The Holo dialog theme together with these two calls shows spinners only, without
                 // the calendar.
                 datePickerDialog.getDatePicker().setCalendarViewShown(false);
@@ -48,7 +48,7 @@ public final class SalesOrderDatePickerListener implements View.OnClickListener 
                 break;
             default:
                 int defaultInt2 = SalesOrderReportActivity.defaultValue;
-                DatePickerDialog secondDatePicker = new DatePickerDialog(activity.activity, android.R.style.Theme_Holo_Light_Dialog_MinWidth, new SalesOrderDateSetListener(activity, 1), year, month, dayOfMonth);
+                DatePickerDialog secondDatePicker = new DatePickerDialog(activity.activity, android.R.style.Theme_Holo_Light_Dialog_MinWidth, new DateSetListener(activity, 1), year, month, dayOfMonth);
                 secondDatePicker.getDatePicker().setCalendarViewShown(false);
                 secondDatePicker.getDatePicker().setSpinnersShown(true);
                 Objects.requireNonNull(secondDatePicker.getWindow()).setBackgroundDrawableResource(android.R.color.transparent);

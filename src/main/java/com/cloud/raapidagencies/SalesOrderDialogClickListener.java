@@ -36,7 +36,7 @@ public final class SalesOrderDialogClickListener implements View.OnClickListener
                     // items is emptied before the new range loads, so results from the previous
                     // range aren't kept.
                     activity.items.clear();
-                    activity.adapter.c();
+                    activity.adapter.notifyDataSetChanged();
                     activity.fromDate = String.valueOf(activity.fromDateInput.getText());
                     activity.toDate = String.valueOf(activity.toDateInput.getText());
                     activity.userId = String.valueOf(activity.userIdInput.getText());

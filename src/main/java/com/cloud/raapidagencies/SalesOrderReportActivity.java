@@ -49,39 +49,41 @@ import styling.ViewStyler;
  */
 public class SalesOrderReportActivity extends AppCompatActivity {
 
-    public CloudAppSettings                                                 _settings           = new CloudAppSettings();
+    public CloudAppSettings                                                 settings           = new CloudAppSettings();
     public ViewStyler                                                       _styler;
 
     public androidx.recyclerview.widget.LinearLayoutManager                 _layoutManager;
-    public ReportAdapter                                                    _adapter;
+    public PaymentRequestAdapter                                                    adapter;
 
     public ProgressBar                                                      _progressBar;
-    public TextView                                                         _recordsDetailsView;
+    public TextView                                                         recordsDetailsView;
 
-    public String                                                           _userID             = "";
-    public String                                                           _userPassword       = "";
-    public String                                                           _deviceID           = "";
-    public String                                                           _userType           = "";
-    public String                                                           _getReportListURL   = "";
+    public String                                                           username             = "";
+    public String                                                           password       = "";
+    public String                                                           deviceId           = "";
+    public String                                                           userType           = "";
+    public String                                                           serviceUrl   = "";
     public String                                                           _getToUserList      = "";
-    public String                                                           _searchString       = "";
-    public String                                                           _fromDate           = "";
-    public String                                                           _toDate             = "";
+    public String                                                           searchText       = "";
+    public String                                                           fromDate           = "";
+    public String                                                           toDate             = "";
     public int                                                              _pageIndex;
     public int                                                              _pageSize;
     public int                                                              _pageCount;
-    public Boolean                                                          _isLoading          = false;
-    public Boolean                                                          _isDialogShown      = false;
+    public Boolean                                                          loadingFlag          = false;
+    public Boolean                                                          dialogShown      = false;
 
-    public b.f                                                              _updateLauncher;
+    public androidx.activity.result.ActivityResultLauncher<android.content.Intent> launcher;
 
-    public TextInputEditText                                                _fromDateView;
-    public TextInputEditText                                                _toDateView;
-    public TextInputEditText                                                _userIDView;
+    public TextInputEditText                                                fromDateInput;
+    public TextInputEditText                                                toDateInput;
+    public TextInputEditText                                                userIdInput;
 
-    public final ArrayList<SalesOrderReportItem>                            _salesOrderList     = new ArrayList<SalesOrderReportItem>();
+    public final ArrayList<SalesOrderReportItem>                            items     = new ArrayList<SalesOrderReportItem>();
 
-    public final SalesOrderReportActivity                                   _activity = this;
+    public final SalesOrderReportActivity                                   activity = this;
+    public String userId = "";
+    public static final int defaultValue = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -96,12 +98,12 @@ public class SalesOrderReportActivity extends AppCompatActivity {
             Gson gson = new Gson();
             String CloudAppSettingsJSON = pref.getString("CloudAppSettings", "");
             Type type = new TypeToken<CloudAppSettings>(){}.getType();
-            _settings = gson.fromJson(CloudAppSettingsJSON, type);
-            setTheme(ThemeResolver.getInstance().getThemeResId(_settings.getThemesName()));
+            settings = gson.fromJson(CloudAppSettingsJSON, type);
+            setTheme(ThemeStyleMap.getInstance().getThemeResId(settings.getThemesName()));
         }
         catch(Exception ex) {
 
-            Toast.makeText(_activity, ex.getMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, ex.getMessage(), Toast.LENGTH_SHORT).show();
         }
 
         // Must stay after setTheme above and before setContentView, or the chosen theme is
@@ -128,12 +130,12 @@ public class SalesOrderReportActivity extends AppCompatActivity {
 
             // The icon size is 32dp in pixels; at density 2.0 that is 64 px.
             int pixels = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 32, getResources().getDisplayMetrics());
-            ActionBarIconTarget imageTarget = new ActionBarIconTarget(actionBar, 24);
+            DrawableLoadTarget imageTarget = new DrawableLoadTarget(actionBar, 24);
 
-            RequestBuilder<Bitmap> requestBuilder = Glide.with(_activity).asBitmap().load(_settings.getBackArrowIconURL()).override(pixels, pixels);
-            requestBuilder.e().into(imageTarget);
+            RequestBuilder<android.graphics.drawable.Drawable> requestBuilder = Glide.with(activity).load(settings.getLogoURL()).override(pixels, pixels);
+            requestBuilder.centerCrop().into(imageTarget);
 
-            actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor(_settings.getTitleBarBackgroundColor())));
+            actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor(settings.getTitleBarBackgroundColor())));
 
             String title = "SALES ORDER REPORT";
             // A "title" extra replaces the default title. Any exception keeps whatever value title
@@ -141,18 +143,18 @@ public class SalesOrderReportActivity extends AppCompatActivity {
             try { Bundle bundle = getIntent().getExtras(); if (bundle != null) { title = bundle.getString("title"); } } catch (Exception ex) {  }
             // The title color from the settings is applied through an HTML font tag, so the title
             // text is placed inside markup.
-            setTitle(Html.fromHtml("<font color=\"" + _settings.getTitleBarTextColor() + "\">" + title + "</font>"));
+            setTitle(Html.fromHtml("<font color=\"" + settings.getTitleBarTextColor() + "\">" + title + "</font>"));
         }
 
         // Styler.
         _styler = new ViewStyler();
 
         RelativeLayout ContentView = (RelativeLayout) findViewById(R.id.SalesOrderReportScreenContent);
-        _styler.applyBackground(ContentView, _settings.getOtherPageBackgroundColor(), _settings.getOtherPageBackgroundImageURL(), _activity);
+        _styler.applyBackground(ContentView, settings.getOtherPageBackgroundColor(), settings.getOtherPageBackgroundImageURL(), activity);
 
         // The path is appended straight to the domain_name resource, so that resource has to end
         // with "/".
-        _getReportListURL = getResources().getString(R.string.domain_name) + "Android/SalesOrderList";
+        serviceUrl = getResources().getString(R.string.domain_name) + "Android/SalesOrderList";
 
         try {
 
@@ -160,10 +162,10 @@ public class SalesOrderReportActivity extends AppCompatActivity {
             SharedPreferences pref = getApplicationContext().getSharedPreferences("MyCloudPref", 0); // 0 - for private mode
 
             // Get Reference In App Storage for User Credentials.
-            _userID          = pref.getString("username", "");
-            _userPassword    = pref.getString("password", "");
-            _deviceID        = pref.getString("deviceid", "");
-            _userType        = pref.getString("usertype", "");
+            username          = pref.getString("username", "");
+            password    = pref.getString("password", "");
+            deviceId        = pref.getString("deviceid", "");
+            userType        = pref.getString("usertype", "");
         }
         catch(Exception ex) { }
 
@@ -173,31 +175,31 @@ public class SalesOrderReportActivity extends AppCompatActivity {
         _progressBar = (ProgressBar) findViewById(R.id.progressBar_SalesOrderReport);
         // SRC_IN recolors the spinner to the settings color. Color.parseColor throws
         // IllegalArgumentException on a malformed color string.
-        _progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor(_settings.getProgressBarColor()), PorterDuff.Mode.SRC_IN);
+        _progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor(settings.getProgressBarColor()), PorterDuff.Mode.SRC_IN);
 
         // Records Details.
-        _recordsDetailsView = (TextView) findViewById(R.id.textView_SalesOrderReport_RecordsDetails);
-        _styler.styleTextView(_recordsDetailsView, "", _settings.getHeaderTextColor(), _settings.getHeaderTextSize(), _settings.getHeaderTextStyle());
+        recordsDetailsView = (TextView) findViewById(R.id.textView_SalesOrderReport_RecordsDetails);
+        _styler.applyTextStyle(recordsDetailsView, "", settings.getHeaderTextColor(), settings.getHeaderTextSize(), settings.getHeaderTextStyle());
 
         // Get reference to recyclerview.
-        _layoutManager = new LinearLayoutManager(_activity);
+        _layoutManager = new LinearLayoutManager(activity);
         // The value 6 given here is also given to the scroll listener and the search query
         // listener.
-        _adapter = new ReportAdapter(this, _activity, _salesOrderList, 6);
+        adapter = new PaymentRequestAdapter(this, activity, items, 6);
 
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView_SalesOrderReport);
         recyclerView.setLayoutManager(_layoutManager);
-        recyclerView.setAdapter(_adapter);
+        recyclerView.setAdapter(adapter);
 
-        recyclerView.h(new ReportScrollListener(6, this));
+        recyclerView.addOnScrollListener(new ReportScrollListener(6, this));
 
         // Update reference.
         final int SELECT_VALUE = 2;
-        androidx.fragment.app.f0_2 contract = new androidx.fragment.app.f0_2(SELECT_VALUE);
-        _updateLauncher = k(new SalesOrderReportCallback(_activity), contract);
+        androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult contract = new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult();
+        launcher = registerForActivityResult(contract, new SalesOrderReportCallback(activity));
 
         // Fetch Data From Server.
-        loadSalesOrders(_userID, _userPassword, _deviceID, "", "", "", _getReportListURL);
+        loadSalesOrders(username, password, deviceId, "", "", "", serviceUrl);
     }
 
     @Override
@@ -219,10 +221,10 @@ public class SalesOrderReportActivity extends AppCompatActivity {
         if (searchView != null) {
 
             ImageView magImage = searchView.findViewById(searchCloseButtonId);
-            Glide.with(_activity).load(_settings.getUserSearchIconURL()).e().into(magImage);
+            Glide.with(activity).load(settings.getUserSearchIconURL()).centerCrop().into(magImage);
 
             ImageView closeButtonImage = (ImageView) searchView.findViewById(closeButtonId);
-            Glide.with(_activity).load(_settings.getCancelIconURL()).e().into(closeButtonImage);
+            Glide.with(activity).load(settings.getCancelIconURL()).centerCrop().into(closeButtonImage);
 
             // Square 40dp clear button; at density 3.0 that is 120 x 120 px.
             int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40, getResources().getDisplayMetrics());
@@ -252,28 +254,28 @@ public class SalesOrderReportActivity extends AppCompatActivity {
             // These are reset each time the filter dialog opens, so values from an earlier dialog
             // do not carry over.
             _getToUserList = "";
-            _isDialogShown = false;
+            dialogShown = false;
 
-            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(_activity);// Get the layout inflater
-            LayoutInflater inflater = LayoutInflater.from(_activity);// Inflate and set the layout for the dialog// Pass null as the parent view because its going in the dialog layout
+            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);// Get the layout inflater
+            LayoutInflater inflater = LayoutInflater.from(activity);// Inflate and set the layout for the dialog// Pass null as the parent view because its going in the dialog layout
             View dialogView = inflater.inflate(R.layout.reportinputdialog, null);
 
             // Internal Container
             RelativeLayout TitleBorderView = (RelativeLayout) dialogView.findViewById(R.id.relativeLayout_ReportInput_TitleBar);
-            TitleBorderView.setBackgroundColor(Color.parseColor(_settings.getTitleBarBackgroundColor()));
+            TitleBorderView.setBackgroundColor(Color.parseColor(settings.getTitleBarBackgroundColor()));
 
             TextView TitleView = (TextView) dialogView.findViewById(R.id.textView_ReportInput_Title);
             TitleView.setText("Report Filter");
-            _styler.styleTextView(TitleView, "", _settings.getTitleBarTextColor(), _settings.getTitleBarTextSize(), _settings.getTitleBarTextStyle());
+            _styler.applyTextStyle(TitleView, "", settings.getTitleBarTextColor(), settings.getTitleBarTextSize(), settings.getTitleBarTextStyle());
 
             ImageView CloseImageView = (ImageView) dialogView.findViewById(R.id.imageView_ReportInput_Close);
-            Glide.with(_activity).load(_settings.getCloseIconURL()).e().into(CloseImageView);
+            Glide.with(activity).load(settings.getCloseIconURL()).centerCrop().into(CloseImageView);
 
             TextInputLayout _fromDateBox = (TextInputLayout) dialogView.findViewById(R.id.textInputLayout_ReportInput_FromDate);
-            _styler.styleTextInputLayout(_fromDateBox, _settings.getTextBoxActiveColor(), _settings.getTextBoxNormalColor());
+            _styler.styleTextInputLayout(_fromDateBox, settings.getTextBoxActiveColor(), settings.getTextBoxNormalColor(), settings.getTextBoxCornerRadius());
 
             TextInputLayout _toDateBox   = (TextInputLayout) dialogView.findViewById(R.id.textInputLayout_ReportInput_ToDate);
-            _styler.styleTextInputLayout(_toDateBox, _settings.getTextBoxActiveColor(), _settings.getTextBoxNormalColor());
+            _styler.styleTextInputLayout(_toDateBox, settings.getTextBoxActiveColor(), settings.getTextBoxNormalColor(), settings.getTextBoxCornerRadius());
 
             RelativeLayout RelativeLayoutUserID          = (RelativeLayout) dialogView.findViewById(R.id.relativeLayout_ReportInput_UserID);
             // The dialog layout has rows for several report kinds. This screen shows only the user
@@ -300,33 +302,33 @@ public class SalesOrderReportActivity extends AppCompatActivity {
             RelativeLayoutBalanceType.setVisibility(View.GONE);
 
             TextInputLayout _userIDBox = (TextInputLayout) dialogView.findViewById(R.id.textInputLayout_ReportInput_UserID);
-            _styler.styleTextInputLayout(_userIDBox, _settings.getTextBoxActiveColor(), _settings.getTextBoxNormalColor());
+            _styler.styleTextInputLayout(_userIDBox, settings.getTextBoxActiveColor(), settings.getTextBoxNormalColor(), settings.getTextBoxCornerRadius());
 
             // These views are kept in fields, not locals. Each opening of the dialog replaces them
             // with the new dialog's views.
-            _fromDateView = (TextInputEditText) dialogView.findViewById(R.id.textInputEditText_ReportInput_FromDate);
-            _styler.styleEditText(_fromDateView, _settings.getTextBoxTextColor(), _settings.getTextBoxTextSize());
+            fromDateInput = (TextInputEditText) dialogView.findViewById(R.id.textInputEditText_ReportInput_FromDate);
+            _styler.styleEditText(fromDateInput, settings.getTextBoxTextColor(), settings.getTextBoxTextSize(), settings.getTextBoxTextStyle());
 
-            _toDateView = (TextInputEditText) dialogView.findViewById(R.id.textInputEditText_ReportInput_ToDate);
-            _styler.styleEditText(_toDateView, _settings.getTextBoxTextColor(), _settings.getTextBoxTextSize());
+            toDateInput = (TextInputEditText) dialogView.findViewById(R.id.textInputEditText_ReportInput_ToDate);
+            _styler.styleEditText(toDateInput, settings.getTextBoxTextColor(), settings.getTextBoxTextSize(), settings.getTextBoxTextStyle());
 
-            _userIDView = (TextInputEditText) dialogView.findViewById(R.id.textInputEditText_ReportInput_UserID);
-            _styler.styleEditText(_userIDView, _settings.getTextBoxTextColor(), _settings.getTextBoxTextSize());
+            userIdInput = (TextInputEditText) dialogView.findViewById(R.id.textInputEditText_ReportInput_UserID);
+            _styler.styleEditText(userIdInput, settings.getTextBoxTextColor(), settings.getTextBoxTextSize(), settings.getTextBoxTextStyle());
 
             MaterialButton SubmitButtonView = (MaterialButton) dialogView.findViewById(R.id.materialButton_ReportInput_Submit);
-            _styler.styleButton(SubmitButtonView, _settings.getSubmitButtonBackgroundColor(), _settings.getSubmitButtonTextColor(), _settings.getSubmitButtonTextSize(), _settings.getSubmitButtonTextStyle(), _settings.getSubmitButtonCornerRadius());
+            _styler.styleButton(SubmitButtonView, settings.getSubmitButtonBackgroundColor(), settings.getSubmitButtonTextColor(), settings.getSubmitButtonTextSize(), settings.getSubmitButtonTextStyle(), settings.getSubmitButtonCornerRadius());
 
             MaterialButton CancelButtonView = (MaterialButton) dialogView.findViewById(R.id.materialButton_ReportInput_Cancel);
-            _styler.styleButton(CancelButtonView, _settings.getCancelButtonBackgroundColor(), _settings.getCancelButtonTextColor(), _settings.getCancelButtonTextSize(), _settings.getCancelButtonTextStyle(), _settings.getCancelButtonCornerRadius());
+            _styler.styleButton(CancelButtonView, settings.getCancelButtonBackgroundColor(), settings.getCancelButtonTextColor(), settings.getCancelButtonTextSize(), settings.getCancelButtonTextStyle(), settings.getCancelButtonCornerRadius());
 
             ImageView FromDatePicekrImageView = (ImageView) dialogView.findViewById(R.id.imageView_ReportInput_FromDate);
-            Glide.with(_activity).load(_settings.getCalendarIconURL()).into(FromDatePicekrImageView);
+            Glide.with(activity).load(settings.getCalendarIconURL()).into(FromDatePicekrImageView);
 
             ImageView ToDatePicekrImageView   = (ImageView) dialogView.findViewById(R.id.imageView_ReportInput_ToDate);
-            Glide.with(_activity).load(_settings.getCalendarIconURL()).into(ToDatePicekrImageView);
+            Glide.with(activity).load(settings.getCalendarIconURL()).into(ToDatePicekrImageView);
 
             ImageView SearchImageView = (ImageView) dialogView.findViewById(R.id.imageView_ReportInput_GetToUserList);
-            Glide.with(_activity).load(_settings.getUserSearchIconURL()).into(SearchImageView);
+            Glide.with(activity).load(settings.getUserSearchIconURL()).into(SearchImageView);
 
             SearchImageView.setOnClickListener(new ActivityClickListener(this, 7));
 
@@ -366,8 +368,8 @@ public class SalesOrderReportActivity extends AppCompatActivity {
         // call.
         MenuItem filter = menu.findItem(R.id.filter);
         int pixelsFilter = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 32, getResources().getDisplayMetrics());
-        MenuIconTarget imageTargetFilter  = new MenuIconTarget(15, filter);
-        Glide.with(_activity).load(_settings.getFilterIconURL()).override(pixelsFilter, pixelsFilter).e().into(imageTargetFilter);
+        IconTarget imageTargetFilter  = new IconTarget(15, filter);
+        Glide.with(activity).load(settings.getFilterIconURL()).override(pixelsFilter, pixelsFilter).centerCrop().into(imageTargetFilter);
 
         return super.onPrepareOptionsMenu(menu);
     }
@@ -379,9 +381,9 @@ public class SalesOrderReportActivity extends AppCompatActivity {
     public final void loadSalesOrders(String userID, String password, String deviceID, String fromDate, String toDate, String type, String url) {
 
         showProgress(true);
-        q1.f jsonObjectRequest = new ReportPostRequest(this, url, new SalesOrderReportCallback(this), new SalesOrderReportCallback(this), userID, password, deviceID, fromDate, toDate, type, 3);
-        jsonObjectRequest.p = new h1.f0_2(30000);
-        com.bumptech.glide.e_2.y(this).a(jsonObjectRequest);
+        com.android.volley.toolbox.StringRequest jsonObjectRequest = new ReportPostRequest(this, url, new SalesOrderReportCallback(this), new SalesOrderReportCallback(this), userID, password, deviceID, fromDate, toDate, type, 3);
+        jsonObjectRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(30000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        com.android.volley.toolbox.Volley.newRequestQueue(this).add(jsonObjectRequest);
     }
 
     /**
@@ -399,28 +401,28 @@ public class SalesOrderReportActivity extends AppCompatActivity {
      */
     public final void showResponseDialog(String title, String message, boolean error) {
 
-        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(_activity);// Get the layout inflater
-        LayoutInflater inflater = LayoutInflater.from(_activity);// Inflate and set the layout for the dialog// Pass null as the parent view because its going in the dialog layout
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);// Get the layout inflater
+        LayoutInflater inflater = LayoutInflater.from(activity);// Inflate and set the layout for the dialog// Pass null as the parent view because its going in the dialog layout
         View dialogView = inflater.inflate(R.layout.responsedialog, null);
 
         // Title
         RelativeLayout TitleView = (RelativeLayout)dialogView.findViewById(R.id.relativeLayout_Response_Title);
 
         if (error) { TitleView.setBackgroundColor(getResources().getColor(R.color.colorRed)); }
-        else       { TitleView.setBackgroundColor(Color.parseColor(_settings.getTitleBarBackgroundColor())); }
+        else       { TitleView.setBackgroundColor(Color.parseColor(settings.getTitleBarBackgroundColor())); }
 
         // Title Text
         TextView ProductNameView = (TextView)dialogView.findViewById(R.id.textView_Response_Title);
-        _styler.styleTextView(ProductNameView, "", _settings.getTitleBarTextColor(), _settings.getTitleBarTextSize(), _settings.getTitleBarTextStyle());
+        _styler.applyTextStyle(ProductNameView, "", settings.getTitleBarTextColor(), settings.getTitleBarTextSize(), settings.getTitleBarTextStyle());
         ProductNameView.setText(title);
 
         // Message
         TextView TextViewResponseMessage = (TextView) dialogView.findViewById(R.id.textView_Response_Message);
-        _styler.styleTextView(TextViewResponseMessage, "", _settings.getBodyTextColor(), _settings.getBodyTextSize(), _settings.getBodyTextStyle());
+        _styler.applyTextStyle(TextViewResponseMessage, "", settings.getBodyTextColor(), settings.getBodyTextSize(), settings.getBodyTextStyle());
         TextViewResponseMessage.setText(message);
 
         MaterialButton SubmitButtonView = (MaterialButton) dialogView.findViewById(R.id.materialButton_Response_Ok);
-        _styler.styleButton(SubmitButtonView, _settings.getSubmitButtonBackgroundColor(), _settings.getSubmitButtonTextColor(), _settings.getSubmitButtonTextSize(), _settings.getSubmitButtonTextStyle(), _settings.getSubmitButtonCornerRadius());
+        _styler.styleButton(SubmitButtonView, settings.getSubmitButtonBackgroundColor(), settings.getSubmitButtonTextColor(), settings.getSubmitButtonTextSize(), settings.getSubmitButtonTextStyle(), settings.getSubmitButtonCornerRadius());
 
         // Pass null as the parent view because its going in the dialog layout
         dialogBuilder.setView(dialogView);

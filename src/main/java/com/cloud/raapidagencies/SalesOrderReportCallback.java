@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * One object serves several callbacks for the sales order report screen. Every method acts only on
  * the activity it was built with.
  */
-public final class SalesOrderReportCallback implements p1.k_2, p1.j_2, n0.q_2, b.b_2 {
+public final class SalesOrderReportCallback implements com.android.volley.Response.Listener<String>, com.android.volley.Response.ErrorListener, androidx.core.view.OnApplyWindowInsetsListener, androidx.activity.result.ActivityResultCallback {
     public final SalesOrderReportActivity activity;
 
     public SalesOrderReportCallback(SalesOrderReportActivity salesOrderReportActivity) {
@@ -20,16 +20,16 @@ public final class SalesOrderReportCallback implements p1.k_2, p1.j_2, n0.q_2, b
     }
 
     @Override
-    public n0.v1_2 h(View view, n0.v1_2 windowInsetsCompat) {
+    public androidx.core.view.WindowInsetsCompat onApplyWindowInsets(View view, androidx.core.view.WindowInsetsCompat windowInsetsCompat) {
         int defaultValue = SalesOrderReportActivity.defaultValue;
-        f0.c insets = windowInsetsCompat.a.f(7);
-        view.setPadding(insets.a, insets.b, insets.c, insets.d);
+        androidx.core.graphics.Insets insets = windowInsetsCompat.getInsets(androidx.core.view.WindowInsetsCompat.Type.systemBars());
+        view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
         androidx.fragment.app.w0_2.n(this.activity.settings, view);
         return windowInsetsCompat;
     }
 
     @Override
-    public void a(p1.l_2 error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         int defaultValue = SalesOrderReportActivity.defaultValue;
         // The message is joined with no separator; an error message of "timeout" gives "Error
         // Occurred EX004timeout".
@@ -40,15 +40,15 @@ public final class SalesOrderReportCallback implements p1.k_2, p1.j_2, n0.q_2, b
     }
 
     @Override
-    public void b(Object obj) {
-        b.a_2 activityResult = (b.a_2) obj;
+    public void onActivityResult(Object obj) {
+        androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) obj;
         int defaultValue = SalesOrderReportActivity.defaultValue;
         SalesOrderReportActivity salesOrderReportActivity = this.activity;
         salesOrderReportActivity.getClass();
         // -1 is Activity.RESULT_OK. Any other result leaves the user ID field untouched. With an
         // OK result but no data intent, the field still becomes editable and focused.
-        if (activityResult.f == -1) {
-            Intent intent = activityResult.g;
+        if (activityResult.getResultCode() == -1) {
+            Intent intent = activityResult.getData();
             if (intent != null) {
                 salesOrderReportActivity.userIdInput.setText(intent.getStringExtra("result"));
             }
@@ -59,7 +59,7 @@ public final class SalesOrderReportCallback implements p1.k_2, p1.j_2, n0.q_2, b
     }
 
     @Override
-    public void d(String str) {
+    public void onResponse(String str) {
         SalesOrderReportActivity salesOrderReportActivity = this.activity;
         ArrayList list = salesOrderReportActivity.items;
         try {
@@ -72,7 +72,7 @@ public final class SalesOrderReportCallback implements p1.k_2, p1.j_2, n0.q_2, b
             if (string.equals("SUCCESS")) {
                 if (string3.equals("SALESORDERLIST")) {
                     try {
-                        List list2 = (List) new com.google.gson.j_2().c(jSONObject.getJSONArray("SalesOrdersList").toString(), new SalesOrderListType().b);
+                        List list2 = (List) new com.google.gson.Gson().fromJson(jSONObject.getJSONArray("SalesOrdersList").toString(), new SalesOrderReportListType().getType());
                         // Results are appended to the list, never replaced. The list is cleared
                         // only when an empty result comes back with no search text, so with search
                         // text the earlier rows stay.
@@ -81,12 +81,12 @@ public final class SalesOrderReportCallback implements p1.k_2, p1.j_2, n0.q_2, b
                                 list.clear();
                                 salesOrderReportActivity.recordsDetailsView.setText("No records found");
                             }
-                            salesOrderReportActivity.adapter.c();
+                            salesOrderReportActivity.adapter.notifyDataSetChanged();
                             salesOrderReportActivity.dialogShown = Boolean.TRUE;
                         } else {
                             salesOrderReportActivity.dialogShown = Boolean.FALSE;
                             list.addAll(list2);
-                            salesOrderReportActivity.adapter.c();
+                            salesOrderReportActivity.adapter.notifyDataSetChanged();
                             salesOrderReportActivity.recordsDetailsView.setText("");
                         }
                     } catch (Exception unused) {

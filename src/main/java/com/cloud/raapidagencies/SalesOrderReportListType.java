@@ -6,7 +6,7 @@ import java.util.List;
  * This empty subclass fixes List<SalesOrderReportItem> as its superclass type argument, which
  * stays readable at runtime despite erasure.
  */
-class SalesOrderReportListType extends i6.a_2<List<SalesOrderReportItem>> {
+class SalesOrderReportListType extends com.google.gson.reflect.TypeToken<List<SalesOrderReportItem>> {
    public SalesOrderReportListType() {
       super();
    }

@@ -9,10 +9,10 @@ import android.widget.SearchView;
  */
 public final class SearchQueryListener implements SearchView.OnQueryTextListener {
    public final int mode;
-   public final e.l_2 activity;
+   public final androidx.appcompat.app.AppCompatActivity activity;
    public final SearchView searchView;
 
-   public SearchQueryListener(e.l_2 activity, SearchView searchView, int mode) {
+   public SearchQueryListener(androidx.appcompat.app.AppCompatActivity activity, SearchView searchView, int mode) {
       this.mode = mode;
       this.activity = activity;
       this.searchView = searchView;
@@ -22,7 +22,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
       switch (this.mode) {
          case 0: {
             CompliantReportActivity compliantReport = (CompliantReportActivity)this.activity;
-            ReportAdapter adapter = compliantReport.listAdapter;
+            PaymentRequestAdapter adapter = compliantReport.adapter;
             // Throws NullPointerException if the list adapter has not been set yet.
             adapter.getClass();
             (new ListFilter(adapter, 0)).filter(query);
@@ -31,7 +31,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
 
          case 1: {
             DayReportActivity dayReport = (DayReportActivity)this.activity;
-            ReportAdapter adapter = dayReport.listAdapter;
+            PaymentRequestAdapter adapter = dayReport.reportAdapter;
             adapter.getClass();
             (new ListFilter(adapter, 1)).filter(query);
             break;
@@ -39,7 +39,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
 
          case 2: {
             NotificationReportActivity notificationReport = (NotificationReportActivity)this.activity;
-            ReportAdapter adapter = notificationReport.listAdapter;
+            PaymentRequestAdapter adapter = notificationReport.adapter;
             adapter.getClass();
             (new ListFilter(adapter, 4)).filter(query);
             break;
@@ -47,7 +47,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
 
          case 3: {
             PaymentReportActivity paymentReport = (PaymentReportActivity)this.activity;
-            ReportAdapter adapter = paymentReport.listAdapter;
+            PaymentRequestAdapter adapter = paymentReport.paymentAdapter;
             adapter.getClass();
             (new ListFilter(adapter, 5)).filter(query);
             break;
@@ -55,7 +55,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
 
          case 4: {
             PaymentRequestReportActivity paymentRequestReport = (PaymentRequestReportActivity)this.activity;
-            ReportAdapter adapter = paymentRequestReport.listAdapter;
+            PaymentRequestAdapter adapter = paymentRequestReport.adapter;
             adapter.getClass();
             (new ListFilter(adapter, 6)).filter(query);
             break;
@@ -64,7 +64,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
          case 5: {
             RechargeReportActivity rechargeReport = (RechargeReportActivity)this.activity;
             // This screen uses RechargeReportAdapter2 rather than ReportAdapter.
-            RechargeReportAdapter2 adapter = rechargeReport.listAdapter;
+            RechargeAdapter adapter = rechargeReport.rechargeAdapter;
             adapter.getClass();
             (new ListFilter(adapter, 7)).filter(query);
             break;
@@ -72,7 +72,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
 
          case 6: {
             SalesOrderReportActivity salesOrderReport = (SalesOrderReportActivity)this.activity;
-            ReportAdapter adapter = salesOrderReport.listAdapter;
+            PaymentRequestAdapter adapter = salesOrderReport.adapter;
             adapter.getClass();
             (new ListFilter(adapter, 8)).filter(query);
             break;
@@ -80,7 +80,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
 
          case 7: {
             ToUserListActivity toUserList = (ToUserListActivity)this.activity;
-            ReportAdapter adapter = toUserList.listAdapter;
+            PaymentRequestAdapter adapter = toUserList.userListAdapter;
             adapter.getClass();
             (new ListFilter(adapter, 9)).filter(query);
             break;
@@ -88,7 +88,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
 
          case 8: {
             TransactionReportActivity transactionReport = (TransactionReportActivity)this.activity;
-            ReportAdapter adapter = transactionReport.listAdapter;
+            PaymentRequestAdapter adapter = transactionReport.transactionAdapter;
             adapter.getClass();
             (new ListFilter(adapter, 10)).filter(query);
             break;
@@ -96,7 +96,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
 
          default: {
             UserListActivity userList = (UserListActivity)this.activity;
-            ReportAdapter adapter = userList.listAdapter;
+            PaymentRequestAdapter adapter = userList.adapter;
             adapter.getClass();
             (new ListFilter(adapter, 11)).filter(query);
             break;

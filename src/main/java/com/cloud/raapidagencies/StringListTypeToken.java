@@ -2,6 +2,6 @@ package com.cloud.raapidagencies;
 
 import java.util.ArrayList;
 
-class StringListTypeToken extends i6.a_2<ArrayList<String>> {
+class StringListTypeToken extends com.google.gson.reflect.TypeToken<ArrayList<String>> {
     public StringListTypeToken() {}
 }

@@ -25,9 +25,9 @@ public abstract class TextCompatUtils
      * them. Below that they are assembled from the paint, text direction, hyphenation frequency
      * and break strategy.
      */
-    public static l0.f getTextMetricsParams(l.b1_2 textView)
+    public static androidx.core.text.PrecomputedTextCompat.Params getTextMetricsParams(TextView textView)
     {
-        if (Build.VERSION.SDK_INT >= 28) return new l0.f(s0.n_2.c(textView));
+        if (Build.VERSION.SDK_INT >= 28) return new androidx.core.text.PrecomputedTextCompat.Params(textView.getTextMetricsParams());
 
         // The paint is copied so that later changes to the view's paint do not alter the returned
         // parameters.
@@ -47,8 +47,8 @@ public abstract class TextCompatUtils
         TextDirectionHeuristic textDirectionHeuristic = TextDirectionHeuristics.FIRSTSTRONG_LTR;
         if (Build.VERSION.SDK_INT >= 23)
         {
-            hyphenationFrequency = s0.l_2.a(textView);
-            breakStrategy = s0.l_2.d(textView);
+            hyphenationFrequency = textView.getBreakStrategy();
+            breakStrategy = textView.getHyphenationFrequency();
         }
 
         // Password text is always laid out left-to-right. This check comes first, so it wins over
@@ -61,7 +61,7 @@ public abstract class TextCompatUtils
         else if (Build.VERSION.SDK_INT >= 28 && (textView.getInputType() & 15) == 3)
         {
             // Phone input: direction follows the first digit of the text locale
-            final byte directionality = Character.getDirectionality(s0.n_2.b(s0.m_2.a(textView.getTextLocale()))[0].codePointAt(0));
+            final byte directionality = Character.getDirectionality(android.icu.text.DecimalFormatSymbols.getInstance(textView.getTextLocale()).getDigitStrings()[0].codePointAt(0));
 
             // The input mask 15 is InputType.TYPE_MASK_CLASS and 3 is TYPE_CLASS_PHONE.
             // Directionality 1 and 2 are the right-to-left and Arabic right-to-left classes; any
@@ -113,7 +113,7 @@ public abstract class TextCompatUtils
             }
         }
 
-        return new l0.f(textPaint, textDirectionHeuristic, hyphenationFrequency, breakStrategy);
+        return new androidx.core.text.PrecomputedTextCompat.Params.Builder(textPaint).setTextDirection(textDirectionHeuristic).setBreakStrategy(hyphenationFrequency).setHyphenationFrequency(breakStrategy).build();
     }
 
     /**
@@ -121,7 +121,7 @@ public abstract class TextCompatUtils
      * A null manager, null capabilities or any other transport give false. Below API 23 any
      * connected active network counts.
      */
-    public static boolean isNetworkConnected(e.l_2 context) {
+    public static boolean isNetworkConnected(androidx.appcompat.app.AppCompatActivity context) {
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (connectivityManager != null) {
             if (Build.VERSION.SDK_INT >= 23) {
@@ -141,11 +141,11 @@ public abstract class TextCompatUtils
 
     public static void setFirstBaselineToTopHeight(TextView textView, int firstBaselineToTopHeight)
     {
-        com.bumptech.glide.d_2.d(firstBaselineToTopHeight);
+        if (firstBaselineToTopHeight < 0) throw new IllegalArgumentException();
 
         if (Build.VERSION.SDK_INT >= 28)
         {
-            s0.n_2.d(textView, firstBaselineToTopHeight);
+            textView.setFirstBaselineToTopHeight(firstBaselineToTopHeight);
         }
         else
         {
@@ -164,7 +164,7 @@ public abstract class TextCompatUtils
 
     public static void setLastBaselineToBottomHeight(TextView textView, int lastBaselineToBottomHeight)
     {
-        com.bumptech.glide.d_2.d(lastBaselineToBottomHeight);
+        if (lastBaselineToBottomHeight < 0) throw new IllegalArgumentException();
 
         final Paint.FontMetricsInt fontMetricsInt = textView.getPaint().getFontMetricsInt();
         // bottom and descent are positive, so subtracting one gives the padding. Example: height
@@ -179,7 +179,7 @@ public abstract class TextCompatUtils
 
     public static void setLineHeight(TextView textView, int lineHeight)
     {
-        com.bumptech.glide.d_2.d(lineHeight);
+        if (lineHeight < 0) throw new IllegalArgumentException();
 
         // getFontMetricsInt(null) returns the font's recommended line spacing in pixels. Example:
         // lineHeight 24 against 19 adds 5 pixels. A smaller lineHeight gives negative extra
@@ -224,9 +224,9 @@ public abstract class TextCompatUtils
     {
         // Unwrapping applies only on API 26 and above. Any other callback, including null, is
         // returned unchanged.
-        if (actionModeCallback instanceof s0.p_2 && Build.VERSION.SDK_INT >= 26)
+        if (Build.VERSION.SDK_INT >= 26)
         {
-            return ((s0.p_2) actionModeCallback).a;
+            return androidx.core.widget.TextViewCompat.unwrapCustomSelectionActionModeCallback(actionModeCallback);
         }
         return actionModeCallback;
     }
@@ -234,9 +234,9 @@ public abstract class TextCompatUtils
     public static ActionMode.Callback wrapActionModeCallback(ActionMode.Callback actionModeCallback, TextView textView)
     {
         // Wrapping happens only on API 26–27 and never wraps twice. Null passes through unwrapped.
-        if (Build.VERSION.SDK_INT >= 26 && Build.VERSION.SDK_INT <= 27 && !(actionModeCallback instanceof s0.p_2) && actionModeCallback != null)
+        if (Build.VERSION.SDK_INT >= 26 && Build.VERSION.SDK_INT <= 27 && actionModeCallback != null)
         {
-            return new s0.p_2(actionModeCallback, textView);
+            return androidx.core.widget.TextViewCompat.wrapCustomSelectionActionModeCallback(textView, actionModeCallback);
         }
         return actionModeCallback;
     }

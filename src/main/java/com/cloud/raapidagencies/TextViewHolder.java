@@ -3,9 +3,9 @@ package com.cloud.raapidagencies;
 import android.view.View;
 import android.widget.TextView;
 
-import h1.y0_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-public final class TextViewHolder extends y0_2 {
+public final class TextViewHolder extends ViewHolder {
 
     public TextView titleView;
     public TextView subtitleView,valueView;

@@ -7,7 +7,7 @@ import android.widget.TextView;
  * Holder with eight TextView fields. The constructor sets none of them, so each stays null until
  * assigned.
  */
-public final class TextViewHolder2 extends h1.y0_2 {
+public final class TextViewHolder2 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public TextView deleteButton;
     public TextView nameValue;
     public TextView selectButton;

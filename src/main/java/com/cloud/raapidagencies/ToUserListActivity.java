@@ -23,9 +23,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 import java.util.WeakHashMap;
 
-import util.ViewHelper;
+import styling.ViewStyler;
 
-public class ToUserListActivity extends e.l_2 {
+public class ToUserListActivity extends androidx.appcompat.app.AppCompatActivity {
     public final ToUserListActivity self = this;
     public String responseJson ="";
     public CloudAppSettings settings = new CloudAppSettings();
@@ -34,7 +34,7 @@ public class ToUserListActivity extends e.l_2 {
 
     public static final int DEFAULT_INDEX = 0;
 
-    public ViewHelper backgroundHelper;
+    public ViewStyler backgroundHelper;
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         // Settings are read and the theme set before super.onCreate, so the theme is in place
@@ -43,8 +43,8 @@ public class ToUserListActivity extends e.l_2 {
         try {
             SharedPreferences sp = getApplicationContext().getSharedPreferences("MyCloudPref", 0);
             String cloudAppSettings = sp.getString("CloudAppSettings", "");
-            settings = (CloudAppSettings) new com.google.gson.j_2().b(cloudAppSettings, new i6.a_2<>(CloudAppSettings.class));
-            ThemeResolver themeResolver = ThemeResolver.getInstance();
+            settings = (CloudAppSettings) new com.google.gson.Gson().fromJson(cloudAppSettings, com.google.gson.reflect.TypeToken.get(CloudAppSettings.class));
+            ThemeStyleMap themeResolver = ThemeStyleMap.getInstance();
             int themeResId = themeResolver.getThemeResId(settings.getThemesName());
             this.setTheme(themeResId);
 
@@ -55,48 +55,43 @@ public class ToUserListActivity extends e.l_2 {
         // theme.
         super.onCreate(savedInstanceState);
 
-        androidx.activity.t_2.a(this);
+        androidx.activity.EdgeToEdge.enable(this);
         setContentView(R.layout.activity_touserlist);
         View screen = findViewById(R.id.ToUserListScreen);
-        ScreenInsetsListener insetsListener = new ScreenInsetsListener(this, 4);
-        WeakHashMap viewMap = n0.r0_2.a;
-        n0.f0_2.u(screen, insetsListener);
-        com.bumptech.glide.d_2.v(this.getWindow(), false);
+        WindowInsetsListener insetsListener = new WindowInsetsListener(this, 4);
+        androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(screen, insetsListener);
+        androidx.core.view.WindowCompat.setDecorFitsSystemWindows(this.getWindow(), false);
         Window window = this.getWindow();
         View decorView = this.getWindow().getDecorView();
-        ViewHelper wic = new ViewHelper(decorView);
+        View wic = decorView;
         int sdkVersion = Build.VERSION.SDK_INT;
         boolean lightStatusBar = false;
         // Picks the insets controller matching the API level
-        (sdkVersion >= Build.VERSION_CODES.R ? new n0.z1_2(window, wic)
-                : sdkVersion >= Build.VERSION_CODES.O ? new n0.y1_2(window, wic)
-                : sdkVersion >= Build.VERSION_CODES.M ? new n0.x1_2(window, wic)
-                : new n0.w1_2(window, wic))
-                .u(lightStatusBar);
+        new androidx.core.view.WindowInsetsControllerCompat(window, wic).setAppearanceLightStatusBars(lightStatusBar);
 
-        e.o0_2 actionBar = this.m();
+        androidx.appcompat.app.ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
 
-            actionBar.J(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
             // This converts 32dp to pixels for the action bar icon. At density 2.0 that is 64 px.
             int pixels = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 32, getResources().getDisplayMetrics());
-            com.bumptech.glide.o_2 g = com.bumptech.glide.b_2.e(self);
-            com.bumptech.glide.m_2 builder = (com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) androidx.fragment.app.w0_2.m(settings, g, pixels, pixels)).e();
+            com.bumptech.glide.RequestManager g = com.bumptech.glide.Glide.with(self);
+            com.bumptech.glide.RequestBuilder builder = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) androidx.fragment.app.w0_2.m(settings, g, pixels, pixels)).centerCrop();
 
-            ActionBarIconTarget target = new ActionBarIconTarget(actionBar, 25);
+            DrawableLoadTarget target = new DrawableLoadTarget(actionBar, 25);
 
-            builder.y(target, builder);
+            builder.into(target);
             // parseColor throws on a malformed value, and nothing here catches it. The stored
             // title bar color must be a valid color string such as "#RRGGBB".
             ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor(settings.getTitleBarBackgroundColor()));
-            actionBar.I(colorDrawable);
+            actionBar.setBackgroundDrawable(colorDrawable);
 
             // The text color is placed inside a font tag, so it must be a value Html can read as a
             // color.
             this.setTitle(Html.fromHtml("<font color=\"" + settings.getTitleBarTextColor() + "\">USER LIST</font>"));
         }
 
-        backgroundHelper = new ViewHelper();
+        backgroundHelper = new ViewStyler();
         this.setFinishOnTouchOutside(false);
         try {
             // If no extras are passed, responseJson stays as the empty string, and any failure
@@ -109,11 +104,11 @@ public class ToUserListActivity extends e.l_2 {
 
         }
         RelativeLayout relTearms = findViewById(R.id.ToUserListScreenContent);
-        ViewHelper.applyBackground(relTearms,settings.getOtherPageBackgroundColor(),settings.getOtherPageBackgroundImageURL(),self);
+        ViewStyler.applyBackground(relTearms,settings.getOtherPageBackgroundColor(),settings.getOtherPageBackgroundImageURL(),self);
 
         // The rows come from the stored settings, not from responseJson.
         List<PaymentUserItem> paymentUserList = settings.getPaymentUserList();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
         userListAdapter = new PaymentRequestAdapter(this, this, paymentUserList, 7);
         RecyclerView recyclerView = findViewById(R.id.recyclerView_ToUserList);
         recyclerView.setLayoutManager(linearLayoutManager);
@@ -134,9 +129,9 @@ public class ToUserListActivity extends e.l_2 {
         // Without an action view, the custom icons and the query listener are not applied.
         if (searchView != null) {
             ImageView view = searchView.findViewById(searchImgId);
-            ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.e(self).n(settings.getUserSearchIconURL()).e()).x(view);
+            ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(self).load(settings.getUserSearchIconURL()).centerCrop()).into(view);
             ImageView iconview = searchView.findViewById(iconid);
-            ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.b(self).b(self).n(settings.getCancelIconURL()).e()).x(iconview);
+            ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(self).load(settings.getCancelIconURL()).centerCrop()).into(iconview);
             // This gives 40dp for the close icon. At density 3.0 that is 120 px.
             int pixels = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40, getResources().getDisplayMetrics());
             iconview.getLayoutParams().height = pixels;

@@ -36,13 +36,13 @@ public final class TransactionFilterClickListener implements View.OnClickListene
                     activity.filterReset = Boolean.FALSE;
                     activity.searchText = "";
                     activity.transactions.clear();
-                    activity.transactionAdapter.c();
+                    activity.transactionAdapter.notifyDataSetChanged();
                     activity.fromDate = String.valueOf(activity.fromDateInput.getText());
                     activity.toDate = String.valueOf(activity.toDateInput.getText());
                     activity.userId = String.valueOf(activity.userIdInput.getText());
                     activity.transactionType = activity.transactionTypeDropdown.getText().toString();
                     activity.balanceType = activity.balanceTypeDropdown.getText().toString();
-                    activity.loadTransactionReport(activity.username, activity.password, activity.deviceId, activity.fromDate, activity.toDate, activity.userId, activity.transactionType, activity.balanceType, activity.reportUrl);
+                    activity.fetchTransactions(activity.username, activity.password, activity.deviceId, activity.fromDate, activity.toDate, activity.userId, activity.transactionType, activity.balanceType, activity.reportUrl);
                     // The dialog closes only if loading returns without throwing. Otherwise it
                     // stays open and the message is shown as a toast.
                     dialog.dismiss();

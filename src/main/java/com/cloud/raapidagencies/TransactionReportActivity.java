@@ -36,13 +36,13 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.WeakHashMap;
 
-import style.ViewStyler;
+import styling.ViewStyler;
 
 /**
  * Transaction report screen: lists transactions in a RecyclerView, with a search action and a
  * filter dialog for date range, user id, transaction type and balance type.
  */
-public class TransactionReportActivity extends e.l_2 {
+public class TransactionReportActivity extends androidx.appcompat.app.AppCompatActivity {
 
     /**
      * Held so inner listeners and dialogs can use the activity as their context without writing
@@ -77,7 +77,7 @@ public class TransactionReportActivity extends e.l_2 {
 
     public static final int DEFAULT_FILTER = 0;
 
-    public b.f resultLauncher;
+    public androidx.activity.result.ActivityResultLauncher<android.content.Intent> resultLauncher;
     public int firstDay, firstMonth, firstYear;
     public AutoCompleteTextView transactionTypeDropdown, balanceTypeDropdown;
     public TextInputEditText fromDateInput, toDateInput, userIdInput;
@@ -96,44 +96,40 @@ public class TransactionReportActivity extends e.l_2 {
             });
             // The theme has to be applied before super.onCreate and setContentView, or the views
             // are inflated with the manifest theme instead.
-            setTheme(ThemeResolver.getInstance().getThemeResId(settings.getThemesName()));
+            setTheme(ThemeStyleMap.getInstance().getThemeResId(settings.getThemesName()));
         } catch (Exception exception) {
             Toast.makeText(activity, exception.getMessage(), Toast.LENGTH_SHORT).show();
         }
 
         super.onCreate(savedInstanceState);
 
-        androidx.activity.t_2.a(this);
+        androidx.activity.EdgeToEdge.enable(this);
 
         setContentView(R.layout.activity_transaction_report);
         View contentView = findViewById(R.id.TransactionReportScreen);
         TransactionReportCallbacks insetsListener = new TransactionReportCallbacks(this);
-        WeakHashMap viewMap = n0.r0_2.a;
-        n0.f0_2.u(contentView, insetsListener);
+        androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(contentView, insetsListener);
 
-        com.bumptech.glide.d_2.v(getWindow(), false);
+        androidx.core.view.WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         Window window = this.getWindow();
         View decorView = this.getWindow().getDecorView();
-        ViewStyler keyboardController = new ViewStyler(decorView);
+        View keyboardController = decorView;
         // pick the insets controller implementation for this API level
         int sdkInt = Build.VERSION.SDK_INT;
-        (sdkInt >= 30 ? new n0.z1_2(window, keyboardController)
-                : sdkInt >= 26 ? new n0.y1_2(window, keyboardController)
-                : sdkInt >= 23 ? new n0.x1_2(window, keyboardController) : new n0.w1_2(window, keyboardController))
-                .u(false);
+        new androidx.core.view.WindowInsetsControllerCompat(window, keyboardController).setAppearanceLightStatusBars(false);
 
 
-        e.o0_2 actionBar = m();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.J(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
             // 32dp in pixels for the action bar icon, for example 64 px on a density-2.0 screen.
             int iconSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 32, getResources().getDisplayMetrics());
-            com.bumptech.glide.o_2 requestManager = com.bumptech.glide.b_2.e(activity);
-            com.bumptech.glide.m_2 iconRequestBuilder = (com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) androidx.fragment.app.w0_2.m(settings,
-                    requestManager, iconSize, iconSize)).e();
-            ActionBarIconTarget actionBarIconTarget = new ActionBarIconTarget(actionBar, 26);
-            iconRequestBuilder.y(actionBarIconTarget, iconRequestBuilder);
-            actionBar.I(new ColorDrawable(Color.parseColor(settings.getTitleBarBackgroundColor())));
+            com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(activity);
+            com.bumptech.glide.RequestBuilder iconRequestBuilder = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) androidx.fragment.app.w0_2.m(settings,
+                    requestManager, iconSize, iconSize)).centerCrop();
+            DrawableLoadTarget actionBarIconTarget = new DrawableLoadTarget(actionBar, 26);
+            iconRequestBuilder.into(actionBarIconTarget);
+            actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor(settings.getTitleBarBackgroundColor())));
 
             String activityTitle = "TRANSACTION REPORT";
             try {
@@ -178,16 +174,16 @@ public class TransactionReportActivity extends e.l_2 {
         recordsDetailsView = findViewById(R.id.textView_TransactionReport_RecordsDetails);
         viewStyler.applyTextStyle(recordsDetailsView, "", settings.getHeaderTextColor(), settings.getHeaderTextSize(), settings.getHeaderTextStyle());
 
-        layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         transactionAdapter = new PaymentRequestAdapter(this, activity, transactions, 8);
 
         RecyclerView transactionRecyclerView = findViewById(R.id.recyclerView_TransactionReport);
         transactionRecyclerView.setLayoutManager(layoutManager);
         transactionRecyclerView.setAdapter(transactionAdapter);
-        transactionRecyclerView.h(new ReportScrollListener(7, this));
+        transactionRecyclerView.addOnScrollListener(new ReportScrollListener(7, this));
 
-        androidx.fragment.app.f0_2 contract = new androidx.fragment.app.f0_2(2);
-        resultLauncher = k(new TransactionReportCallbacks(this), contract);
+        androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult contract = new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult();
+        resultLauncher = registerForActivityResult(contract, new TransactionReportCallbacks(this));
 
         // The first load runs with every filter empty, so the list starts unfiltered. The fetch
         // signature has no balance type parameter.
@@ -212,11 +208,11 @@ public class TransactionReportActivity extends e.l_2 {
 
         if (searchView != null) {
             ImageView searchIcon = searchView.findViewById(searchButton);
-            ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.e(activity).n(settings.getUserSearchIconURL()).e()).x(searchIcon);
+            ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(activity).load(settings.getUserSearchIconURL()).centerCrop()).into(searchIcon);
 
             ImageView searchCloseIcon = searchView.findViewById(searchCloseButton);
-            com.bumptech.glide.m_2 cancelIconRequestBuilder = com.bumptech.glide.b_2.b(activity).b(activity).n(settings.getCancelIconURL());
-            ((com.bumptech.glide.m_2) cancelIconRequestBuilder.e()).x(searchCloseIcon);
+            com.bumptech.glide.RequestBuilder cancelIconRequestBuilder = com.bumptech.glide.Glide.with(activity).load(settings.getCancelIconURL());
+            ((com.bumptech.glide.RequestBuilder) cancelIconRequestBuilder.centerCrop()).into(searchCloseIcon);
             // The close icon is forced to a 40dp square, for example 120 px at density 3.0.
             int iconWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40, getResources().getDisplayMetrics());
             searchCloseIcon.getLayoutParams().height = iconWidth;
@@ -259,7 +255,7 @@ public class TransactionReportActivity extends e.l_2 {
             viewStyler.applyTextStyle(dialogTitle, "", settings.getTitleBarTextColor(), settings.getTitleBarTextSize(), settings.getTitleBarTextStyle());
 
             ImageView closeImage = paymentRequestFilterDialogView.findViewById(R.id.imageView_ReportInput_Close);
-            ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.e(activity).n(settings.getCloseIconURL()).e()).x(closeImage);
+            ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(activity).load(settings.getCloseIconURL()).centerCrop()).into(closeImage);
 
             TextInputLayout textInputLayoutFromDate = paymentRequestFilterDialogView.findViewById(R.id.textInputLayout_ReportInput_FromDate);
             androidx.fragment.app.w0_2.q(settings, viewStyler, textInputLayoutFromDate, settings.getTextBoxActiveColor(), settings.getTextBoxNormalColor());
@@ -299,7 +295,7 @@ public class TransactionReportActivity extends e.l_2 {
             TextInputLayout textInputLayoutTransactionType = paymentRequestFilterDialogView.findViewById(R.id.textInputLayout_ReportInput_TransactionType);
             androidx.fragment.app.w0_2.q(settings, viewStyler, textInputLayoutTransactionType, settings.getTextBoxActiveColor(), settings.getTextBoxNormalColor());
             transactionTypeDropdown = paymentRequestFilterDialogView.findViewById(R.id.autoCompleteTextView_ReportInput_TransactionType);
-            viewStyler.applyInputStyle(transactionTypeDropdown, settings.getTextBoxTextColor(), settings.getTextBoxTextSize(), settings.getTextBoxTextStyle());
+            viewStyler.styleDropdown(transactionTypeDropdown, settings.getTextBoxTextColor(), settings.getTextBoxTextSize(), settings.getTextBoxTextStyle());
 
             // Cleared before refilling. Otherwise every opening of the dialog would append another
             // ALL, CREDIT and DEBIT to the same list, which onResume also binds.
@@ -309,7 +305,7 @@ public class TransactionReportActivity extends e.l_2 {
             transactionTypes.add("DEBIT");
 
             try {
-                DropdownAdapter dropdownAdapter = new DropdownAdapter(activity, R.layout.dropdownrow, transactionTypes, settings.getTextBoxTextColor(), settings.getTextBoxTextSize(), settings.getTextBoxTextStyle());
+                OperatorSpinnerAdapter2 dropdownAdapter = new OperatorSpinnerAdapter2(activity, R.layout.dropdownrow, transactionTypes, settings.getTextBoxTextColor(), settings.getTextBoxTextSize(), settings.getTextBoxTextStyle());
                 transactionTypeDropdown.setAdapter(dropdownAdapter);
             } catch (Exception exception) {
             }
@@ -324,10 +320,10 @@ public class TransactionReportActivity extends e.l_2 {
             TextInputLayout textInputLayoutBalanceType = paymentRequestFilterDialogView.findViewById(R.id.textInputLayout_ReportInput_BalanceType);
             androidx.fragment.app.w0_2.q(settings, viewStyler, textInputLayoutBalanceType, settings.getTextBoxActiveColor(), settings.getTextBoxNormalColor());
             balanceTypeDropdown = paymentRequestFilterDialogView.findViewById(R.id.autoCompleteTextView_ReportInput_BalanceType);
-            viewStyler.applyInputStyle(balanceTypeDropdown, settings.getTextBoxTextColor(), settings.getTextBoxTextSize(), settings.getTextBoxTextStyle());
+            viewStyler.styleDropdown(balanceTypeDropdown, settings.getTextBoxTextColor(), settings.getTextBoxTextSize(), settings.getTextBoxTextStyle());
 
             try {
-                DropdownAdapter dropdownAdapter = new DropdownAdapter(activity, R.layout.dropdownrow, balanceTypes, settings.getTextBoxTextColor(), settings.getTextBoxTextSize(), settings.getTextBoxTextStyle());
+                OperatorSpinnerAdapter2 dropdownAdapter = new OperatorSpinnerAdapter2(activity, R.layout.dropdownrow, balanceTypes, settings.getTextBoxTextColor(), settings.getTextBoxTextSize(), settings.getTextBoxTextStyle());
                 balanceTypeDropdown.setAdapter(dropdownAdapter);
             } catch (Exception exception) {
             }
@@ -339,12 +335,12 @@ public class TransactionReportActivity extends e.l_2 {
             viewStyler.applyButtonStyle(cancelButton, settings.getCancelButtonBackgroundColor(), settings.getCancelButtonTextColor(), settings.getCancelButtonTextSize(), settings.getCancelButtonTextStyle(), settings.getCancelButtonCornerRadius());
 
             ImageView calendarIconFromDate = paymentRequestFilterDialogView.findViewById(R.id.imageView_ReportInput_FromDate);
-            com.bumptech.glide.b_2.b(activity).b(activity).n(settings.getCalendarIconURL()).x(calendarIconFromDate);
+            com.bumptech.glide.Glide.with(activity).load(settings.getCalendarIconURL()).into(calendarIconFromDate);
             ImageView calendarIconToDate = paymentRequestFilterDialogView.findViewById(R.id.imageView_ReportInput_ToDate);
-            com.bumptech.glide.b_2.b(activity).b(activity).n(settings.getCalendarIconURL()).x(calendarIconToDate);
+            com.bumptech.glide.Glide.with(activity).load(settings.getCalendarIconURL()).into(calendarIconToDate);
 
             ImageView getToUserListButton = paymentRequestFilterDialogView.findViewById(R.id.imageView_ReportInput_GetToUserList);
-            com.bumptech.glide.b_2.b(activity).b(activity).n(settings.getUserSearchIconURL()).x(getToUserListButton);
+            com.bumptech.glide.Glide.with(activity).load(settings.getUserSearchIconURL()).into(getToUserListButton);
 
             getToUserListButton.setOnClickListener(new ActivityClickListener(this, 8));
 
@@ -376,10 +372,10 @@ public class TransactionReportActivity extends e.l_2 {
         // Runs every time the menu is prepared, so the filter icon is reloaded after each menu
         // invalidation.
         int iconWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 32, getResources().getDisplayMetrics());
-        com.bumptech.glide.m_2 requestBuilder = (com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.b(this)
-                .c(this).n(settings.getFilterIconURL()).i(iconWidth, iconWidth)).e();
+        com.bumptech.glide.RequestBuilder requestBuilder = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this)
+                .load(settings.getFilterIconURL()).override(iconWidth, iconWidth)).centerCrop();
         IconTarget menuItemIconTarget = new IconTarget(16, menuItem);
-        requestBuilder.y(menuItemIconTarget, requestBuilder);
+        requestBuilder.into(menuItemIconTarget);
         return super.onPrepareOptionsMenu(menu);
     }
 
@@ -392,10 +388,10 @@ public class TransactionReportActivity extends e.l_2 {
     public final void onResume() {
         super.onResume();
         try {
-            DropdownAdapter transactionTypeAdapter = new DropdownAdapter(activity, R.layout.dropdownrow, transactionTypes, settings.getTextBoxTextColor(), settings.getTextBoxTextSize(), settings.getTextBoxTextStyle());
+            OperatorSpinnerAdapter2 transactionTypeAdapter = new OperatorSpinnerAdapter2(activity, R.layout.dropdownrow, transactionTypes, settings.getTextBoxTextColor(), settings.getTextBoxTextSize(), settings.getTextBoxTextStyle());
             transactionTypeDropdown.setAdapter(transactionTypeAdapter);
 
-            DropdownAdapter balanceTypeAdapter = new DropdownAdapter(activity, R.layout.dropdownrow, balanceTypes, settings.getTextBoxTextColor(), settings.getTextBoxTextSize(), settings.getTextBoxTextStyle());
+            OperatorSpinnerAdapter2 balanceTypeAdapter = new OperatorSpinnerAdapter2(activity, R.layout.dropdownrow, balanceTypes, settings.getTextBoxTextColor(), settings.getTextBoxTextSize(), settings.getTextBoxTextStyle());
             balanceTypeDropdown.setAdapter(balanceTypeAdapter);
         } catch (Exception exception) {
 
@@ -409,10 +405,10 @@ public class TransactionReportActivity extends e.l_2 {
     public final void fetchTransactions(String username, String password, String deviceId, String clientId, String fromDate, String toDate, String userId, String transactionType, String reportUrl) {
         setLoading(true);
         ReportRequest transactionRequest = new ReportRequest(this, reportUrl, new TransactionReportCallbacks(this), new TransactionReportCallbacks(this), username, password, deviceId, clientId, fromDate, toDate, userId, transactionType, 1);
-        h1.f0_2 clientRequestRetryPolicy = new h1.f0_2(30 * 1000);
-        p1.i_2 requestQueue = com.bumptech.glide.e_2.y(this);
-        transactionRequest.p = clientRequestRetryPolicy;
-        requestQueue.a(transactionRequest);
+        com.android.volley.DefaultRetryPolicy clientRequestRetryPolicy = new com.android.volley.DefaultRetryPolicy(30 * 1000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
+        com.android.volley.RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(this);
+        transactionRequest.setRetryPolicy(clientRequestRetryPolicy);
+        requestQueue.add(transactionRequest);
     }
 
     /**

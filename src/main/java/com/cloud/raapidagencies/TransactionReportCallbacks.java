@@ -12,7 +12,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class TransactionReportCallbacks implements p1.k_2, n0.q_2, b.b_2, p1.j_2 {
+public final class TransactionReportCallbacks implements com.android.volley.Response.Listener<String>, androidx.core.view.OnApplyWindowInsetsListener, androidx.activity.result.ActivityResultCallback, com.android.volley.Response.ErrorListener {
     public final TransactionReportActivity activity;
 
     public TransactionReportCallbacks(TransactionReportActivity activity) {
@@ -20,19 +20,19 @@ public final class TransactionReportCallbacks implements p1.k_2, n0.q_2, b.b_2, 
     }
 
     @Override
-    public n0.v1_2 h(View view, n0.v1_2 insets) {
+    public androidx.core.view.WindowInsetsCompat onApplyWindowInsets(View view, androidx.core.view.WindowInsetsCompat insets) {
         // 7 is the system bars type mask
-        f0.c systemBarsInsets = insets.a.f(7);
-        view.setPadding(systemBarsInsets.a, systemBarsInsets.b, systemBarsInsets.c, systemBarsInsets.d);
-        androidx.fragment.app.w0_2.n(activity.appSettings, view);
+        androidx.core.graphics.Insets systemBarsInsets = insets.getInsets(androidx.core.view.WindowInsetsCompat.Type.systemBars());
+        view.setPadding(systemBarsInsets.left, systemBarsInsets.top, systemBarsInsets.right, systemBarsInsets.bottom);
+        androidx.fragment.app.w0_2.n(activity.settings, view);
         return insets;
     }
 
     @Override
-    public void b(Object result) {
-        b.a_2 activityResult = (b.a_2) result;
-        if (activityResult.f == Activity.RESULT_OK) {
-            Intent data = activityResult.g;
+    public void onActivityResult(Object result) {
+        androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) result;
+        if (activityResult.getResultCode() == Activity.RESULT_OK) {
+            Intent data = activityResult.getData();
             if (data != null) {
                 activity.userIdInput.setText(data.getStringExtra("result"));
             }
@@ -43,7 +43,7 @@ public final class TransactionReportCallbacks implements p1.k_2, n0.q_2, b.b_2, 
     }
 
     @Override
-    public void d(String responseString) {
+    public void onResponse(String responseString) {
         ArrayList transactions = activity.transactions;
         try {
             JSONObject jsonObject = new JSONObject(responseString);
@@ -62,7 +62,7 @@ public final class TransactionReportCallbacks implements p1.k_2, n0.q_2, b.b_2, 
                             // New rows are appended rather than replacing the list, so earlier
                             // results stay.
                             transactions.addAll(transactionList);
-                            activity.transactionAdapter.c();
+                            activity.transactionAdapter.notifyDataSetChanged();
                             activity.recordsDetailsView.setText("");
                         } else {
                             // An empty list clears the rows only when no search text is set.
@@ -71,7 +71,7 @@ public final class TransactionReportCallbacks implements p1.k_2, n0.q_2, b.b_2, 
                                 transactions.clear();
                                 activity.recordsDetailsView.setText("No records found");
                             }
-                            activity.transactionAdapter.c();
+                            activity.transactionAdapter.notifyDataSetChanged();
                             activity.filterReset = true;
                         }
                     } catch (Exception ignored) {
@@ -90,7 +90,7 @@ public final class TransactionReportCallbacks implements p1.k_2, n0.q_2, b.b_2, 
     }
 
     @Override
-    public void a(p1.l_2 error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // The error message is appended directly after "EX004" with no separator.
         activity.showResponseDialog("ERROR", "Error Occurred EX004" + error.getMessage(), true);
         activity.setLoading(false);

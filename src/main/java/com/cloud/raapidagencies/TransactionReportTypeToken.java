@@ -6,7 +6,7 @@ import java.util.List;
  * As a named subclass, its generic superclass keeps List<TransactionReportItem> at runtime despite
  * erasure.
  */
-class TransactionReportTypeToken extends i6.a_2<List<TransactionReportItem>> {
+class TransactionReportTypeToken extends com.google.gson.reflect.TypeToken<List<TransactionReportItem>> {
     public TransactionReportTypeToken() {
         super();
     }

@@ -45,7 +45,7 @@ public final class UpiWebViewClient extends WebViewClient {
         // adapter.
         activity.pendingFlag = true;
         RecyclerView recyclerView = rootView.findViewById(R.id.recyclerView_UPIScreen_AppList);
-        recyclerView.setLayoutManager(new LinearLayoutManager(0));
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 0, false));
         PaymentRequestAdapter adapter = new PaymentRequestAdapter(activity, activity.activityRef, activity.upiAppList, activity.webView);
         recyclerView.setAdapter(adapter);
     }

@@ -17,7 +17,7 @@ public final class UrlOpenListener implements DialogInterface.OnClickListener {
      * The activity is kept as the Context that starts the intent, so it stays referenced for as
      * long as this listener lives.
      */
-    public UrlOpenListener(String url, e.l_2 activity, int mode) {
+    public UrlOpenListener(String url, androidx.appcompat.app.AppCompatActivity activity, int mode) {
         this.mode = mode;
         this.url = url;
         this.context = activity;
@@ -49,7 +49,7 @@ public final class UrlOpenListener implements DialogInterface.OnClickListener {
                 return;
             }
             default: {
-                int registerIndex = RegisterActivity.DEFAULT_INDEX;
+                int registerIndex = RegisterActivity.DEFAULT_VALUE;
                 context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
                 return;
             }

@@ -32,7 +32,7 @@ import java.util.WeakHashMap;
  * Shows the user list. It loads themed settings, then requests the list from the server with the
  * credentials saved in preferences.
  */
-public class UserListActivity extends e.l_2 {
+public class UserListActivity extends androidx.appcompat.app.AppCompatActivity {
 
     public static final int DEFAULT_VALUE;
     public final UserListActivity activity = this;
@@ -41,7 +41,7 @@ public class UserListActivity extends e.l_2 {
      * become null if the launching intent has extras but no "response" key.
      */
     public String responseData, domainUrl, username, password, deviceId, filterText;
-    public int selectedPosition, pageCount, currentPage;
+    public int visibleCount, totalCount, pastVisibleCount;
     public LinearLayoutManager layoutManager;
     public final ArrayList<UserListItem> items = new ArrayList<>();
     public PaymentRequestAdapter adapter;
@@ -51,7 +51,7 @@ public class UserListActivity extends e.l_2 {
     public Boolean loading, searchActive;
     public ProgressBar progressBar;
     public CloudAppSettings settings;
-    public s5.d_2 styler;
+    public styling.ViewStyler styler;
 
     static {
         DEFAULT_VALUE = 0;
@@ -71,39 +71,34 @@ public class UserListActivity extends e.l_2 {
         // because a theme set later does not restyle views already inflated. If parsing throws,
         // only a toast appears and settings stays null.
         try {
-            this.settings = (CloudAppSettings) new com.google.gson.j_2().b(getApplicationContext().getSharedPreferences("MyCloudPref", 0).getString("CloudAppSettings", ""), new i6.a_2<>(CloudAppSettings.class));
+            this.settings = (CloudAppSettings) new com.google.gson.Gson().fromJson(getApplicationContext().getSharedPreferences("MyCloudPref", 0).getString("CloudAppSettings", ""), com.google.gson.reflect.TypeToken.get(CloudAppSettings.class));
             setTheme(ThemeStyleMap.getInstance().getThemeResId(this.settings.getThemesName()));
         } catch (Exception e) {
             Toast.makeText(this.activity, e.getMessage(), Toast.LENGTH_SHORT).show();
         }
         super.onCreate(savedInstanceState);
-        androidx.activity.t_2.a(this);
+        androidx.activity.EdgeToEdge.enable(this);
         setContentView(R.layout.activity_user_list);
         View screen = findViewById(R.id.UserListScreen);
         UserListListener insetsListener = new UserListListener(this);
-        // touches n0.r0_2 so it is initialised before the listener is set
-        WeakHashMap viewTags = n0.r0_2.a;
-        n0.f0_2.u(screen, insetsListener);
-        com.bumptech.glide.d_2.v(getWindow(), false);
+        androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(screen, insetsListener);
+        androidx.core.view.WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         Window window = getWindow();
-        s5.d_2 keyboardController = new s5.d_2(getWindow().getDecorView());
+        View keyboardController = getWindow().getDecorView();
         int sdkInt = Build.VERSION.SDK_INT;
         // picks the insets controller implementation for the running API level
-        (sdkInt >= 30 ? new n0.z1_2(window, keyboardController)
-                : sdkInt >= 26 ? new n0.y1_2(window, keyboardController)
-                : sdkInt >= 23 ? new n0.x1_2(window, keyboardController)
-                : new n0.w1_2(window, keyboardController)).u(false);
-        e.o0_2 actionBar = m();
+        new androidx.core.view.WindowInsetsControllerCompat(window, keyboardController).setAppearanceLightStatusBars(false);
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.J(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
             // Unit 1 is dip, so 32 dp becomes pixels for this screen. At density 2.0 that is 64
             // px.
             int iconSize = (int) TypedValue.applyDimension(1, 32, getResources().getDisplayMetrics());
-            com.bumptech.glide.o_2 requestManager = com.bumptech.glide.b_2.e(this.activity);
-            com.bumptech.glide.m_2 iconRequest = (com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) androidx.fragment.app.w0_2.m(this.settings, requestManager, iconSize, iconSize)).e();
-            iconRequest.y(new ActionBarIconTarget(actionBar, 27), iconRequest);
+            com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(this.activity);
+            com.bumptech.glide.RequestBuilder iconRequest = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) androidx.fragment.app.w0_2.m(this.settings, requestManager, iconSize, iconSize)).centerCrop();
+            iconRequest.into(new DrawableLoadTarget(actionBar, 27));
             String title = "USER LIST";
-            actionBar.I(new ColorDrawable(Color.parseColor(this.settings.getTitleBarBackgroundColor())));
+            actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor(this.settings.getTitleBarBackgroundColor())));
             try {
                 Bundle extras = getIntent().getExtras();
                 // Bundle.getString returns null for a missing key, so extras without "title" leave
@@ -118,8 +113,8 @@ public class UserListActivity extends e.l_2 {
             StringBuilder sb = new StringBuilder("<font color=\"");
             setTitle(androidx.fragment.app.w0_2.d(this.settings, sb, "\">", title, "</font>"));
         }
-        this.styler = new s5.d_2();
-        this.styler.k((RelativeLayout) findViewById(R.id.UserListScreenContent), this.settings.getOtherPageBackgroundColor(), this.settings.getOtherPageBackgroundImageURL(), this.activity);
+        this.styler = new styling.ViewStyler();
+        this.styler.applyBackground((RelativeLayout) findViewById(R.id.UserListScreenContent), this.settings.getOtherPageBackgroundColor(), this.settings.getOtherPageBackgroundImageURL(), this.activity);
         try {
             Bundle extras2 = getIntent().getExtras();
             if (extras2 != null) {
@@ -145,14 +140,14 @@ public class UserListActivity extends e.l_2 {
         // Color.parseColor throws IllegalArgumentException for an unrecognised colour string,
         // which would abort onCreate here.
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor(this.settings.getProgressBarColor()), PorterDuff.Mode.SRC_IN);
-        this.layoutManager = new LinearLayoutManager(1);
+        this.layoutManager = new LinearLayoutManager(this, 1, false);
         // items is final, so the adapter always sees this same list instance. Refill it in place
         // instead of replacing it.
         this.adapter = new PaymentRequestAdapter(this, this.activity, this.items, 9);
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView_UserList);
         recyclerView.setLayoutManager(this.layoutManager);
         recyclerView.setAdapter(this.adapter);
-        recyclerView.h(new ScrollListener(8, this));
+        recyclerView.addOnScrollListener(new ReportScrollListener(8, this));
         // Runs on every onCreate, so recreating the activity fetches the list again. progressBar
         // is assigned above because fetchUserList shows it immediately.
         fetchUserList(this.username, this.password, this.deviceId, this.domainUrl);
@@ -168,9 +163,9 @@ public class UserListActivity extends e.l_2 {
         int identifier2 = getResources().getIdentifier("android:id/search_close_btn", null, null);
         if (searchView != null) {
             ImageView imageView = (ImageView) searchView.findViewById(identifier);
-            ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.e(this.activity).n(this.settings.getUserSearchIconURL()).e()).x(imageView);
+            ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.activity).load(this.settings.getUserSearchIconURL()).centerCrop()).into(imageView);
             ImageView imageView2 = (ImageView) searchView.findViewById(identifier2);
-            ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.b(this.activity).b(this.activity).n(this.settings.getCancelIconURL()).e()).x(imageView2);
+            ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.activity).load(this.settings.getCancelIconURL()).centerCrop()).into(imageView2);
             // The close icon is forced to 40 dp square. At density 3.0 that is 120 px.
             int closeIconSize = (int) TypedValue.applyDimension(1, 40, getResources().getDisplayMetrics());
             imageView2.getLayoutParams().height = closeIconSize;
@@ -202,8 +197,8 @@ public class UserListActivity extends e.l_2 {
         int iconSize = (int) TypedValue.applyDimension(1, 32, getResources().getDisplayMetrics());
         // This runs each time the menu is prepared, so the filter icon is requested again every
         // time.
-        com.bumptech.glide.m_2 filterIconRequest = (com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.b(this).c(this).n(this.settings.getFilterIconURL()).i(iconSize, iconSize)).e();
-        filterIconRequest.y(new MenuIconTarget(17, filterItem), filterIconRequest);
+        com.bumptech.glide.RequestBuilder filterIconRequest = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this).load(this.settings.getFilterIconURL()).override(iconSize, iconSize)).centerCrop();
+        filterIconRequest.into(new IconTarget(17, filterItem));
         return super.onPrepareOptionsMenu(menu);
     }
 
@@ -221,13 +216,13 @@ public class UserListActivity extends e.l_2 {
     public final void fetchUserList(String username, String password, String deviceId, String url) {
         showProgress(true);
         UserListListener userListListener = new UserListListener(this);
-        q1.f loginRequest = new LoginRequest(this, url, userListListener, new UserListListener(this), username, password, deviceId, 2);
-        h1.f0_2 retryPolicy = new h1.f0_2(30000);
-        p1.i_2 requestQueue = com.bumptech.glide.e_2.y(this);
+        com.android.volley.toolbox.StringRequest loginRequest = new LoginRequest(this, url, userListListener, new UserListListener(this), username, password, deviceId, 2);
+        com.android.volley.DefaultRetryPolicy retryPolicy = new com.android.volley.DefaultRetryPolicy(30000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
+        com.android.volley.RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(this);
         // The policy is attached before the request is added, since the queue may begin
         // dispatching as soon as a() is called.
-        loginRequest.p = retryPolicy;
-        requestQueue.a(loginRequest);
+        loginRequest.setRetryPolicy(retryPolicy);
+        requestQueue.add(loginRequest);
     }
 
     /**
@@ -245,13 +240,13 @@ public class UserListActivity extends e.l_2 {
         }
         TextView textView = (TextView) dialogView.findViewById(R.id.textView_Response_Title);
         // Style is applied before setText, and the text is passed in directly.
-        this.styler.n(textView, "", this.settings.getTitleBarTextColor(), this.settings.getTitleBarTextSize(), this.settings.getTitleBarTextStyle());
+        this.styler.applyTextStyle(textView, "", this.settings.getTitleBarTextColor(), this.settings.getTitleBarTextSize(), this.settings.getTitleBarTextStyle());
         textView.setText(title);
         TextView textView2 = (TextView) dialogView.findViewById(R.id.textView_Response_Message);
-        this.styler.n(textView2, "", this.settings.getBodyTextColor(), this.settings.getBodyTextSize(), this.settings.getBodyTextStyle());
+        this.styler.applyTextStyle(textView2, "", this.settings.getBodyTextColor(), this.settings.getBodyTextSize(), this.settings.getBodyTextStyle());
         textView2.setText(message);
         MaterialButton materialButton = (MaterialButton) dialogView.findViewById(R.id.materialButton_Response_Ok);
-        this.styler.i(materialButton, this.settings.getSubmitButtonBackgroundColor(), this.settings.getSubmitButtonTextColor(), this.settings.getSubmitButtonTextSize(), this.settings.getSubmitButtonTextStyle(), this.settings.getSubmitButtonCornerRadius());
+        this.styler.styleButton(materialButton, this.settings.getSubmitButtonBackgroundColor(), this.settings.getSubmitButtonTextColor(), this.settings.getSubmitButtonTextSize(), this.settings.getSubmitButtonTextStyle(), this.settings.getSubmitButtonCornerRadius());
         AlertDialog alertDialog = androidx.fragment.app.w0_2.c(builder, dialogView, false);
         DialogDismissListener3 dialogDismissListener3 = new DialogDismissListener3(alertDialog, 5);
         materialButton.setOnClickListener(dialogDismissListener3);

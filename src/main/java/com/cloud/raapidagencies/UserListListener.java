@@ -11,16 +11,16 @@ import org.json.JSONObject;
 /**
  * Serves as network response, network error and window-insets callback for UserListActivity.
  */
-public final class UserListListener implements p1.k_2,
-        n0.q_2, p1.j_2 {
+public final class UserListListener implements com.android.volley.Response.Listener<String>,
+        androidx.core.view.OnApplyWindowInsetsListener, com.android.volley.Response.ErrorListener {
     public UserListListener(UserListActivity userListActivity) {
         this.activity = userListActivity;
     }
 
     public final UserListActivity activity;
     @Override
-    public void a(p1.l_2 volleyError) {
-        final int ERROR = UserListActivity.defaultValue;
+    public void onErrorResponse(com.android.volley.VolleyError volleyError) {
+        final int ERROR = UserListActivity.DEFAULT_VALUE;
         final String ERROR_EXCEPTION = "Error Occurred EX004";
 
         // Shows only the fixed EX004 code. The error's own message is not displayed.
@@ -30,7 +30,7 @@ public final class UserListListener implements p1.k_2,
     }
 
     @Override
-    public void d(String response) {
+    public void onResponse(String response) {
         final String EXCEPTION2 = "Error Occurred EX002";
         final String EXCEPTION3 = "Error Occurred EX003";
 
@@ -54,16 +54,16 @@ public final class UserListListener implements p1.k_2,
                         final JSONArray listObject = jsonObject.
                                 getJSONArray("UsersList");
 
-                        final com.google.gson.j_2 gson = new com.google.gson.j_2();
+                        final com.google.gson.Gson gson = new com.google.gson.Gson();
 
-                        List myList = (List) gson.c(
-                                listObject.toString(), new UserListTypeToken().b);
+                        List myList = (List) gson.fromJson(
+                                listObject.toString(), new UserListTypeToken().getType());
                         // A non-empty page is appended and loading is set to FALSE. An empty page
                         // sets loading to TRUE.
                         if (!myList.isEmpty()){
                             activity.loading = Boolean.FALSE;
                             mItems.addAll(myList);
-                            activity.adapter.c();
+                            activity.adapter.notifyDataSetChanged();
                         }
                         else {
                             // With a filterText set, an empty result leaves the current items in
@@ -71,7 +71,7 @@ public final class UserListListener implements p1.k_2,
                             if(activity.filterText.isEmpty()){
                                 mItems.clear();
                             }
-                            activity.adapter.c();
+                            activity.adapter.notifyDataSetChanged();
                             activity.loading = Boolean.TRUE;
                         }
                     }catch (Exception Ex2){
@@ -95,14 +95,14 @@ public final class UserListListener implements p1.k_2,
     }
 
     @Override
-    public n0.v1_2 h(
-            View v, n0.v1_2 insets
+    public androidx.core.view.WindowInsetsCompat onApplyWindowInsets(
+            View v, androidx.core.view.WindowInsetsCompat insets
     ) {
-        final int ERROR = UserListActivity.defaultValue;
+        final int ERROR = UserListActivity.DEFAULT_VALUE;
         // 7 = system bars type mask
-        final f0.c innerInsets = insets.a.f(7);
-        v.setPadding(innerInsets.a, innerInsets.b,
-                innerInsets.c, innerInsets.d);
+        final androidx.core.graphics.Insets innerInsets = insets.getInsets(androidx.core.view.WindowInsetsCompat.Type.systemBars());
+        v.setPadding(innerInsets.left, innerInsets.top,
+                innerInsets.right, innerInsets.bottom);
         androidx.fragment.app.w0_2.n(activity.settings, v);
         return insets;
     }

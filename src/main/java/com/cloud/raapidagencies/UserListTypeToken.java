@@ -3,7 +3,7 @@ package com.cloud.raapidagencies;
 import java.util.List;
 
 // Captures the generic type List<UserListItem> for deserialization
-class UserListTypeToken extends i6.a_2<List<UserListItem>> {
+class UserListTypeToken extends com.google.gson.reflect.TypeToken<List<UserListItem>> {
     /**
      * The type argument is kept in this subclass's signature, not in instances.
      */

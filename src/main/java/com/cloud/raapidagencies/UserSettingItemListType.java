@@ -1,11 +1,11 @@
 package com.cloud.raapidagencies;
 
-import i6.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
 // Type token for deserialising a list of user setting items.
-class UserSettingItemListType extends a_2<List<UserSettingItem>> {
+class UserSettingItemListType extends TypeToken<List<UserSettingItem>> {
     /**
      * Subclassing fixes List<UserSettingItem> as the generic superclass argument, which reflection
      * can read.

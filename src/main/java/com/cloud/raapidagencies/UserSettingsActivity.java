@@ -22,7 +22,7 @@ import java.util.WeakHashMap;
  * Shows per-user settings. It loads themed settings, then requests the settings details from the
  * server with the saved credentials.
  */
-public class UserSettingsActivity extends e.l_2 {
+public class UserSettingsActivity extends androidx.appcompat.app.AppCompatActivity {
 
     public static final int DEFAULT_VALUE;
     public final UserSettingsActivity activity = this;
@@ -30,7 +30,7 @@ public class UserSettingsActivity extends e.l_2 {
     public ProgressBar progressBar;
     public RecyclerView recyclerView;
     public CloudAppSettings settings;
-    public s5.d_2 styler;
+    public styling.ViewStyler styler;
 
     static {
         DEFAULT_VALUE = 0;
@@ -41,40 +41,35 @@ public class UserSettingsActivity extends e.l_2 {
         // The theme must be set before super.onCreate and setContentView so the inflated views
         // pick it up. On a parse failure only a toast appears and settings stays null.
         try {
-            this.settings = (CloudAppSettings) new com.google.gson.j_2().b(getApplicationContext().getSharedPreferences("MyCloudPref", 0).getString("CloudAppSettings", ""), new i6.a_2<>(CloudAppSettings.class));
+            this.settings = (CloudAppSettings) new com.google.gson.Gson().fromJson(getApplicationContext().getSharedPreferences("MyCloudPref", 0).getString("CloudAppSettings", ""), com.google.gson.reflect.TypeToken.get(CloudAppSettings.class));
             setTheme(ThemeStyleMap.getInstance().getThemeResId(this.settings.getThemesName()));
         } catch (Exception e) {
             Toast.makeText(this.activity, e.getMessage(), Toast.LENGTH_SHORT).show();
         }
         super.onCreate(savedInstanceState);
-        androidx.activity.t_2.a(this);
+        androidx.activity.EdgeToEdge.enable(this);
         setContentView(R.layout.activity_usersettings);
         View screen = findViewById(R.id.UserSettingsScreen);
         UserSettingsCallback insetsListener = new UserSettingsCallback(this);
-        // touches n0.r0_2 so it is initialised before the listener is set
-        WeakHashMap viewTags = n0.r0_2.a;
-        n0.f0_2.u(screen, insetsListener);
-        com.bumptech.glide.d_2.v(getWindow(), false);
+        androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(screen, insetsListener);
+        androidx.core.view.WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         Window window = getWindow();
-        s5.d_2 keyboardController = new s5.d_2(getWindow().getDecorView());
+        View keyboardController = getWindow().getDecorView();
         int sdkInt = Build.VERSION.SDK_INT;
         // picks the insets controller implementation for the running API level
-        (sdkInt >= 30 ? new n0.z1_2(window, keyboardController)
-                : sdkInt >= 26 ? new n0.y1_2(window, keyboardController)
-                : sdkInt >= 23 ? new n0.x1_2(window, keyboardController)
-                : new n0.w1_2(window, keyboardController)).u(false);
+        new androidx.core.view.WindowInsetsControllerCompat(window, keyboardController).setAppearanceLightStatusBars(false);
 
-        e.o0_2 actionBar = m();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.J(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
             // 32 dp converted to pixels, for example 96 px at density 3.0.
             int iconSize = (int) TypedValue.applyDimension(1, 32, getResources().getDisplayMetrics());
-            com.bumptech.glide.o_2 requestManager = com.bumptech.glide.b_2.e(this.activity);
-            com.bumptech.glide.m_2 iconRequest = (com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) androidx.fragment.app.w0_2.m(this.settings, requestManager, iconSize, iconSize)).e();
-            iconRequest.y(new ActionBarIconTarget(actionBar, 28), iconRequest);
+            com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(this.activity);
+            com.bumptech.glide.RequestBuilder iconRequest = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) androidx.fragment.app.w0_2.m(this.settings, requestManager, iconSize, iconSize)).centerCrop();
+            iconRequest.into(new DrawableLoadTarget(actionBar, 28));
 
             String title = "USER SETTINGS";
-            actionBar.I(new ColorDrawable(Color.parseColor(this.settings.getTitleBarBackgroundColor())));
+            actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor(this.settings.getTitleBarBackgroundColor())));
 
             try {
                 Bundle extras = getIntent().getExtras();
@@ -88,8 +83,8 @@ public class UserSettingsActivity extends e.l_2 {
             StringBuilder sb = new StringBuilder("<font color=\"");
             setTitle(androidx.fragment.app.w0_2.d(this.settings, sb, "\">", title, "</font>"));
         }
-        this.styler = new s5.d_2();
-        this.styler.k((RelativeLayout) findViewById(R.id.UserSettingsScreenContent), this.settings.getOtherPageBackgroundColor(), this.settings.getOtherPageBackgroundImageURL(), this.activity);
+        this.styler = new styling.ViewStyler();
+        this.styler.applyBackground((RelativeLayout) findViewById(R.id.UserSettingsScreenContent), this.settings.getOtherPageBackgroundColor(), this.settings.getOtherPageBackgroundImageURL(), this.activity);
         // domain_name must end in "/" because the path is appended directly.
         String str = getResources().getString(R.string.domain_name) + "Android/GetUserSettingDetails";
         this.recyclerView = (RecyclerView) findViewById(R.id.recyclerView_UserSettings);
@@ -109,12 +104,12 @@ public class UserSettingsActivity extends e.l_2 {
         // NullPointerException.
         showProgress(true);
 
-        q1.f apiRequest = new ApiRequest(str, new UserSettingsCallback(this), new UserSettingsCallback(this), this.username, this.password, this.deviceId, 14);
-        h1.f0_2 retryPolicy = new h1.f0_2(30000);
-        p1.i_2 requestQueue = com.bumptech.glide.e_2.y(this);
+        com.android.volley.toolbox.StringRequest apiRequest = new ApiRequest(str, new UserSettingsCallback(this), new UserSettingsCallback(this), this.username, this.password, this.deviceId, 14);
+        com.android.volley.DefaultRetryPolicy retryPolicy = new com.android.volley.DefaultRetryPolicy(30000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
+        com.android.volley.RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(this);
         // The policy is set before queueing so it is in place when dispatch starts.
-        apiRequest.p = retryPolicy;
-        requestQueue.a(apiRequest);
+        apiRequest.setRetryPolicy(retryPolicy);
+        requestQueue.add(apiRequest);
     }
 
     @Override // android.app.Activity

@@ -16,7 +16,7 @@ import org.json.JSONObject;
 /**
  * Handles the user settings list reply for UserSettingsActivity.
  */
-public final class UserSettingsCallback implements p1.k_2, n0.q_2, p1.j_2 {
+public final class UserSettingsCallback implements com.android.volley.Response.Listener<String>, androidx.core.view.OnApplyWindowInsetsListener, com.android.volley.Response.ErrorListener {
     public final UserSettingsActivity activity;
 
     public UserSettingsCallback(UserSettingsActivity activity) {
@@ -25,7 +25,7 @@ public final class UserSettingsCallback implements p1.k_2, n0.q_2, p1.j_2 {
     }
 
     @Override
-    public void a(p1.l_2 error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
 
         // Any request failure shows this fixed code, not the error's message.
         Toast.makeText(this.activity.activity, "Error Occurred EX002", Toast.LENGTH_LONG).show();
@@ -35,7 +35,7 @@ public final class UserSettingsCallback implements p1.k_2, n0.q_2, p1.j_2 {
     }
 
     @Override
-    public void d(String response) {
+    public void onResponse(String response) {
 
         UserSettingsActivity activity = this.activity.activity;
 
@@ -60,17 +60,17 @@ public final class UserSettingsCallback implements p1.k_2, n0.q_2, p1.j_2 {
 
                     String jsonOutput = jsonArray.toString();
 
-                    Type listType = new UserSettingDetailsListType().getType();
+                    Type listType = new UserSettingItemListType().getType();
 
                     // A list that fails to parse is dropped without a message, and the recycler
                     // keeps its previous adapter.
                     userSettingDetailsItems = (List) gson.fromJson(jsonOutput, listType);
 
-                    MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(this.activity, activity, userSettingDetailsItems, 6);
+                    MultiListAdapter multiTypeAdapter = new MultiListAdapter(this.activity, activity, userSettingDetailsItems, 6);
 
                     this.activity.recyclerView.setItemViewCacheSize(20);
 
-                    this.activity.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                    this.activity.recyclerView.setLayoutManager(new LinearLayoutManager(activity, 1, false));
 
                     this.activity.recyclerView.setAdapter(multiTypeAdapter);
 
@@ -100,11 +100,11 @@ public final class UserSettingsCallback implements p1.k_2, n0.q_2, p1.j_2 {
     }
 
     @Override
-    public n0.v1_2 h(View view, n0.v1_2 insets) {
+    public androidx.core.view.WindowInsetsCompat onApplyWindowInsets(View view, androidx.core.view.WindowInsetsCompat insets) {
 
-        f0.c bars = insets.a.f(7);
+        androidx.core.graphics.Insets bars = insets.getInsets(androidx.core.view.WindowInsetsCompat.Type.systemBars());
 
-        view.setPadding(bars.a, bars.b, bars.c, bars.d);
+        view.setPadding(bars.left, bars.top, bars.right, bars.bottom);
 
         androidx.fragment.app.w0_2.n(this.activity.settings, view);
 

@@ -2,7 +2,7 @@ package com.cloud.raapidagencies;
 
 import java.util.HashMap;
 
-public final class VersionRequest extends q1.f {
+public final class VersionRequest extends com.android.volley.toolbox.StringRequest {
     public final IntroActivity activity;
 
     public VersionRequest(IntroActivity activity, String url, CloudSettingsHandler listener, CloudSettingsHandler errorListener) {
@@ -14,7 +14,7 @@ public final class VersionRequest extends q1.f {
 
     // Request parameters: the app version from resources.
     @Override
-    public final HashMap g() {
+    public final HashMap getParams() {
         HashMap hashMap = new HashMap<>();
         hashMap.put("version", this.activity.getResources().getString(R.string.app_version));
         return hashMap;

@@ -12,7 +12,7 @@ import com.google.android.material.textfield.TextInputEditText;
  * which host and which field types the untyped fields hold. Mode 2 starts a bank transfer from a
  * confirmation dialog instead.
  */
-public final class RechargeSubmitClickListener implements View.OnClickListener {
+public final class SubmitClickListener implements View.OnClickListener {
 
     /**
      * The field types depend on the mode. Modes 0, 1, 3 and default hold TextInputEditText,
@@ -24,7 +24,7 @@ public final class RechargeSubmitClickListener implements View.OnClickListener {
     // Selects which screen this listener serves; the Object fields are cast per mode.
     public final int mode;
 
-    public RechargeSubmitClickListener(Object host, Object idInput, Object messageInput, Object submitButton, Object cancelButton, Object progressBar, AlertDialog dialog, int mode) {
+    public SubmitClickListener(Object host, Object idInput, Object messageInput, Object submitButton, Object cancelButton, Object progressBar, AlertDialog dialog, int mode) {
         this.mode = mode;
         this.host = host;
         this.idInput = idInput;
@@ -39,7 +39,7 @@ public final class RechargeSubmitClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0: {
-                MultiTypeAdapter adapter = (MultiTypeAdapter) this.host;
+                MultiListAdapter adapter = (MultiListAdapter) this.host;
                 TextInputEditText idInput = (TextInputEditText) this.idInput;
                 TextInputEditText messageInput = (TextInputEditText) this.messageInput;
                 View submitButton = (MaterialButton) this.submitButton;
@@ -83,7 +83,7 @@ public final class RechargeSubmitClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                MultiTypeAdapter adapter2 = (MultiTypeAdapter) this.host;
+                MultiListAdapter adapter2 = (MultiListAdapter) this.host;
                 TextInputEditText idInput2 = (TextInputEditText) this.idInput;
                 TextInputEditText messageInput2 = (TextInputEditText) this.messageInput;
                 View submitButton2 = (MaterialButton) this.submitButton;
@@ -148,7 +148,7 @@ public final class RechargeSubmitClickListener implements View.OnClickListener {
                 break;
             }
             case 3: {
-                RechargeReportAdapter adapter3 = (RechargeReportAdapter) this.host;
+                RechargeListAdapter adapter3 = (RechargeListAdapter) this.host;
                 TextInputEditText idInput3 = (TextInputEditText) this.idInput;
                 TextInputEditText messageInput3 = (TextInputEditText) this.messageInput;
                 View submitButton4 = (MaterialButton) this.submitButton;
@@ -185,7 +185,7 @@ public final class RechargeSubmitClickListener implements View.OnClickListener {
             // Every mode other than 0 to 3 lands here, so the host must then be a
             // RechargeReportAdapter2.
             default: {
-                RechargeReportAdapter2 adapter4 = (RechargeReportAdapter2) this.host;
+                RechargeAdapter adapter4 = (RechargeAdapter) this.host;
                 TextInputEditText idInput4 = (TextInputEditText) this.idInput;
                 TextInputEditText messageInput4 = (TextInputEditText) this.messageInput;
                 View submitButton5 = (MaterialButton) this.submitButton;

@@ -14,9 +14,16 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.function.Predicate;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
 
@@ -25,24 +32,69 @@ import java.util.zip.Deflater;
  * answers the `Android/<Endpoint>` form posts the app makes, computing each answer from the request fields and
  * its in-memory state (seeded from stubs/seed.json), and serves plain one-colour placeholder images for the
  * icon and picture URLs it hands out (`/Content/...`). The tests and the start run it in the same JVM.
+ * This class holds the server, the shared state and the shared lists; the areas (SignIn, ...) add their endpoints.
  */
 public final class Backend {
     public static final int PORT = 18080;
     public static final String BASE = "http://127.0.0.1:" + PORT + "/";
+    static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("dd-MM-yyyy");
+    static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("HH:mm:ss");
+    /** rows a report page holds; the app asks for the next page with lastrecordid = the last ID it shows */
+    static final int PAGE = 10;
     private static Backend running;
 
+    /** An endpoint: the form fields in, the JSON answer out (null: 404). */
+    public interface Handler {
+        JsonObject answer(Map<String, String> form);
+    }
+
     private final HttpServer server;
-    private JsonObject seed;
-    /** users by username (the 10-digit login name) */
+    private final Map<String, Handler> routes = new HashMap<>();
+    private final Map<String, Handler> rechargeTypes = new HashMap<>();
+    private final List<Runnable> resets = new ArrayList<>();
+    final Random random = new Random();
+    public JsonObject seed;
+    /** users by username (the 10-digit login name), as in seed.json plus what the app changed */
     public final Map<String, JsonObject> users = new LinkedHashMap<>();
-    /** one-time passwords sent to users whose login asks for one, by username */
+    /** one-time passwords sent by SMS in the real system, by username or reference: a test reads them here */
     public final Map<String, String> otps = new LinkedHashMap<>();
-    private final Random random = new Random();
+    /** RechargeReportItem rows (+ "_type" = operator type), newest last */
+    public final List<JsonObject> recharges = new ArrayList<>();
+    /** PaymentReportItem rows, newest last */
+    public final List<JsonObject> payments = new ArrayList<>();
+    /** PaymentRequestReportItem rows (UPI top-ups and requests to the up-line), newest last */
+    public final List<JsonObject> paymentRequests = new ArrayList<>();
+    /** SalesOrderReportItem rows, newest last */
+    public final List<JsonObject> salesOrders = new ArrayList<>();
+    /** CompliantReportItem rows, newest last */
+    public final List<JsonObject> complaints = new ArrayList<>();
+    /** NotificationReportItem rows, newest last */
+    public final List<JsonObject> notifications = new ArrayList<>();
+    /** TransactionReportItem rows (the ledger of every balance change), newest last */
+    public final List<JsonObject> transactions = new ArrayList<>();
+    private int lastId;
 
     private Backend() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
         server.createContext("/Android/", this::post);
         server.createContext("/Content/", this::image);
+        route("Recharge", f -> {
+            Handler h = rechargeTypes.get(f.getOrDefault("operatortype", ""));
+            return h == null ? failure("Unknown operator type") : h.answer(f);
+        });
+        route("FormSettings", this::formSettings);
+        route("RechargeList", this::rechargeList);
+        route("Compliant", this::compliant);
+        route("PaymentList", this::paymentList);
+        route("PaymentRequestList", this::paymentRequestList);
+        route("SalesOrderList", this::salesOrderList);
+        new SignIn(this);
+        new Recharges(this);
+        new Bills(this);
+        new MoneyTransfer(this);
+        new Payments(this);
+        new Reports(this);
+        new Users(this);
         server.start();
     }
 
@@ -57,7 +109,23 @@ public final class Backend {
         seed = JsonParser.parseString(Files.readString(Path.of("stubs/seed.json"))).getAsJsonObject();
         users.clear();
         otps.clear();
-        for (JsonElement u : seed.getAsJsonArray("users")) users.put(str(u.getAsJsonObject(), "UserName"), u.getAsJsonObject());
+        for (List<JsonObject> l : List.of(recharges, payments, paymentRequests, salesOrders, complaints, notifications, transactions)) l.clear();
+        lastId = 1000;
+        for (JsonElement u : seed.getAsJsonArray("users")) users.put(str(u.getAsJsonObject(), "UserName"), u.getAsJsonObject().deepCopy());
+        for (Runnable r : resets) r.run();
+    }
+
+    /** For the areas: their endpoints, the Android/Recharge answer for one operator type, their own state's reset. */
+    void route(String endpoint, Handler h) {
+        routes.put(endpoint, h);
+    }
+
+    void rechargeType(String operatorType, Handler h) {
+        rechargeTypes.put(operatorType, h);
+    }
+
+    void onReset(Runnable r) {
+        resets.add(r);
     }
 
     // ---------------------------------------------------------------- HTTP
@@ -74,7 +142,8 @@ public final class Backend {
         }
         JsonObject answer;
         synchronized (this) {
-            answer = answer(endpoint, form);
+            Handler h = routes.get(endpoint);
+            answer = h == null ? null : h.answer(form);
         }
         byte[] out = (answer == null ? "Not Found" : answer.toString()).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", answer == null ? "text/plain" : "application/json; charset=utf-8");
@@ -84,86 +153,300 @@ public final class Backend {
         }
     }
 
-    private JsonObject answer(String endpoint, Map<String, String> f) {
-        switch (endpoint) {
-            case "AppSettings": return appSettings(f);
-            case "Login": return login(f);
-            default: return null;
-        }
+    // ---------------------------------------------------------------- users, money, records
+
+    /** The user the request signs in as (username + password), or null. */
+    JsonObject caller(Map<String, String> f) {
+        JsonObject u = users.get(f.getOrDefault("username", ""));
+        return u != null && str(u, "Password").equals(f.get("password")) && u.get("Status").getAsBoolean() ? u : null;
     }
 
-    // ---------------------------------------------------------------- start and sign-in
+    JsonObject userById(String userId) {
+        for (JsonObject u : users.values()) if (str(u, "UserID").equals(userId)) return u;
+        return null;
+    }
 
-    private JsonObject appSettings(Map<String, String> f) {
-        JsonObject o = versionCheck(f);
-        if (o != null) return o;
-        o = settings();
-        o.addProperty("Status", "SUCCESS");
-        o.addProperty("StatusDescription", "SUCCESS");
+    /** True when `userId` is the user or below it in the down-line tree. */
+    boolean inTree(JsonObject user, String userId) {
+        for (JsonObject u = userById(userId); u != null; u = userById(str(u, "ParentID")))
+            if (str(u, "UserID").equals(str(user, "UserID"))) return true;
+        return false;
+    }
+
+    int nextId() {
+        return ++lastId;
+    }
+
+    static String today() {
+        return LocalDate.now().format(DATE);
+    }
+
+    static String now() {
+        return LocalDateTime.now().format(TIME);
+    }
+
+    static double balance(JsonObject user, boolean dmr) {
+        return user.get(dmr ? "DMRBalance" : "Balance").getAsDouble();
+    }
+
+    /** Moves the user's main or DMR balance by `credit - debit` and writes the ledger row; returns the row. */
+    JsonObject post(JsonObject user, boolean dmr, double credit, double debit, String referenceId, String details) {
+        double opening = balance(user, dmr);
+        double closing = Math.round((opening + credit - debit) * 100) / 100.0;
+        user.addProperty(dmr ? "DMRBalance" : "Balance", closing);
+        JsonObject t = new JsonObject();
+        t.addProperty("ID", nextId());
+        t.addProperty("UserID", str(user, "UserID"));
+        t.addProperty("OBalance", opening);
+        t.addProperty("Credit", credit);
+        t.addProperty("Debit", debit);
+        t.addProperty("CBalance", closing);
+        t.addProperty("DMR", dmr);
+        t.addProperty("ReferenceID", referenceId);
+        t.addProperty("TDate", today());
+        t.addProperty("TTime", now());
+        t.addProperty("TransactionDetails", details);
+        transactions.add(t);
+        return t;
+    }
+
+    /** The caller's balances, as the answers that change them carry them. */
+    static void balances(JsonObject answer, JsonObject user) {
+        answer.addProperty("Balance", balance(user, false));
+        answer.addProperty("DMRBalance", balance(user, true));
+    }
+
+    /**
+     * A recharge or bill payment the caller made: debits `amount` from its main (or DMR) balance, writes the ledger
+     * row and the RechargeReportItem row (Status SUCCESS) and returns the row. `extra` adds or overrides row fields
+     * (CustomerMobileNumber, CircleName, Field1..Field10, ...).
+     */
+    JsonObject recharge(JsonObject user, String operatorType, String operatorName, String number, double amount, boolean dmr, Map<String, String> extra) {
+        JsonObject r = new JsonObject();
+        int id = nextId();
+        post(user, dmr, 0, amount, String.valueOf(id), operatorType + " " + operatorName + " " + number);
+        r.addProperty("ID", id);
+        r.addProperty("_type", operatorType);
+        r.addProperty("MobileNumber", number);
+        r.addProperty("OperatorName", operatorName);
+        r.addProperty("UserID", str(user, "UserID"));
+        r.addProperty("RDate", today());
+        r.addProperty("RTime", now());
+        r.addProperty("SDate", today());
+        r.addProperty("STime", now());
+        r.addProperty("Amount", amount);
+        for (String k : new String[] {"DA", "EDA", "TDA", "DP", "ExtraAmount"}) r.addProperty(k, 0.0);
+        r.addProperty("DebitedAmount", amount);
+        r.addProperty("TotalAmount", amount);
+        r.addProperty("UserBalance", balance(user, dmr));
+        r.addProperty("Status", "SUCCESS");
+        r.addProperty("OperatorTransactionID", "OP" + id);
+        r.addProperty("IP", "127.0.0.1");
+        r.addProperty("RequestFrom", "APP");
+        r.addProperty("CircleName", "");
+        r.addProperty("RechargeType", "RECHARGE");
+        r.addProperty("CustomerMobileNumber", "");
+        for (int i = 1; i <= 10; i++) r.addProperty("Field" + i, "");
+        r.addProperty("OperatorImageURL", BASE + "Content/operators/" + operatorName.replace(' ', '_') + ".png");
+        r.addProperty("DMR", dmr);
+        for (Map.Entry<String, String> e : extra.entrySet()) r.addProperty(e.getKey(), e.getValue());
+        recharges.add(r);
+        return r;
+    }
+
+    /** The answer to a RECHARGE request: the status, the caller's balances and its recent list of that type. */
+    JsonObject rechargeDone(JsonObject user, JsonObject row) {
+        JsonObject o = ok("RECHARGE", "Recharge of Rs " + row.get("Amount").getAsDouble() + " to " + str(row, "MobileNumber")
+                + " is " + str(row, "Status") + ", ID " + str(row, "ID"));
+        balances(o, user);
+        String type = str(row, "_type"), me = str(user, "UserID");
+        o.add("RechargesList", page(recharges, Map.of(), "RDate", r -> type.equals(str(r, "_type")) && me.equals(str(r, "UserID"))));
         return o;
     }
 
-    /** Login from LoginActivity (pagename LOGIN, with otp), MainActivity's PIN login (MAIN) and the dashboard refresh. */
-    private JsonObject login(Map<String, String> f) {
-        JsonObject o = versionCheck(f);
-        if (o != null) return o;
-        JsonObject user = users.get(f.getOrDefault("username", ""));
-        if (user == null || !str(user, "Password").equals(f.get("password")) || !user.get("Status").getAsBoolean())
-            return status("FAILURE", "Invalid Username or Password");
-        if ("LOGIN".equals(f.get("pagename")) && user.get("OTP").getAsBoolean()) {
-            String otp = f.getOrDefault("otp", "");
-            if (otp.isEmpty()) {
-                otps.put(str(user, "UserName"), String.format("%06d", random.nextInt(1_000_000)));
-                o = settings();
-                o.addProperty("Status", "LOGINOTP");
-                o.addProperty("StatusDescription", "OTP sent to your registered mobile number");
-                return o;
+    /** The PIN a confirm dialog sends must be the user's MPin. */
+    static boolean pinOk(JsonObject user, Map<String, String> f) {
+        return str(user, "MPin").equals(f.getOrDefault("pinnumber", ""));
+    }
+
+    // ---------------------------------------------------------------- lists and paging
+
+    /**
+     * One page of rows, newest first: those `visible` to the caller, within fromdate..todate (dd-MM-yyyy, on
+     * `dateKey`), with an ID below lastrecordid when one is sent. A SHORT list (the screens' recent list) is the
+     * first page with no date filter.
+     */
+    static JsonArray page(List<JsonObject> rows, Map<String, String> f, String dateKey, Predicate<JsonObject> visible) {
+        LocalDate from = date(f.get("fromdate")), to = date(f.get("todate"));
+        boolean full = "FULL".equals(f.get("reporttype")) || f.containsKey("lastrecordid") && !"SHORT".equals(f.get("reporttype"));
+        String last = f.getOrDefault("lastrecordid", "");
+        JsonArray out = new JsonArray();
+        for (int i = rows.size() - 1; i >= 0 && out.size() < PAGE; i--) {
+            JsonObject r = rows.get(i);
+            if (!visible.test(r)) continue;
+            if (full) {
+                LocalDate d = date(str(r, dateKey));
+                if (from != null && d != null && d.isBefore(from) || to != null && d != null && d.isAfter(to)) continue;
+                if (!last.isEmpty() && r.get("ID").getAsInt() >= Integer.parseInt(last)) continue;
             }
-            if (!otp.equals(otps.get(str(user, "UserName")))) return status("FAILURE", "Invalid OTP");
-            otps.remove(str(user, "UserName"));
+            out.add(visibleCopy(r));
         }
-        o = settings();
-        o.addProperty("Status", "SUCCESS");
-        o.addProperty("StatusDescription", "SUCCESS");
-        for (String k : new String[] {"UserID", "UserName", "Name", "UserType", "MPin"}) o.addProperty(k, str(user, k));
-        o.addProperty("Balance", user.get("Balance").getAsDouble());
-        o.addProperty("DMRBalance", user.get("DMRBalance").getAsDouble());
-        o.addProperty("Notification", "Welcome " + str(user, "Name") + ": recharges and bill payments are open 24x7.");
-        int id = 1;
-        JsonArray menu = new JsonArray();
-        for (JsonElement e : seed.getAsJsonArray("menu")) {
-            JsonObject m = e.getAsJsonObject().deepCopy();
-            m.addProperty("ID", id++);
-            m.addProperty("ImageURL", BASE + "Content/menu/" + str(m, "Name") + ".png");
-            menu.add(m);
+        return out;
+    }
+
+    static LocalDate date(String s) {
+        try {
+            return s == null || s.isEmpty() ? null : LocalDate.parse(s, DATE);
+        } catch (RuntimeException e) {
+            return null;
         }
-        o.add("MenuList", menu);
-        o.add("ImageGalleryList", numbered(seed.getAsJsonArray("gallery")));
-        o.add("ProductsList", numbered(seed.getAsJsonArray("products")));
-        JsonArray downline = new JsonArray(), upline = new JsonArray();
-        for (JsonObject u : users.values()) {
-            if (str(u, "ParentID").equals(str(user, "UserID"))) downline.add(userEntry(u));
-            if (str(user, "ParentID").equals(str(u, "UserID"))) upline.add(userEntry(u));
-        }
-        o.add("PaymentUserList", downline);
-        o.add("PaymentRequestUserList", upline);
+    }
+
+    /** A row without the server's own "_" keys. */
+    static JsonObject visibleCopy(JsonObject r) {
+        JsonObject o = new JsonObject();
+        for (Map.Entry<String, JsonElement> e : r.entrySet()) if (!e.getKey().startsWith("_")) o.add(e.getKey(), e.getValue());
         return o;
     }
 
-    /** A request from an older app version than the server's gets VERSIONUPDATE with the store link. */
-    private JsonObject versionCheck(Map<String, String> f) {
-        String version = f.get("version");
-        if (version == null || version.equals(str(seed, "AppVersion"))) return null;
-        JsonObject o = settings();
-        o.addProperty("Status", "VERSIONUPDATE");
-        o.addProperty("StatusDescription", "Version " + str(seed, "AppVersion") + " is available. Please update the app.");
+    /** "ALL"/"" matches anything; otherwise the value must equal the row's. */
+    static boolean is(String filter, String value) {
+        return filter == null || filter.isEmpty() || filter.equalsIgnoreCase("ALL") || filter.equalsIgnoreCase(value);
+    }
+
+    /** Balance-type filter: ALL, MAIN or DMR against the row's DMR flag. */
+    static boolean balanceType(String filter, JsonObject row) {
+        return is(filter, row.get("DMR").getAsBoolean() ? "DMR" : "MAIN");
+    }
+
+    /** A user-id filter narrows a report to one user of the caller's tree; none means the caller's own rows. */
+    boolean ofUser(JsonObject caller, Map<String, String> f, String rowUserId) {
+        String u = f.getOrDefault("userid", "");
+        return u.isEmpty() ? rowUserId.equals(str(caller, "UserID")) : u.equals(rowUserId) && inTree(caller, u);
+    }
+
+    JsonObject list(String statusType, String key, JsonArray rows) {
+        JsonObject o = ok(statusType, rows.size() + " records");
+        o.add(key, rows);
+        return o;
+    }
+
+    /** Android/RechargeList: the caller's recharges of one operator type (SHORT) or the recharge report (FULL). */
+    private JsonObject rechargeList(Map<String, String> f) {
+        JsonObject u = caller(f);
+        if (u == null) return denied();
+        String type = f.getOrDefault("operatortype", "");
+        return list("RECHARGELIST", "RechargesList", page(recharges, f, "RDate", r -> is(type, str(r, "_type"))
+                && ofUser(u, f, str(r, "UserID")) && is(f.get("operatorname"), str(r, "OperatorName"))
+                && is(f.get("status"), str(r, "Status")) && balanceType(f.get("balancetype"), r)
+                && str(r, "MobileNumber").contains(f.getOrDefault("mobilenumber", ""))));
+    }
+
+    /** Android/Compliant: a complaint on one of the caller's recharges. */
+    private JsonObject compliant(Map<String, String> f) {
+        JsonObject u = caller(f);
+        if (u == null) return denied();
+        String id = f.getOrDefault("rechargeid", ""), message = f.getOrDefault("compliantmessage", "");
+        JsonObject r = null;
+        for (JsonObject x : recharges) if (str(x, "ID").equals(id) && str(x, "UserID").equals(str(u, "UserID"))) r = x;
+        if (r == null) return with(failure("Recharge ID " + id + " not found"), "StatusType", "COMPLIANT");
+        if (message.isEmpty()) return with(failure("Compliant message required"), "StatusType", "COMPLIANT");
+        JsonObject c = new JsonObject();
+        c.addProperty("ID", nextId());
+        c.addProperty("UserID", str(u, "UserID"));
+        c.addProperty("RequestFrom", "APP");
+        c.addProperty("IP", "127.0.0.1");
+        c.addProperty("RDate", today());
+        c.addProperty("RTime", now());
+        c.addProperty("Message", message);
+        c.addProperty("ReplyMessage", "");
+        c.addProperty("Status", "OPEN");
+        for (String k : new String[] {"Amount", "MobileNumber", "OperatorName", "OperatorImageURL"}) c.addProperty(k, str(r, k));
+        c.addProperty("RechargeID", id);
+        complaints.add(c);
+        return ok("COMPLIANT", "Complaint " + str(c, "ID") + " registered for recharge " + id);
+    }
+
+    /** Android/PaymentList: payments the caller made or received (CREDIT/DEBIT, main or DMR wallet). */
+    private JsonObject paymentList(Map<String, String> f) {
+        JsonObject u = caller(f);
+        if (u == null) return denied();
+        String me = str(u, "UserID"), other = f.getOrDefault("userid", "");
+        return list("PAYMENTLIST", "PaymentsList", page(payments, f, "PDate", p -> (me.equals(str(p, "FUserID")) || me.equals(str(p, "TUserID")))
+                && (other.isEmpty() || other.equals(str(p, "FUserID")) || other.equals(str(p, "TUserID")))
+                && is(f.get("paymenttype"), str(p, "PaymentType")) && balanceType(f.get("balancetype"), p)));
+    }
+
+    /** Android/PaymentRequestList: the caller's top-ups and requests to the up-line (or those made to it). */
+    private JsonObject paymentRequestList(Map<String, String> f) {
+        JsonObject u = caller(f);
+        if (u == null) return denied();
+        String me = str(u, "UserID"), other = f.getOrDefault("userid", ""), order = f.getOrDefault("orderid", "");
+        return list("PAYMENTREQUESTLIST", "PaymentRequestsList", page(paymentRequests, f, "PDate", p -> (me.equals(str(p, "FUserID")) || me.equals(str(p, "TUserID")))
+                && (other.isEmpty() || other.equals(str(p, "FUserID")) || other.equals(str(p, "TUserID")))
+                && (order.isEmpty() || order.equals(str(p, "_orderid"))) && balanceType(f.get("balancetype"), p)));
+    }
+
+    /** Android/SalesOrderList: the caller's (or one down-line user's) sales orders. */
+    private JsonObject salesOrderList(Map<String, String> f) {
+        JsonObject u = caller(f);
+        if (u == null) return denied();
+        return list("SALESORDERLIST", "SalesOrdersList", page(salesOrders, f, "ODate", o -> ofUser(u, f, str(o, "UserID"))));
+    }
+
+    /** Android/FormSettings: the notice a form shows on its marquee (seed "forms", by formname). */
+    private JsonObject formSettings(Map<String, String> f) {
+        if (caller(f) == null) return denied();
+        JsonObject forms = seed.getAsJsonObject("forms");
+        String name = f.getOrDefault("formname", "");
+        JsonObject o = ok("FORMSETTINGS", "SUCCESS");
+        o.addProperty("Notification", forms.has(name) ? str(forms, name) : str(forms, "DEFAULT"));
+        o.addProperty("FontColor", str(seed.getAsJsonObject("settings"), "NotificationTextColor"));
+        o.addProperty("BackgroundColor", str(seed.getAsJsonObject("settings"), "NotificationBackgroundColor"));
         return o;
     }
 
     // ---------------------------------------------------------------- shared pieces
 
+    static JsonObject status(String status, String description) {
+        JsonObject o = new JsonObject();
+        o.addProperty("Status", status);
+        o.addProperty("StatusDescription", description);
+        return o;
+    }
+
+    static JsonObject ok(String statusType, String description) {
+        return with(status("SUCCESS", description), "StatusType", statusType);
+    }
+
+    static JsonObject failure(String description) {
+        return status("FAILURE", description);
+    }
+
+    static JsonObject denied() {
+        return failure("Invalid Username or Password");
+    }
+
+    static JsonObject with(JsonObject o, String key, String value) {
+        o.addProperty(key, value);
+        return o;
+    }
+
+    static String str(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    static double number(Map<String, String> f, String key) {
+        try {
+            return Double.parseDouble(f.getOrDefault(key, "").trim());
+        } catch (NumberFormatException e) {
+            return Double.NaN;
+        }
+    }
+
     /** The app settings every settings-bearing answer carries: theme, colours, icons, and the lists. */
-    private JsonObject settings() {
+    JsonObject settings() {
         JsonObject o = new JsonObject();
         for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("settings").entrySet()) {
             JsonElement v = e.getValue();
@@ -187,7 +470,7 @@ public final class Backend {
         return o;
     }
 
-    private JsonArray numbered(JsonArray items) {
+    JsonArray numbered(JsonArray items) {
         JsonArray out = new JsonArray();
         int id = 1;
         for (JsonElement e : items) {
@@ -200,22 +483,10 @@ public final class Backend {
         return out;
     }
 
-    private static JsonObject userEntry(JsonObject u) {
+    static JsonObject userEntry(JsonObject u) {
         JsonObject o = new JsonObject();
         for (String k : new String[] {"UserID", "UserName", "Name", "UserType"}) o.addProperty(k, str(u, k));
         return o;
-    }
-
-    static JsonObject status(String status, String description) {
-        JsonObject o = new JsonObject();
-        o.addProperty("Status", status);
-        o.addProperty("StatusDescription", description);
-        return o;
-    }
-
-    static String str(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
     // ---------------------------------------------------------------- placeholder images

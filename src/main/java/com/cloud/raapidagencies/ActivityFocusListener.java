@@ -116,14 +116,14 @@ public final class ActivityFocusListener implements View.OnFocusChangeListener {
             default: {
                 PaymentActivity paymentActivity = (PaymentActivity) activity;
                 if (!hasFocus) {
-                    String amount = String.valueOf(paymentActivity.amountInput.getText());
+                    String amount = String.valueOf(paymentActivity.receiverInput.getText());
                     if (!amount.isEmpty()) {
                         // Sends the same submission as PaymentToggleListener, so leaving the
-                        // amount field and flipping the switch both send the same request.
+                        // receiver field and flipping the switch both send the same request.
                         if (paymentActivity.walletSwitch.isChecked()) {
-                            paymentActivity.submitPayment(paymentActivity.username, paymentActivity.password, paymentActivity.deviceId, amount, "", "", "true", "", "", "", paymentActivity.paymentUrl);
+                            paymentActivity.submitPayment(paymentActivity.username, paymentActivity.password, paymentActivity.deviceId, amount, "", "", "true", "", "", "", paymentActivity.paymentUserDetailsUrl);
                         } else {
-                            paymentActivity.submitPayment(paymentActivity.username, paymentActivity.password, paymentActivity.deviceId, amount, "", "", "false", "", "", "", paymentActivity.paymentUrl);
+                            paymentActivity.submitPayment(paymentActivity.username, paymentActivity.password, paymentActivity.deviceId, amount, "", "", "false", "", "", "", paymentActivity.paymentUserDetailsUrl);
                         }
                     }
                 } else {

@@ -3,7 +3,7 @@ package com.cloud.raapidagencies;
 import android.widget.CompoundButton;
 
 /**
- * Wallet switch listener. It locks or unlocks the discount field and resubmits the current amount
+ * Wallet switch listener. It locks or unlocks the discount field and looks the receiver up again
  * with the switch state.
  */
 public final class PaymentToggleListener implements CompoundButton.OnCheckedChangeListener {
@@ -20,17 +20,17 @@ public final class PaymentToggleListener implements CompoundButton.OnCheckedChan
         if (isChecked) {
             this.activity.discountField.setEnabled(false);
             this.activity.discountField.setText("0");
-            String amount = String.valueOf(this.activity.amountInput.getText());
-            // Nothing is submitted while the amount is empty.
+            String amount = String.valueOf(this.activity.receiverInput.getText());
+            // Nothing is sent while the receiver is empty.
             if (!amount.isEmpty()) {
-                this.activity.submitPayment(this.activity.username, this.activity.password, this.activity.deviceId, amount, "", "", "true", "", "", "", this.activity.paymentUrl);
+                this.activity.submitPayment(this.activity.username, this.activity.password, this.activity.deviceId, amount, "", "", "true", "", "", "", this.activity.paymentUserDetailsUrl);
                 return;
             }
         } else {
             this.activity.discountField.setEnabled(true);
-            String amount = String.valueOf(this.activity.amountInput.getText());
+            String amount = String.valueOf(this.activity.receiverInput.getText());
             if (!amount.isEmpty()) {
-                this.activity.submitPayment(this.activity.username, this.activity.password, this.activity.deviceId, amount, "", "", "false", "", "", "", this.activity.paymentUrl);
+                this.activity.submitPayment(this.activity.username, this.activity.password, this.activity.deviceId, amount, "", "", "false", "", "", "", this.activity.paymentUserDetailsUrl);
             }
         }
     }

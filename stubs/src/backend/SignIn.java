@@ -1,6 +1,9 @@
 package backend;
 
 import static backend.Backend.BASE;
+import static backend.Backend.failure;
+import static backend.Backend.ok;
+import static backend.Backend.with;
 import static backend.Backend.status;
 import static backend.Backend.str;
 import static backend.Backend.userEntry;
@@ -10,7 +13,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.util.Map;
 
-/** STAND-IN backend, start and sign-in: AppSettings and Login (see Backend). */
+/**
+ * STAND-IN backend, start and sign-in (J1-J5): AppSettings, Login, ForgotLogin, Register (see Backend).
+ * A test may set seed "Maintenance" to a message: AppSettings then answers FAILURE with it.
+ */
 final class SignIn {
     private final Backend b;
 
@@ -18,11 +24,14 @@ final class SignIn {
         this.b = b;
         b.route("AppSettings", this::appSettings);
         b.route("Login", this::login);
+        b.route("ForgotLogin", this::forgotLogin);
+        b.route("Register", this::register);
     }
 
     JsonObject appSettings(Map<String, String> f) {
         JsonObject o = versionCheck(f);
         if (o != null) return o;
+        if (!str(b.seed, "Maintenance").isEmpty()) return status("FAILURE", str(b.seed, "Maintenance"));
         o = b.settings();
         o.addProperty("Status", "SUCCESS");
         o.addProperty("StatusDescription", "SUCCESS");
@@ -35,7 +44,9 @@ final class SignIn {
         if (o != null) return o;
         JsonObject user = b.users.get(f.getOrDefault("username", ""));
         if (user == null || !str(user, "Password").equals(f.get("password")) || !user.get("Status").getAsBoolean())
-            return status("FAILURE", "Invalid Username or Password");
+            // with the settings, as every Login answer: the dashboard refresh keeps the answer as its settings
+            return with(with(b.settings(), "Status", "FAILURE"), "StatusDescription", "Invalid Username or Password");
+        if (!f.getOrDefault("fcmtoken", "").isEmpty()) user.addProperty("FCMToken", f.get("fcmtoken"));
         if ("LOGIN".equals(f.get("pagename")) && user.get("OTP").getAsBoolean()) {
             String otp = f.getOrDefault("otp", "");
             if (otp.isEmpty()) {
@@ -74,6 +85,55 @@ final class SignIn {
         o.add("PaymentUserList", downline);
         o.add("PaymentRequestUserList", upline);
         return o;
+    }
+
+    /** Android/ForgotLogin: the login details of an active user go to its mobile number by SMS (kept in otps under "FORGOTLOGIN:" + username). */
+    JsonObject forgotLogin(Map<String, String> f) {
+        JsonObject user = b.users.get(f.getOrDefault("username", ""));
+        if (user == null) return status("FAILURE", "Username " + f.getOrDefault("username", "") + " is not registered");
+        if (!user.get("Status").getAsBoolean()) return status("FAILURE", "Your account is not active yet");
+        b.otps.put("FORGOTLOGIN:" + str(user, "UserName"), "Your login password is " + str(user, "Password") + " and PIN " + str(user, "MPin"));
+        return status("SUCCESS", "Login details sent to your registered mobile number");
+    }
+
+    /**
+     * Android/Register: a new Retailer under the Admin, inactive (no password or PIN yet) until it is approved, so it
+     * cannot sign in before then. StatusType REGISTER on every answer, as the app reads it.
+     */
+    JsonObject register(Map<String, String> f) {
+        JsonObject o = versionCheck(f);
+        if (o != null) return with(o, "StatusType", "REGISTER");
+        String username = f.getOrDefault("username", "");
+        if (!username.matches("\\d{10}")) return with(failure("Username must be a 10-digit mobile number"), "StatusType", "REGISTER");
+        if (b.users.containsKey(username)) return with(failure("Username " + username + " is already registered"), "StatusType", "REGISTER");
+        for (String k : new String[] {"name", "emailid", "address", "state", "pincode"})
+            if (f.getOrDefault(k, "").isBlank()) return with(failure(k + " required"), "StatusType", "REGISTER");
+        int last = 0;
+        String admin = "";
+        for (JsonObject u : b.users.values()) {
+            String digits = str(u, "UserID").replaceAll("\\D", "");
+            if (!digits.isEmpty()) last = Math.max(last, Integer.parseInt(digits));
+            if (admin.isEmpty() && str(u, "UserType").equals("Admin")) admin = str(u, "UserID");
+        }
+        JsonObject user = new JsonObject();
+        user.addProperty("UserID", "RA" + (last + 1));
+        user.addProperty("UserName", username);
+        user.addProperty("Password", "");
+        user.addProperty("MPin", "");
+        user.addProperty("Name", f.get("name"));
+        user.addProperty("UserType", "Retailer");
+        user.addProperty("ParentID", admin);
+        user.addProperty("Balance", 0.0);
+        user.addProperty("DMRBalance", 0.0);
+        user.addProperty("Status", false);
+        user.addProperty("OTP", false);
+        user.addProperty("EMailID", f.get("emailid"));
+        user.addProperty("Address", f.get("address"));
+        user.addProperty("State", f.get("state"));
+        user.addProperty("Pincode", f.get("pincode"));
+        b.users.put(username, user);
+        return ok("REGISTER", "Thank you " + f.get("name") + ", your registration " + str(user, "UserID")
+                + " is received. Your login details will be sent to " + username + " once it is approved.");
     }
 
     /** A request from an older app version than the server's gets VERSIONUPDATE with the store link. */

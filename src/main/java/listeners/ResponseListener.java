@@ -1,5 +1,6 @@
 package listeners;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.Toast;
@@ -9,12 +10,14 @@ import com.cloud.raapidagencies.CloudAppSettings;
 import com.cloud.raapidagencies.DashboardActivity;
 import com.cloud.raapidagencies.MainActivity;
 import com.cloud.raapidagencies.MyCloudValues;
+import com.cloud.raapidagencies.UrlOpenListener;
 import com.google.gson.Gson;
 
 /**
  * Answer of MainActivity's PIN login, handled like LoginActivity's (RechargeResponseHandler's
  * default kind): SUCCESS/SUCCESS stores the login in the preferences and the balances in
- * MyCloudValues and opens the dashboard; any other status shows the server's message.
+ * MyCloudValues and opens the dashboard; VERSIONUPDATE shows the update dialog whose OK opens the
+ * app link (UrlOpenListener's MainActivity mode 2); any other status shows the server's message.
  */
 public final class ResponseListener implements Response.Listener<String> {
     public final int kind;
@@ -56,6 +59,13 @@ public final class ResponseListener implements Response.Listener<String> {
                     mainActivity.requestInFlight = true;
                     mainActivity.startActivity(new Intent(context, DashboardActivity.class));
                 }
+            } else if (settings.getStatus().equals("VERSIONUPDATE")) {
+                AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                builder.setTitle("New Update");
+                builder.setMessage(settings.getStatusDescription());
+                builder.setCancelable(false);
+                builder.setPositiveButton("OK", new UrlOpenListener(settings.getAppLink(), context, 2));
+                builder.create().show();
             } else {
                 Toast.makeText(context, settings.getStatusDescription(), Toast.LENGTH_LONG).show();
             }

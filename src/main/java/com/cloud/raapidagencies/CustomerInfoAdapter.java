@@ -456,7 +456,7 @@ public final class CustomerInfoAdapter extends Adapter {
                     String balanceType;
                     if (sampleData.get(pos).isDMR()) {
                         viewHolder.balanceTypeView.setBackgroundColor(Color.parseColor(activity.settings.getDMRBalanceBackgroundColor()));
-                        viewHolder.balanceTypeView.setTextColor(Color.parseColor(activity.settings.getDMRBalanceBackgroundColor()));
+                        viewHolder.balanceTypeView.setTextColor(Color.parseColor(activity.settings.getDMRBalanceTextColor()));
                         // The labels carry a space on each side as badge padding, as the status
                         // text does.
                         balanceType = " DMR ";
@@ -573,7 +573,7 @@ public final class CustomerInfoAdapter extends Adapter {
                     }
                     if (sampleData1.get(pos1).isDMR()) {
                         paymentViewHolder.balanceTypeView.setBackgroundColor(Color.parseColor(paymentActivity.settings.getDMRBalanceBackgroundColor()));
-                        paymentViewHolder.balanceTypeView.setTextColor(Color.parseColor(paymentActivity.settings.getDMRBalanceBackgroundColor()));
+                        paymentViewHolder.balanceTypeView.setTextColor(Color.parseColor(paymentActivity.settings.getDMRBalanceTextColor()));
                         balanceType = " DMR ";
                     } else {
                         paymentViewHolder.balanceTypeView.setBackgroundColor(Color.parseColor(paymentActivity.settings.getNormalBalanceBackgroundColor()));
@@ -647,7 +647,7 @@ public final class CustomerInfoAdapter extends Adapter {
                     String balanceType;
                     if (sampleData.get(pos).isDMR()) {
                         viewHolder1.balanceTypeView.setBackgroundColor(Color.parseColor(activity.appSettings.getDMRBalanceBackgroundColor()));
-                        viewHolder1.balanceTypeView.setTextColor(Color.parseColor(activity.appSettings.getDMRBalanceBackgroundColor()));
+                        viewHolder1.balanceTypeView.setTextColor(Color.parseColor(activity.appSettings.getDMRBalanceTextColor()));
                         balanceType = " DMR ";
                     } else {
                         viewHolder1.balanceTypeView.setBackgroundColor(Color.parseColor(activity.appSettings.getNormalBalanceBackgroundColor()));

@@ -52,7 +52,7 @@ public final class DialogConfirmClickListener implements View.OnClickListener {
                 // mobileNumberLayout is visible; otherwise the dialog stays open with a "Pin
                 // Required" error.
                 if (mobileRechargeActivity.mobileNumberLayout.getVisibility() != 0 || !String.valueOf(mobileRechargeActivity.remarksLayout.getText()).isEmpty()) {
-                    mobileRechargeActivity.submitRecharge(this.operatorCode, this.circleCode, this.requestType, mobileRechargeActivity.headerText.getText().toString(), mobileRechargeActivity.balanceText.getText().toString(), mobileRechargeActivity.planText.getText().toString(), String.valueOf(mobileRechargeActivity.remarksLayout.getText()), mobileRechargeActivity.operatorLabel.getText().toString(), mobileRechargeActivity.circleLabel.getText().toString(), mobileRechargeActivity.amountLabel.getText().toString(), "RECHARGE", "", "", mobileRechargeActivity.rechargeUrl, this.dialog);
+                    mobileRechargeActivity.submitRecharge(this.operatorCode, this.circleCode, this.requestType, mobileRechargeActivity.headerText.getText().toString(), mobileRechargeActivity.amountText.getText().toString(), mobileRechargeActivity.planText.getText().toString(), String.valueOf(mobileRechargeActivity.remarksLayout.getText()), mobileRechargeActivity.operatorLabel.getText().toString(), mobileRechargeActivity.circleLabel.getText().toString(), mobileRechargeActivity.amountLabel.getText().toString(), "RECHARGE", "", "", mobileRechargeActivity.rechargeUrl, this.dialog);
                     this.dialog.dismiss();
                     return;
                 }

@@ -313,7 +313,7 @@ public final class PaymentRequestAdapter extends RecyclerView.Adapter {
                 if(paymentRequestPosition != -1) {
                     // Overwritten on every bind, so it holds the ID of the last payment request
                     // row bound.
-                    paymentRequestActivity.selectedId = String.valueOf(((PaymentRequestReportItem) ((List) data).get(paymentRequestPosition)).getID());
+                    paymentRequestActivity.filterText = String.valueOf(((PaymentRequestReportItem) ((List) data).get(paymentRequestPosition)).getID());
 
                     String recordId = "ID: " + ((PaymentRequestReportItem) ((List) data).get(paymentRequestPosition)).getID();
                     // One-based position: listPosition 4 shows "POS: 5".
@@ -418,6 +418,8 @@ public final class PaymentRequestAdapter extends RecyclerView.Adapter {
                 // A -1 position skips the row, so a reused card keeps the previous order's text,
                 // stroke colour and images.
                 if (position != -1) {
+                    // The ID of the last order bound is the next page's lastrecordid, as on the other reports.
+                    salesOrderActivity.searchText = String.valueOf(((SalesOrderReportItem) items.get(position)).getID());
 
                     // Every field in this branch reads items, not data. The list constructor makes
                     // them the same list, and a() counts data, so they must stay the same list.

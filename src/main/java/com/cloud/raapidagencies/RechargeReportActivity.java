@@ -582,7 +582,7 @@ public class RechargeReportActivity extends AppCompatActivity {
                 new RechargeReportCallback2(self, dialog),
                 new RechargeReportCallback2(self, dialog),
                 UserName, Password, DeviceId, MobileNumber, refID, Status, Records, FromDate,
-                Amount, Section, ToDate, PageSize
+                Section, Amount, ToDate, PageSize
         );
         // The whole request, including its retries, follows this policy instead of the queue's
         // default.

@@ -47,8 +47,8 @@ public final class RegisterCallback implements androidx.core.view.OnApplyWindowI
                             LoginActivity.class));
                 }
             } else if (status.equals("VERSIONUPDATE")) {
-                // The update message and link come from activity.settings, not from this response.
-                String message = activity.settings.getStatusDescription();
+                // The update message comes from this response, the link from activity.settings.
+                String message = description;
                 String url = activity.settings.getAppLink();
                 AlertDialog.Builder builder = new AlertDialog.Builder(parent);
                 builder.setTitle("New Update");

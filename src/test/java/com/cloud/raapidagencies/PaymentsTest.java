@@ -1,21 +1,32 @@
 package com.cloud.raapidagencies;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ComponentName;
+import android.content.ContentUris;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
+import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.RadioButton;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import backend.Backend;
 import backend.Payments;
 import com.google.gson.JsonObject;
+import java.io.ByteArrayOutputStream;
+import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowToast;
 
 /** J19 add balance (UPI / QR code), J21 payment request, J22 sales order: the screens driven as a user does. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,20 +98,20 @@ public class PaymentsTest {
                 if (Intent.ACTION_CHOOSER.equals(i.intent.getAction())) found[0] = i.intent;
             return found[0] != null;
         }, 10000);
-        assertTrue("no chooser; toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " dialog: " + (dialog() == null || dialog().findViewById(R.id.textView_Response_Message) == null ? null : dialogText(R.id.textView_Response_Message)), ok);
+        assertTrue("no chooser; toast: " + ShadowToast.getTextOfLatestToast(), ok);
         return found[0];
     }
 
     /** The host's MediaStore keeps the bytes of the test's `nth` saved picture (its row id) in the returned stream. */
-    static java.io.ByteArrayOutputStream mediaStore(Activity a, int nth) {
-        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-        shadowOf(a.getContentResolver()).registerOutputStream(android.content.ContentUris.withAppendedId(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, nth), out);
+    static ByteArrayOutputStream mediaStore(Activity a, int nth) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        shadowOf(a.getContentResolver()).registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, nth), out);
         return out;
     }
 
     /** Picks an item the dropdown offers, as a tap on its row does. */
-    static void pick(android.widget.AutoCompleteTextView dropdown, String item) {
-        android.widget.ListAdapter offered = dropdown.getAdapter();
+    static void pick(AutoCompleteTextView dropdown, String item) {
+        ListAdapter offered = dropdown.getAdapter();
         for (int i = 0; i < offered.getCount(); i++)
             if (item.equals(String.valueOf(offered.getItem(i)))) {
                 dropdown.setText(item, false);
@@ -155,10 +167,7 @@ public class PaymentsTest {
         assertEquals(3000.0, user(b, RETAILER).get("Balance").getAsDouble(), 0);
         assertTrue(Wait.until(() -> "₹ 3000.00".equals(text(a, R.id.textView_AddBalanceRequest_NormalBalanceV)), 5000));
         assertEquals("3000.0", ((MyCloudValues) a.getApplication()).cloudUrl);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 4000);
-        assertTrue(Wait.until(() -> list.findViewHolderForAdapterPosition(0) != null
-                && " SUCCESS ".equals(((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.textView_PaymentRequestReportLayout_StatusV)).getText().toString()), 5000));
+        assertTrue(Wait.until(() -> " SUCCESS ".equals(((TextView) firstRow(list).findViewById(R.id.textView_PaymentRequestReportLayout_StatusV)).getText().toString()), 5000));
     }
 
     @Test
@@ -166,8 +175,8 @@ public class PaymentsTest {
         Backend b = Session.signIn(RETAILER, "Retail@123");
         installUpiApp();
         AddBalanceRequestActivity a = Session.open(AddBalanceRequestActivity.class, "Add Balance");
-        ((android.widget.RadioButton) a.findViewById(R.id.radioButton_AddBalanceRequest_DMR)).setChecked(true);
-        ((android.widget.RadioButton) a.findViewById(R.id.radioButton_AddBalanceRequest_QRCode)).setChecked(true);
+        ((RadioButton) a.findViewById(R.id.radioButton_AddBalanceRequest_DMR)).setChecked(true);
+        ((RadioButton) a.findViewById(R.id.radioButton_AddBalanceRequest_QRCode)).setChecked(true);
         type(a, R.id.textInputEditText_AddBalanceRequest_Amount, "200");
         a.findViewById(R.id.materialButton_AddBalanceRequest_Submit).performClick();
         assertEquals("Are you confirm to add amount of ₹200.00 in your DMR Wallet?", dialogText(R.id.textView_ConfirmAddBalance_Message));
@@ -176,19 +185,19 @@ public class PaymentsTest {
         // the gateway's QR page opens in the web view; when it has loaded, the strip offers the installed UPI app
         assertTrue(Wait.until(() -> dialog().findViewById(R.id.webView_UPIScreen) != null, 10000));
         AlertDialog page = dialog();
-        android.webkit.WebView web = page.findViewById(R.id.webView_UPIScreen);
+        WebView web = page.findViewById(R.id.webView_UPIScreen);
         assertEquals(Backend.BASE + "Gateway/Pay.aspx?orderid=" + a.orderId, shadowOf(web).getLastLoadedUrl());
         assertEquals("PGUPIQRCODE", lastRequest(b).get("ModesOfPayment").getAsString());
-        android.webkit.WebViewClient gatewayPage = shadowOf(web).getWebViewClient();
+        WebViewClient gatewayPage = shadowOf(web).getWebViewClient();
         gatewayPage.onPageFinished(web, shadowOf(web).getLastLoadedUrl());
         RecyclerView strip = page.findViewById(R.id.recyclerView_UPIScreen_AppList);
         assertEquals(1, rows(strip));
         // Robolectric's WebView renders nothing and takes no size (layout() leaves it 0 x 0); a device's fills its 400dp
         web.setRight(720);
         web.setBottom(1050);
-        java.io.ByteArrayOutputStream saved = mediaStore(a, 1);
+        ByteArrayOutputStream saved = mediaStore(a, 1);
         page.findViewById(R.id.materialButton_UPIScreen_DownloadQR).performClick();
-        assertEquals("QR Code Download Complete", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("QR Code Download Complete", ShadowToast.getTextOfLatestToast());
         assertTrue(a.qrDownloaded && saved.size() > 0);
         mediaStore(a, 2);
         strip.measure(0, 0);
@@ -205,7 +214,7 @@ public class PaymentsTest {
         assertTrue(Wait.until(() -> "₹ 1200.00".equals(text(a, R.id.textView_AddBalanceRequest_DMRBalanceV)), 5000));
         TextView wallet = firstRow(a.findViewById(R.id.recyclerView_AddBalanceRequest)).findViewById(R.id.textView_PaymentRequestReportLayout_BalanceTypeV);
         assertEquals(" DMR ", wallet.getText().toString());
-        assertEquals(android.graphics.Color.parseColor(a.settings.getDMRBalanceTextColor()), wallet.getCurrentTextColor());
+        assertEquals(Color.parseColor(a.settings.getDMRBalanceTextColor()), wallet.getCurrentTextColor());
     }
 
     @Test
@@ -213,7 +222,7 @@ public class PaymentsTest {
         Backend b = Session.signIn(RETAILER, "Retail@123");
         b.seed.getAsJsonObject("upiGateway").addProperty("PaymentGatewayName", "PAYTM");
         AddBalanceRequestActivity a = Session.open(AddBalanceRequestActivity.class, "Add Balance");
-        ((android.widget.RadioButton) a.findViewById(R.id.radioButton_AddBalanceRequest_QRCode)).setChecked(true);
+        ((RadioButton) a.findViewById(R.id.radioButton_AddBalanceRequest_QRCode)).setChecked(true);
         type(a, R.id.textInputEditText_AddBalanceRequest_Amount, "400");
         a.findViewById(R.id.materialButton_AddBalanceRequest_Submit).performClick();
         dialog().findViewById(R.id.materialButton_ConfirmAddBalance_Submit).performClick();
@@ -223,21 +232,21 @@ public class PaymentsTest {
         assertEquals("Amount ₹400.00", ((TextView) qr.findViewById(R.id.textView_ConfirmQRCode_Message)).getText().toString());
         assertEquals("PAYTM", lastRequest(b).get("FBankDetails").getAsString());
         qr.findViewById(R.id.imageButton_ConfirmQRCode_GPay).performClick();
-        assertEquals("Please first click DownloadQR button then click any upi apps", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        java.io.ByteArrayOutputStream saved = mediaStore(a, 1);
+        assertEquals("Please first click DownloadQR button then click any upi apps", ShadowToast.getTextOfLatestToast());
+        ByteArrayOutputStream saved = mediaStore(a, 1);
         qr.findViewById(R.id.materialButton_ConfirmQRCode_DownloadQR).performClick();
-        assertEquals("QR Code Download Complete", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("QR Code Download Complete", ShadowToast.getTextOfLatestToast());
         assertTrue(saved.size() > 0);
         qr.findViewById(R.id.imageButton_ConfirmQRCode_GPay).performClick();
         assertEquals("com.google.android.apps.nbu.paisa.user", shadowOf(a).getNextStartedActivity().getComponent().getPackageName());
 
         // the checks on the timer's 15th second find it pending (nothing shown), then the gateway declines it
         String orderId = a.orderId;
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(16));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
         Wait.until(() -> false, 1000);
         assertTrue(qr.isShowing());
         Payments.gateway().declined(orderId);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertEquals("ADD BALANCE RESPONSE: Payment of Rs 400.00 for order " + orderId + " failed", response(qr));
         assertTrue(!qr.isShowing());
         assertEquals(2500.0, user(b, RETAILER).get("Balance").getAsDouble(), 0);
@@ -257,11 +266,7 @@ public class PaymentsTest {
         String orderId = a.orderId;
 
         // the pending PGUPI row offers a status check; it reports pending, then paid
-        RecyclerView list = a.findViewById(R.id.recyclerView_AddBalanceRequest);
-        assertTrue(Wait.until(() -> rows(list) == 1, 5000));
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 4000);
-        View check = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.materialButton_PaymentRequestReportLayout_StatusCheck);
+        View check = firstRow(a.findViewById(R.id.recyclerView_AddBalanceRequest)).findViewById(R.id.materialButton_PaymentRequestReportLayout_StatusCheck);
         assertEquals(View.VISIBLE, check.getVisibility());
         AlertDialog before = dialog();
         check.performClick();
@@ -277,27 +282,27 @@ public class PaymentsTest {
     public void addBalanceChecksTheAmountAgainstTheLimitsOfTheChosenOption() throws Exception {
         Backend b = Session.signIn(RETAILER, "Retail@123");
         AddBalanceRequestActivity a = Session.open(AddBalanceRequestActivity.class, "Add Balance");
-        android.widget.EditText amount = a.findViewById(R.id.textInputEditText_AddBalanceRequest_Amount);
+        EditText amount = a.findViewById(R.id.textInputEditText_AddBalanceRequest_Amount);
         View submit = a.findViewById(R.id.materialButton_AddBalanceRequest_Submit);
         AlertDialog none = dialog();
         for (String[] c : new String[][] {{"", "UPI"}, {"99", "UPI"}, {"25001", "UPI"}, {"15000", "QR"}}) {
-            ((android.widget.RadioButton) a.findViewById(c[1].equals("QR") ? R.id.radioButton_AddBalanceRequest_QRCode : R.id.radioButton_AddBalanceRequest_UPI)).setChecked(true);
+            ((RadioButton) a.findViewById(c[1].equals("QR") ? R.id.radioButton_AddBalanceRequest_QRCode : R.id.radioButton_AddBalanceRequest_UPI)).setChecked(true);
             amount.setText(c[0]);
             submit.performClick();
             assertEquals(c[0], "Check Amount Field", String.valueOf(amount.getError()));
             assertTrue(dialog() == none);
         }
         // Cancel clears the form and reloads the list
-        b.paymentRequests.add(request(b));
+        b.paymentRequests.add(earlierRequest());
         a.findViewById(R.id.materialButton_AddBalanceRequest_Cancel).performClick();
         assertEquals("", amount.getText().toString());
-        assertTrue(((android.widget.RadioButton) a.findViewById(R.id.radioButton_AddBalanceRequest_Main)).isChecked());
+        assertTrue(((RadioButton) a.findViewById(R.id.radioButton_AddBalanceRequest_Main)).isChecked());
         assertTrue(Wait.until(() -> rows(a.findViewById(R.id.recyclerView_AddBalanceRequest)) == 1, 5000));
         b.paymentRequests.clear();
 
         // the gateway closes UPI after the screen loaded: the server refuses the order
         b.seed.getAsJsonObject("upiGateway").addProperty("UPIOption", false);
-        ((android.widget.RadioButton) a.findViewById(R.id.radioButton_AddBalanceRequest_UPI)).setChecked(true);
+        ((RadioButton) a.findViewById(R.id.radioButton_AddBalanceRequest_UPI)).setChecked(true);
         amount.setText("500");
         submit.performClick();
         dialog().findViewById(R.id.materialButton_ConfirmAddBalance_Submit).performClick();
@@ -339,14 +344,14 @@ public class PaymentsTest {
         assertEquals(" PENDING ", ((TextView) row.findViewById(R.id.textView_PaymentRequestReportLayout_StatusV)).getText().toString());
         TextView wallet = row.findViewById(R.id.textView_PaymentRequestReportLayout_BalanceTypeV);
         assertEquals(" DMR ", wallet.getText().toString());
-        assertEquals(android.graphics.Color.parseColor(a.appSettings.getDMRBalanceTextColor()), wallet.getCurrentTextColor());
+        assertEquals(Color.parseColor(a.appSettings.getDMRBalanceTextColor()), wallet.getCurrentTextColor());
 
         // OK clears the form; the row is shared as a picture
         dialog().findViewById(R.id.materialButton_Response_Ok).performClick();
         assertEquals("", text(a, R.id.textInputEditText_PaymentRequest_Amount));
-        java.io.ByteArrayOutputStream picture = mediaStore(a, 1);
+        ByteArrayOutputStream picture = mediaStore(a, 1);
         row.findViewById(R.id.materialButton_PaymentRequestReportLayout_Share).performClick();
-        assertEquals("Payment Request Details Download Complete", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("Payment Request Details Download Complete", ShadowToast.getTextOfLatestToast());
         Intent share = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("image/jpeg", share.getType());
         assertTrue(picture.size() > 0);
@@ -374,7 +379,7 @@ public class PaymentsTest {
         assertTrue(b.paymentRequests.isEmpty());
 
         // Cancel clears the form and lists all of the user's requests
-        b.paymentRequests.add(request(b));
+        b.paymentRequests.add(earlierRequest());
         a.cancelButton.performClick();
         assertEquals("", a.fromUserListDropdown.getText().toString());
         assertEquals("", a.amountInput.getText().toString());
@@ -382,7 +387,7 @@ public class PaymentsTest {
     }
 
     /** A request the retailer made earlier, as the server holds it. */
-    static JsonObject request(Backend b) {
+    static JsonObject earlierRequest() {
         JsonObject r = new JsonObject();
         r.addProperty("ID", 900);
         r.addProperty("PDate", "01-01-2025");
@@ -440,7 +445,7 @@ public class PaymentsTest {
         a.submitButton.performClick();
         assertEquals("Mobile Number Required", String.valueOf(a.mobileNumberInput.getError()));
         assertEquals("PinCode Required", String.valueOf(a.pinCodeInput.getError()));
-        assertEquals("Category Required", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("Category Required", ShadowToast.getTextOfLatestToast());
         assertTrue(dialog() == none);
 
         // a 5-digit pin code passes the form but not the server

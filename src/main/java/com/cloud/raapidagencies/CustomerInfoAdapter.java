@@ -519,7 +519,7 @@ public final class CustomerInfoAdapter extends Adapter {
                     }
                     if (emsSampleData.get(pos1).isDMR()) {
                         emsPayViewHolder.balanceTypeView.setBackgroundColor(Color.parseColor(emsPayActivity.settings.getDMRBalanceBackgroundColor()));
-                        emsPayViewHolder.balanceTypeView.setTextColor(Color.parseColor(emsPayActivity.settings.getDMRBalanceBackgroundColor()));
+                        emsPayViewHolder.balanceTypeView.setTextColor(Color.parseColor(emsPayActivity.settings.getDMRBalanceTextColor()));
                         balanceType = " DMR ";
                     } else {
                         emsPayViewHolder.balanceTypeView.setBackgroundColor(Color.parseColor(emsPayActivity.settings.getNormalBalanceBackgroundColor()));

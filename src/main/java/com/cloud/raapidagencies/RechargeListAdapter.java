@@ -398,7 +398,7 @@ public final class RechargeListAdapter extends androidx.recyclerview.widget.Recy
                     // recycled row never keeps the other label.
                     if (((RechargeReportItem) this.items.get(currentPosition)).isDMR()) {
                         broadbandViewHolder.balanceTypeView.setBackgroundColor(Color.parseColor(broadbandActivity.settings.getDMRBalanceBackgroundColor()));
-                        broadbandViewHolder.balanceTypeView.setTextColor(Color.parseColor(broadbandActivity.settings.getDMRBalanceBackgroundColor()));
+                        broadbandViewHolder.balanceTypeView.setTextColor(Color.parseColor(broadbandActivity.settings.getDMRBalanceTextColor()));
                         broadbandViewHolder.balanceTypeView.setText(" DMR ");
                     } else {
                         broadbandViewHolder.balanceTypeView.setBackgroundColor(Color.parseColor(broadbandActivity.settings.getNormalBalanceBackgroundColor()));
@@ -487,7 +487,7 @@ public final class RechargeListAdapter extends androidx.recyclerview.widget.Recy
                     electricityViewHolder.userBalanceView.setText(String.valueOf(((RechargeReportItem) this.items.get(currentPosition2)).getUserBalance()));
                     if (((RechargeReportItem) this.items.get(currentPosition2)).isDMR()) {
                         electricityViewHolder.balanceTypeView.setBackgroundColor(Color.parseColor(electricityActivity.settings.getDMRBalanceBackgroundColor()));
-                        electricityViewHolder.balanceTypeView.setTextColor(Color.parseColor(electricityActivity.settings.getDMRBalanceBackgroundColor()));
+                        electricityViewHolder.balanceTypeView.setTextColor(Color.parseColor(electricityActivity.settings.getDMRBalanceTextColor()));
                         electricityViewHolder.balanceTypeView.setText(" DMR ");
                     } else {
                         electricityViewHolder.balanceTypeView.setBackgroundColor(Color.parseColor(electricityActivity.settings.getNormalBalanceBackgroundColor()));
@@ -565,7 +565,7 @@ public final class RechargeListAdapter extends androidx.recyclerview.widget.Recy
                     moneyTransferViewHolder.userBalanceView.setText(String.valueOf(((RechargeReportItem) this.items.get(currentPosition3)).getUserBalance()));
                     if (((RechargeReportItem) this.items.get(currentPosition3)).isDMR()) {
                         moneyTransferViewHolder.balanceTypeView.setBackgroundColor(Color.parseColor(moneyTransferActivity.appSettings.getDMRBalanceBackgroundColor()));
-                        moneyTransferViewHolder.balanceTypeView.setTextColor(Color.parseColor(moneyTransferActivity.appSettings.getDMRBalanceBackgroundColor()));
+                        moneyTransferViewHolder.balanceTypeView.setTextColor(Color.parseColor(moneyTransferActivity.appSettings.getDMRBalanceTextColor()));
                         moneyTransferViewHolder.balanceTypeView.setText(" DMR ");
                     } else {
                         moneyTransferViewHolder.balanceTypeView.setBackgroundColor(Color.parseColor(moneyTransferActivity.appSettings.getNormalBalanceBackgroundColor()));
@@ -637,7 +637,7 @@ public final class RechargeListAdapter extends androidx.recyclerview.widget.Recy
                     postpaidViewHolder.userBalanceView.setText(String.valueOf(((RechargeReportItem) this.items.get(currentPosition4)).getUserBalance()));
                     if (((RechargeReportItem) this.items.get(currentPosition4)).isDMR()) {
                         postpaidViewHolder.balanceTypeView.setBackgroundColor(Color.parseColor(postpaidActivity.settings.getDMRBalanceBackgroundColor()));
-                        postpaidViewHolder.balanceTypeView.setTextColor(Color.parseColor(postpaidActivity.settings.getDMRBalanceBackgroundColor()));
+                        postpaidViewHolder.balanceTypeView.setTextColor(Color.parseColor(postpaidActivity.settings.getDMRBalanceTextColor()));
                         postpaidViewHolder.balanceTypeView.setText(" DMR ");
                     } else {
                         postpaidViewHolder.balanceTypeView.setBackgroundColor(Color.parseColor(postpaidActivity.settings.getNormalBalanceBackgroundColor()));

@@ -6,14 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.content.pm.ProviderInfo;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
@@ -24,7 +17,6 @@ import java.io.ByteArrayOutputStream;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -255,9 +247,7 @@ public class BillsTest {
         assertEquals("EMS-7781", payment.get("Remarks").getAsString());
 
         // Share: the row's picture goes to the pictures store (the MediaStore's part is played by the test's stream) and to the share sheet
-        ByteArrayOutputStream picture = new ByteArrayOutputStream();
-        shadowOf(screen.getContentResolver()).setNextDatabaseIdForInserts(0);
-        shadowOf(screen.getContentResolver()).registerOutputStream(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"), picture);
+        ByteArrayOutputStream picture = TestHost.pictures(screen, 1);
         assertTrue(Wait.until(() -> screen.recyclerView.findViewHolderForAdapterPosition(0) != null, 5000));
         EmsPayViewHolder row = (EmsPayViewHolder) screen.recyclerView.findViewHolderForAdapterPosition(0);
         assertEquals("EMS-7781", row.remarksView.getText().toString());
@@ -267,7 +257,7 @@ public class BillsTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("image/jpeg", send.getType());
-        assertEquals(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(TestHost.picture(1), send.getParcelableExtra(Intent.EXTRA_STREAM));
         assertTrue(picture.size() > 0);
 
         // Cancel clears the form and loads the payments list again
@@ -308,14 +298,10 @@ public class BillsTest {
     /** Taps a phone-book icon with READ_CONTACTS granted and answers the picker with a phone row holding `number`. */
     static void pickContact(Activity screen, int icon, String number) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
-        Contacts.number = number;
-        ProviderInfo info = new ProviderInfo();
-        info.authority = Contacts.AUTHORITY;
-        Robolectric.buildContentProvider(Contacts.class).create(info);
         screen.findViewById(icon).performClick();
         ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, picker.intent.getAction());
-        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://" + Contacts.AUTHORITY + "/phones/1")));
+        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(TestHost.contact(number)));
         Wait.until(() -> false, 100);
     }
 
@@ -344,43 +330,5 @@ public class BillsTest {
 
     static String dialogText(AlertDialog dialog, int id) {
         return ((TextView) dialog.findViewById(id)).getText().toString();
-    }
-
-    /** The contacts app's part: one phone row (column data1) for the picked contact. */
-    public static class Contacts extends ContentProvider {
-        static final String AUTHORITY = "bills.test.contacts";
-        static String number;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor c = new MatrixCursor(new String[] {"_id", "data1"});
-            c.addRow(new Object[] {1, number});
-            return c;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "vnd.android.cursor.item/phone_v2";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 }

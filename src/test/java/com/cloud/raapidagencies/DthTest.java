@@ -8,12 +8,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
-import android.provider.ContactsContract;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 import backend.Backend;
 import com.google.android.material.tabs.TabLayout;
 import java.io.IOException;
@@ -112,7 +109,7 @@ public class DthTest {
         assertEquals("BEST OFFER", tabs.getTabAt(0).getText().toString());
         assertEquals("CUSTOMER INFO", tabs.getTabAt(1).getText().toString());
 
-        View info = page(plans, 1).getChildAt(0);
+        View info = RechargeTest.page(plans, 1).getChildAt(0);
         assertEquals("Meena Kumari", text(info, R.id.textView_DTHCustomerInformation_CustomerNameV));
         assertEquals("Hindi Smart Pack HD", text(info, R.id.textView_DTHCustomerInformation_PlanNameV));
         assertEquals("120.00", text(info, R.id.textView_DTHCustomerInformation_BalanceV));
@@ -120,7 +117,7 @@ public class DthTest {
         assertEquals(LocalDate.now().plusDays(10).format(java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy")),
                 text(info, R.id.textView_DTHCustomerInformation_RechargeDateV));
 
-        RecyclerView offers = page(plans, 0);
+        RecyclerView offers = RechargeTest.page(plans, 0);
         assertEquals("₹1050", text(offers.getChildAt(1), R.id.rs));
         offers.getChildAt(1).performClick();
         shadowOf(screen).receiveResult(started.intent, shadowOf(plans).getResultCode(), shadowOf(plans).getResultIntent());
@@ -162,9 +159,7 @@ public class DthTest {
         screen.findViewById(R.id.imageView_DTHRefresh_PhoneBook).performClick();
         IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
-        RechargeTest.Host.number = "0101 234-5678";
-        Robolectric.setupContentProvider(RechargeTest.Host.class, ContactsContract.AUTHORITY);
-        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.withAppendedPath(ContactsContract.Data.CONTENT_URI, "3")));
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(TestHost.contact("0101 234-5678")));
         assertEquals("1012345678", screen.mobileNumberInput.getText().toString());
     }
 
@@ -180,16 +175,6 @@ public class DthTest {
     /** Lets the screen's request answer: the progress bar is gone again. */
     private static void done(View progressBar) {
         assertTrue("no answer", Wait.until(() -> progressBar.getVisibility() == View.GONE, 10000));
-    }
-
-    /** The list of one tab, after a tap on the tab. */
-    private static RecyclerView page(DTHPlanActivity plans, int tab) {
-        ((TabLayout) plans.findViewById(R.id.tabs)).getTabAt(tab).select();
-        ViewPager pager = plans.findViewById(R.id.viewpager);
-        Wait.until(() -> false, 200);
-        ReportFragment page = (ReportFragment) plans.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":" + tab);
-        assertTrue(Wait.until(() -> page.recyclerView.getChildCount() > 0, 5000));
-        return page.recyclerView;
     }
 
     private static String text(Object parent, int id) {

@@ -6,11 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
@@ -28,7 +24,6 @@ import java.nio.charset.StandardCharsets;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -269,56 +264,17 @@ public class MoneyTransferTest {
         assertEquals("State Bank of India", detail(details, "Field3"));
         assertEquals("DMR", detail(details, "BalanceType"));
 
-        Robolectric.setupContentProvider(Gallery.class, "media");
-        ByteArrayOutputStream picture = new ByteArrayOutputStream();
-        shadowOf(screen.getContentResolver()).registerOutputStream(Gallery.PICTURE, picture);
+        ByteArrayOutputStream picture = TestHost.pictures(screen, 1);
         row.findViewById(R.id.materialButton_RechargeReportLayout_Share).performClick();
         assertTrue(picture.size() > 0);
-        assertEquals("image/jpeg", Gallery.saved.getAsString(MediaStore.MediaColumns.MIME_TYPE));
+        assertEquals("image/jpeg", TestHost.savedPicture(screen).getAsString(MediaStore.MediaColumns.MIME_TYPE));
         Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Gallery.PICTURE, share.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(TestHost.picture(1), share.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
     // ---------------------------------------------------------------- helpers
-
-    /** The device's media store, a host part played by the test: it keeps the picture that Share saves. */
-    public static class Gallery extends ContentProvider {
-        static final Uri PICTURE = Uri.parse("content://media/external/images/media/7");
-        static ContentValues saved;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            saved = values;
-            return PICTURE;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            return null;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/jpeg";
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
 
     /** The seed remitter looked up and its HDFC beneficiary picked in the beneficiary dialog. */
     private void selectArunKumar() {

@@ -7,12 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ComponentName;
-import android.content.ContentUris;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Color;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -102,13 +100,6 @@ public class PaymentsTest {
         return found[0];
     }
 
-    /** The host's MediaStore keeps the bytes of the test's `nth` saved picture (its row id) in the returned stream. */
-    static ByteArrayOutputStream mediaStore(Activity a, int nth) {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        shadowOf(a.getContentResolver()).registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, nth), out);
-        return out;
-    }
-
     /** Picks an item the dropdown offers, as a tap on its row does. */
     static void pick(AutoCompleteTextView dropdown, String item) {
         ListAdapter offered = dropdown.getAdapter();
@@ -195,11 +186,11 @@ public class PaymentsTest {
         // Robolectric's WebView renders nothing and takes no size (layout() leaves it 0 x 0); a device's fills its 400dp
         web.setRight(720);
         web.setBottom(1050);
-        ByteArrayOutputStream saved = mediaStore(a, 1);
+        ByteArrayOutputStream saved = TestHost.pictures(a, 1);
         page.findViewById(R.id.materialButton_UPIScreen_DownloadQR).performClick();
         assertEquals("QR Code Download Complete", ShadowToast.getTextOfLatestToast());
         assertTrue(a.qrDownloaded && saved.size() > 0);
-        mediaStore(a, 2);
+        TestHost.pictures(a, 2);
         strip.measure(0, 0);
         strip.layout(0, 0, 720, 200);
         strip.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -233,7 +224,7 @@ public class PaymentsTest {
         assertEquals("PAYTM", lastRequest(b).get("FBankDetails").getAsString());
         qr.findViewById(R.id.imageButton_ConfirmQRCode_GPay).performClick();
         assertEquals("Please first click DownloadQR button then click any upi apps", ShadowToast.getTextOfLatestToast());
-        ByteArrayOutputStream saved = mediaStore(a, 1);
+        ByteArrayOutputStream saved = TestHost.pictures(a, 1);
         qr.findViewById(R.id.materialButton_ConfirmQRCode_DownloadQR).performClick();
         assertEquals("QR Code Download Complete", ShadowToast.getTextOfLatestToast());
         assertTrue(saved.size() > 0);
@@ -349,7 +340,7 @@ public class PaymentsTest {
         // OK clears the form; the row is shared as a picture
         dialog().findViewById(R.id.materialButton_Response_Ok).performClick();
         assertEquals("", text(a, R.id.textInputEditText_PaymentRequest_Amount));
-        ByteArrayOutputStream picture = mediaStore(a, 1);
+        ByteArrayOutputStream picture = TestHost.pictures(a, 1);
         row.findViewById(R.id.materialButton_PaymentRequestReportLayout_Share).performClick();
         assertEquals("Payment Request Details Download Complete", ShadowToast.getTextOfLatestToast());
         Intent share = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);

@@ -9,17 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.provider.ContactsContract;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import backend.Backend;
@@ -183,19 +180,17 @@ public class RechargeTest {
         assertEquals("OP" + id, shown.values.get(13));
 
         // J44: the media store and the share sheet are the host's; the app writes the row's picture and starts the chooser.
-        Robolectric.setupContentProvider(Host.class, MediaStore.AUTHORITY);
-        Uri picture = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "41");
-        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-        shadowOf(screen.getContentResolver()).registerOutputStream(picture, jpeg);
+        ByteArrayOutputStream jpeg = TestHost.pictures(screen, 1);
         row.findViewById(R.id.materialButton_RechargeReportLayout_Share).performClick();
-        assertEquals("Pictures/ExampleRecharge", Host.saved.getAsString(MediaStore.MediaColumns.RELATIVE_PATH));
-        assertTrue(Host.saved.getAsString(MediaStore.MediaColumns.DISPLAY_NAME).matches("Recharge_\\d{14}\\.jpg"));
+        ContentValues saved = TestHost.savedPicture(screen);
+        assertEquals("Pictures/ExampleRecharge", saved.getAsString(MediaStore.MediaColumns.RELATIVE_PATH));
+        assertTrue(saved.getAsString(MediaStore.MediaColumns.DISPLAY_NAME).matches("Recharge_\\d{14}\\.jpg"));
         assertEquals(0xFFD8, (jpeg.toByteArray()[0] & 0xFF) << 8 | jpeg.toByteArray()[1] & 0xFF);
         Intent chooser = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("image/jpeg", share.getType());
-        assertEquals(picture, share.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(TestHost.picture(1), share.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
     @Test
@@ -235,51 +230,10 @@ public class RechargeTest {
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         assertEquals(ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE, pick.intent.getType());
         // The contacts app's part: the picked phone row, served by the contacts provider.
-        Host.number = "+91 98765-43210";
-        Robolectric.setupContentProvider(Host.class, ContactsContract.AUTHORITY);
-        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.withAppendedPath(ContactsContract.Data.CONTENT_URI, "7")));
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(TestHost.contact("+91 98765-43210")));
         assertEquals("9876543210", text(screen, R.id.textInputEditText_MobileRecharge_MobileNumber));
         done();
         assertEquals("Airtel", screen.operatorInput.getText().toString());
-    }
-
-    /** The host's providers: the contacts app's picked phone row (the number a test sets) and the media store (insert). */
-    public static class Host extends ContentProvider {
-        static String number;
-        static ContentValues saved;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor c = new MatrixCursor(new String[] {ContactsContract.Data._ID, ContactsContract.CommonDataKinds.Phone.NUMBER});
-            c.addRow(new Object[] {uri.getLastPathSegment(), number});
-            return c;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            saved = values;
-            return Uri.withAppendedPath(uri, "41");
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 
     // ---------------------------------------------------------------- helpers
@@ -322,8 +276,8 @@ public class RechargeTest {
         return titles;
     }
 
-    /** The plan list of one tab, after a tap on the tab. */
-    private static RecyclerView page(MobilePlanActivity plans, int tab) {
+    /** The plan list of one tab of a plan screen (mobile or DTH), after a tap on the tab. */
+    static RecyclerView page(FragmentActivity plans, int tab) {
         ((TabLayout) plans.findViewById(R.id.tabs)).getTabAt(tab).select();
         ViewPager pager = plans.findViewById(R.id.viewpager);
         Wait.until(() -> false, 200);

@@ -9,11 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
-import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -90,11 +88,8 @@ public class ReportsTest {
         assertEquals(range(2012, 2001), ids(a));
 
         // a down-line user's DMR recharges of Jio that succeeded, January 2025, one number
-        AlertDialog filter = filter(a);
-        pickDate(filter, R.id.imageView_ReportInput_FromDate, 2025, 1, 1);
-        pickDate(filter, R.id.imageView_ReportInput_ToDate, 2025, 1, 31);
+        AlertDialog filter = filterJanuary(a, 31);
         assertEquals("01-01-2025", text(filter, R.id.textInputEditText_ReportInput_FromDate));
-        pickUser(a, filter, "RA1003");
         type(filter, R.id.textInputEditText_ReportInput_MobileNumber, "98765432");
         choose(filter, R.id.autoCompleteTextView_ReportInput_Operator, "Jio");
         choose(filter, R.id.autoCompleteTextView_ReportInput_Status, "SUCCESS");
@@ -123,10 +118,7 @@ public class ReportsTest {
         scrollToEnd(a);
         assertEquals(range(3017, 3001), ids(a));
 
-        AlertDialog filter = filter(a);
-        pickDate(filter, R.id.imageView_ReportInput_FromDate, 2025, 1, 1);
-        pickDate(filter, R.id.imageView_ReportInput_ToDate, 2025, 1, 31);
-        pickUser(a, filter, "RA1003");
+        AlertDialog filter = filterJanuary(a, 31);
         choose(filter, R.id.autoCompleteTextView_ReportInput_PaymentType, "CREDIT");
         choose(filter, R.id.autoCompleteTextView_ReportInput_BalanceType, "DMR");
         submit(a, filter);
@@ -165,10 +157,7 @@ public class ReportsTest {
         scrollToEnd(a);
         assertEquals(range(4016, 4001), ids(a));
 
-        AlertDialog filter = filter(a);
-        pickDate(filter, R.id.imageView_ReportInput_FromDate, 2025, 1, 1);
-        pickDate(filter, R.id.imageView_ReportInput_ToDate, 2025, 1, 31);
-        pickUser(a, filter, "RA1003");
+        AlertDialog filter = filterJanuary(a, 31);
         choose(filter, R.id.autoCompleteTextView_ReportInput_BalanceType, "DMR");
         submit(a, filter);
         assertEquals(List.of(4001), ids(a));
@@ -191,10 +180,7 @@ public class ReportsTest {
         scrollToEnd(a);
         assertEquals(range(5017, 5006), ids(a));
 
-        AlertDialog filter = filter(a);
-        pickDate(filter, R.id.imageView_ReportInput_FromDate, 2025, 1, 1);
-        pickDate(filter, R.id.imageView_ReportInput_ToDate, 2025, 1, 31);
-        pickUser(a, filter, "RA1003");
+        AlertDialog filter = filterJanuary(a, 31);
         choose(filter, R.id.autoCompleteTextView_ReportInput_TransactionType, "CREDIT");
         choose(filter, R.id.autoCompleteTextView_ReportInput_BalanceType, "DMR");
         submit(a, filter);
@@ -231,10 +217,7 @@ public class ReportsTest {
         scrollToEnd(a);
         assertEquals(12, ids(a).size());
 
-        AlertDialog filter = filter(a);
-        pickDate(filter, R.id.imageView_ReportInput_FromDate, 2025, 1, 1);
-        pickDate(filter, R.id.imageView_ReportInput_ToDate, 2025, 1, 15);
-        pickUser(a, filter, "RA1003");
+        AlertDialog filter = filterJanuary(a, 15);
         submit(a, filter);
         assertEquals(List.of(20250115), ids(a));
         View day = list(a).getChildAt(0);
@@ -267,10 +250,7 @@ public class ReportsTest {
         scrollToEnd(a);
         assertEquals(range(7014, 7004), ids(a));
 
-        AlertDialog filter = filter(a);
-        pickDate(filter, R.id.imageView_ReportInput_FromDate, 2025, 1, 1);
-        pickDate(filter, R.id.imageView_ReportInput_ToDate, 2025, 1, 31);
-        pickUser(a, filter, "RA1003");
+        AlertDialog filter = filterJanuary(a, 31);
         submit(a, filter);
         assertEquals(List.of(7001), ids(a));
     }
@@ -317,10 +297,7 @@ public class ReportsTest {
         scrollToEnd(a);
         assertEquals(range(9015, 9004), ids(a));
 
-        AlertDialog filter = filter(a);
-        pickDate(filter, R.id.imageView_ReportInput_FromDate, 2025, 1, 1);
-        pickDate(filter, R.id.imageView_ReportInput_ToDate, 2025, 1, 31);
-        pickUser(a, filter, "RA1003");
+        AlertDialog filter = filterJanuary(a, 31);
         submit(a, filter);
         assertEquals(List.of(9001), ids(a));
     }
@@ -478,6 +455,15 @@ public class ReportsTest {
         return ShadowAlertDialog.getLatestAlertDialog();
     }
 
+    /** The filter dialog with the dates 1 to `lastDay` January 2025 and the down-line user RA1003 picked. */
+    private static AlertDialog filterJanuary(Activity a, int lastDay) {
+        AlertDialog filter = filter(a);
+        pickDate(filter, R.id.imageView_ReportInput_FromDate, 2025, 1, 1);
+        pickDate(filter, R.id.imageView_ReportInput_ToDate, 2025, 1, lastDay);
+        pickUser(a, filter, "RA1003");
+        return filter;
+    }
+
     /** A date set on the picker that the calendar icon opens (month 1-12). */
     private static void pickDate(AlertDialog filter, int icon, int year, int month, int day) {
         filter.findViewById(icon).performClick();
@@ -526,57 +512,18 @@ public class ReportsTest {
 
     /**
      * Share as a picture: the app saves the row's picture through MediaStore and offers it to a chooser. The media
-     * store is the host's: the test plays it (the new media row and its JPEG stream).
+     * store is the host's: TestHost plays it (the new media row and its JPEG stream).
      */
     private static ContentValues share(Activity a, View shareButton) {
-        Robolectric.setupContentProvider(MediaHost.class, MediaStore.AUTHORITY);
-        Uri picture = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "41");
-        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-        shadowOf(a.getContentResolver()).registerOutputStream(picture, jpeg);
+        ByteArrayOutputStream jpeg = TestHost.pictures(a, 1);
         shareButton.performClick();
         assertEquals(0xFFD8, (jpeg.toByteArray()[0] & 0xFF) << 8 | jpeg.toByteArray()[1] & 0xFF);
         Intent chooser = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
         assertEquals("image/jpeg", send.getType());
-        assertEquals(picture, send.getParcelableExtra(Intent.EXTRA_STREAM, Uri.class));
-        return MediaHost.saved;
-    }
-
-    /** The host's media store: keeps the new row's values, its picture goes to the stream the test registered. */
-    public static class MediaHost extends ContentProvider {
-        static ContentValues saved;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            saved = values;
-            return Uri.withAppendedPath(uri, "41");
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            return null;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/jpeg";
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
+        assertEquals(TestHost.picture(1), send.getParcelableExtra(Intent.EXTRA_STREAM, Uri.class));
+        return TestHost.savedPicture(a);
     }
 
     private static String text(View row, int id) {

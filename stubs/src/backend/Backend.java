@@ -334,7 +334,7 @@ public final class Backend {
     /** Android/RechargeList: the caller's recharges of one operator type (SHORT) or the recharge report (FULL). */
     private JsonObject rechargeList(Map<String, String> f) {
         JsonObject u = caller(f);
-        if (u == null) return with(denied(), "StatusType", "RECHARGELIST");
+        if (u == null) return denied("RECHARGELIST");
         String type = f.getOrDefault("operatortype", "");
         return list("RECHARGELIST", "RechargesList", page(recharges, f, "RDate", r -> is(type, str(r, "_type"))
                 && ofUser(u, f, str(r, "UserID")) && is(f.get("operatorname"), str(r, "OperatorName"))
@@ -345,7 +345,7 @@ public final class Backend {
     /** Android/Compliant: a complaint on one of the caller's recharges. */
     private JsonObject compliant(Map<String, String> f) {
         JsonObject u = caller(f);
-        if (u == null) return with(denied(), "StatusType", "COMPLIANT");
+        if (u == null) return denied("COMPLIANT");
         String id = f.getOrDefault("rechargeid", ""), message = f.getOrDefault("compliantmessage", "");
         JsonObject r = null;
         for (JsonObject x : recharges) if (str(x, "ID").equals(id) && str(x, "UserID").equals(str(u, "UserID"))) r = x;
@@ -370,7 +370,7 @@ public final class Backend {
     /** Android/PaymentList: payments the caller made or received (CREDIT/DEBIT, main or DMR wallet). */
     private JsonObject paymentList(Map<String, String> f) {
         JsonObject u = caller(f);
-        if (u == null) return with(denied(), "StatusType", "PAYMENTLIST");
+        if (u == null) return denied("PAYMENTLIST");
         String me = str(u, "UserID"), other = f.getOrDefault("userid", "");
         return list("PAYMENTLIST", "PaymentsList", page(payments, f, "PDate", p -> (me.equals(str(p, "FUserID")) || me.equals(str(p, "TUserID")))
                 && (other.isEmpty() || other.equals(str(p, "FUserID")) || other.equals(str(p, "TUserID")))
@@ -380,7 +380,7 @@ public final class Backend {
     /** Android/PaymentRequestList: the caller's top-ups and requests to the up-line (or those made to it). */
     private JsonObject paymentRequestList(Map<String, String> f) {
         JsonObject u = caller(f);
-        if (u == null) return with(denied(), "StatusType", "PAYMENTREQUESTLIST");
+        if (u == null) return denied("PAYMENTREQUESTLIST");
         String me = str(u, "UserID"), other = f.getOrDefault("userid", ""), order = f.getOrDefault("orderid", "");
         return list("PAYMENTREQUESTLIST", "PaymentRequestsList", page(paymentRequests, f, "PDate", p -> (me.equals(str(p, "FUserID")) || me.equals(str(p, "TUserID")))
                 && (other.isEmpty() || other.equals(str(p, "FUserID")) || other.equals(str(p, "TUserID")))
@@ -390,7 +390,7 @@ public final class Backend {
     /** Android/SalesOrderList: the caller's (or one down-line user's) sales orders. */
     private JsonObject salesOrderList(Map<String, String> f) {
         JsonObject u = caller(f);
-        if (u == null) return with(denied(), "StatusType", "SALESORDERLIST");
+        if (u == null) return denied("SALESORDERLIST");
         return list("SALESORDERLIST", "SalesOrdersList", page(salesOrders, f, "ODate", o -> ofUser(u, f, str(o, "UserID"))));
     }
 
@@ -423,8 +423,15 @@ public final class Backend {
         return status("FAILURE", description);
     }
 
+    static final String DENIED = "Invalid Username or Password";
+
     static JsonObject denied() {
-        return failure("Invalid Username or Password");
+        return failure(DENIED);
+    }
+
+    /** The refusal for screens that read StatusType before Status. */
+    static JsonObject denied(String statusType) {
+        return with(denied(), "StatusType", statusType);
     }
 
     static JsonObject with(JsonObject o, String key, String value) {

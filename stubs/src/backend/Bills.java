@@ -35,7 +35,7 @@ final class Bills {
     private JsonObject bill(Map<String, String> f) {
         JsonObject u = b.caller(f);
         String type = f.getOrDefault("operatortype", ""), request = f.getOrDefault("requesttype", "");
-        if (u == null) return failed(request, Backend.str(Backend.denied(), "StatusDescription"));
+        if (u == null) return failed(request, Backend.DENIED);
         String operator = f.getOrDefault("operatorname", ""), number = f.getOrDefault("mobilenumber", "").trim();
         if (!operatorOf(type, operator)) return failed(request, "Invalid Operator");
         if (number.isEmpty()) return failed(request, "Number Required");
@@ -113,7 +113,7 @@ final class Bills {
 
     /** Android/PlanList: the plans of a broadband operator. */
     private JsonObject planList(Map<String, String> f) {
-        if (b.caller(f) == null) return failed("PLANLIST", Backend.str(Backend.denied(), "StatusDescription"));
+        if (b.caller(f) == null) return failed("PLANLIST", Backend.DENIED);
         String operator = f.getOrDefault("operatorname", "");
         JsonArray operators = b.numbered(b.seed.getAsJsonArray("operators")), plans = new JsonArray();
         String operatorId = "";
@@ -136,7 +136,7 @@ final class Bills {
     /** Android/EMSPay: an EMS bill paid from the caller's wallet, a DEBIT payment row. */
     private JsonObject emsPay(Map<String, String> f) {
         JsonObject u = b.caller(f);
-        if (u == null) return payFailed(Backend.str(Backend.denied(), "StatusDescription"));
+        if (u == null) return payFailed(Backend.DENIED);
         String me = Backend.str(u, "UserID"), billNumber = f.getOrDefault("remarks", "").trim();
         double amount = Backend.number(f, "amount");
         boolean dmr = "true".equals(f.get("dmr"));

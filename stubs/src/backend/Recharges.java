@@ -36,7 +36,7 @@ final class Recharges {
     private JsonObject recharge(Map<String, String> f, boolean mobile) {
         String request = f.getOrDefault("requesttype", "");
         JsonObject u = b.caller(f);
-        if (u == null) return failed(request, str(Backend.denied(), "StatusDescription"));
+        if (u == null) return failed(request, Backend.DENIED);
         String number = f.getOrDefault("mobilenumber", "").trim(), operator = f.getOrDefault("operatorname", "");
         String circle = f.getOrDefault("circlename", ""), type = f.getOrDefault("rechargetype", ""), remarks = f.getOrDefault("rechargeremarks", "");
         double amount = Backend.number(f, "amount");

@@ -103,7 +103,7 @@ final class Reports {
 
     /** The sign-in refusal, under the list's StatusType (the reports read StatusType before Status). */
     private static JsonObject refused(String statusType) {
-        return Backend.with(Backend.denied(), "StatusType", statusType);
+        return Backend.denied(statusType);
     }
 
     private static void add(JsonObject d, String key, double amount) {

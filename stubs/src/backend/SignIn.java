@@ -42,10 +42,10 @@ final class SignIn {
     JsonObject login(Map<String, String> f) {
         JsonObject o = versionCheck(f);
         if (o != null) return o;
-        JsonObject user = b.users.get(f.getOrDefault("username", ""));
-        if (user == null || !str(user, "Password").equals(f.get("password")) || !user.get("Status").getAsBoolean())
+        JsonObject user = b.caller(f);
+        if (user == null)
             // with the settings, as every Login answer: the dashboard refresh keeps the answer as its settings
-            return with(with(b.settings(), "Status", "FAILURE"), "StatusDescription", "Invalid Username or Password");
+            return with(with(b.settings(), "Status", "FAILURE"), "StatusDescription", Backend.DENIED);
         if (!f.getOrDefault("fcmtoken", "").isEmpty()) user.addProperty("FCMToken", f.get("fcmtoken"));
         if ("LOGIN".equals(f.get("pagename")) && user.get("OTP").getAsBoolean()) {
             String otp = f.getOrDefault("otp", "");

@@ -51,7 +51,7 @@ final class Users {
     /** Android/UserList: everyone below the caller in its down-line, newest first, 10 a page before lastrecordid. */
     JsonObject userList(Map<String, String> f) {
         JsonObject u = b.caller(f);
-        if (u == null) return with(denied(), "StatusType", "USERLIST");
+        if (u == null) return denied("USERLIST");
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject x : b.users.values()) {
             if (x == u || !b.inTree(u, str(x, "UserID"))) continue;
@@ -70,7 +70,7 @@ final class Users {
     /** Android/AddUser: a new user of a type the caller may create, placed under the caller with empty wallets. */
     JsonObject addUser(Map<String, String> f) {
         JsonObject u = b.caller(f);
-        if (u == null) return with(denied(), "StatusType", "ADDUSER");
+        if (u == null) return denied("ADDUSER");
         String username = f.getOrDefault("tusername", ""), pin = f.getOrDefault("tpin", ""), type = f.getOrDefault("tusertype", "");
         String problem = !username.matches("\\d{10}") ? "UserName must be a 10 digit mobile number"
                 : b.users.containsKey(username) ? "UserName " + username + " already exists"
@@ -159,7 +159,7 @@ final class Users {
     /** Android/ChangePassword: the old password must match; the new one needs 8+ characters. */
     JsonObject changePassword(Map<String, String> f) {
         JsonObject u = b.caller(f);
-        if (u == null) return with(denied(), "StatusType", "CHANGEPASSWORD");
+        if (u == null) return denied("CHANGEPASSWORD");
         String next = f.getOrDefault("newpassword", "");
         String problem = !str(u, "Password").equals(f.get("oldpassword")) ? "Old Password is wrong"
                 : next.length() < 8 || next.contains(" ") ? "New Password minimum 8 character Required" : null;
@@ -171,7 +171,7 @@ final class Users {
     /** Android/ChangePin: the old PIN must match; the new one is 4 digits. */
     JsonObject changePin(Map<String, String> f) {
         JsonObject u = b.caller(f);
-        if (u == null) return with(denied(), "StatusType", "CHANGEPIN");
+        if (u == null) return denied("CHANGEPIN");
         String problem = !str(u, "MPin").equals(f.get("oldpin")) ? "Old Pin is wrong"
                 : !f.getOrDefault("newpin", "").matches("\\d{4}") ? "New Pin 4 digit Required" : null;
         if (problem != null) return with(failure(problem), "StatusType", "CHANGEPIN");

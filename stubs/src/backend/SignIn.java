@@ -56,7 +56,7 @@ final class SignIn {
                 o.addProperty("StatusDescription", "OTP sent to your registered mobile number");
                 return o;
             }
-            if (!otp.equals(b.otps.get(str(user, "UserName")))) return status("FAILURE", "Invalid OTP");
+            if (!otp.equals(b.otps.get(str(user, "UserName")))) return with(with(b.settings(), "Status", "FAILURE"), "StatusDescription", "Invalid OTP");
             b.otps.remove(str(user, "UserName"));
         }
         o = b.settings();

@@ -93,9 +93,9 @@ public final class BeneficiaryResponseHandler implements Response.Listener<Strin
                         }
                     }
                 } else if (statusCode.equals("TXN") && status1.contains("Beneficiary removed successfully")) {
-                    // Removes by position, so itemIndex must still point at the same entry. If the
-                    // list has shrunk, the exception is caught below and shown as a toast.
-                    moneyTransferActivity.beneficiaryList.remove(i);
+                    // Removes the entry whose id is the deleted beneficiary's code (accountNumber
+                    // here); itemIndex is the row's position in the dialog's filtered list.
+                    moneyTransferActivity.beneficiaryList.removeIf(item -> ((InstantPayBeneficiaryReportItem) item).getId().equals(accountNumber));
                     Toast.makeText(moneyTransferActivity.activity, status1, Toast.LENGTH_LONG).show();
                 } else {
                     Toast.makeText(moneyTransferActivity.activity, "Error: " + statusDescription, Toast.LENGTH_LONG).show();

@@ -7,6 +7,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.Html;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -142,9 +143,9 @@ public class CompliantReportActivity extends androidx.appcompat.app.AppCompatAct
 
             String hexTitleColor = settings.getTitleBarTextColor();
             // Builds a font tag that carries the configured title color around the title text. The
-            // string is handed to setTitle as built.
+            // string is parsed as HTML before it is handed to setTitle.
             String coloredText = "<font color=\"" + hexTitleColor + "\">" + title + "</font>";
-            setTitle(coloredText);
+            setTitle(Html.fromHtml(coloredText));
 
         }
 

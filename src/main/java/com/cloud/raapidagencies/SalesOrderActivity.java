@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.text.Html;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -169,7 +170,7 @@ public class SalesOrderActivity extends AppCompatActivity {
             } catch (Exception ignored) {
             }
             String htmlTitle = "<font color=\"" + settings.getTitleBarTextColor() + "\">" + heading + "</font>";
-            setTitle(htmlTitle);
+            setTitle(Html.fromHtml(htmlTitle));
         }
 
         styleHelper = new ViewStyler();

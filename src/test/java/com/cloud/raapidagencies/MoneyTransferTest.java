@@ -136,9 +136,13 @@ public class MoneyTransferTest {
     public void beneficiaryIsDeletedWithOtp() {
         type(screen, R.id.textInputEditText_MoneyTransfer_RemitterMobileNumber, "9811111111");
         done();
-        RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView_BeneficiaryList);
+        Dialog beneficiaries = ShadowDialog.getLatestDialog();
+        RecyclerView list = beneficiaries.findViewById(R.id.recyclerView_BeneficiaryList);
         assertTrue(Wait.until(() -> list.getChildCount() == 2, 5000));
-        assertEquals("Lakshmi Devi", text(list.getChildAt(0), R.id.textView_BeneficiaryList_NameV));
+        // deleted from the searched list: its row 0 is the full list's row 1
+        type(beneficiaries, R.id.editText_BeneficiaryLayout_Search, "arun");
+        assertTrue(Wait.until(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1, 5000));
+        assertEquals("Arun Kumar", text(list.getChildAt(0), R.id.textView_BeneficiaryList_NameV));
         list.getChildAt(0).findViewById(R.id.materialButton_BeneficiaryList_Delete).performClick();
         done();
         Dialog otp = ShadowDialog.getLatestDialog();
@@ -150,7 +154,7 @@ public class MoneyTransferTest {
         screen.findViewById(R.id.materialButton_MoneyTransfer_SelectBeneficiary).performClick();
         RecyclerView left = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView_BeneficiaryList);
         assertTrue(Wait.until(() -> left.getChildCount() == 1, 5000));
-        assertEquals("Arun Kumar", text(left.getChildAt(0), R.id.textView_BeneficiaryList_NameV));
+        assertEquals("Lakshmi Devi", text(left.getChildAt(0), R.id.textView_BeneficiaryList_NameV));
     }
 
     @Test

@@ -402,6 +402,7 @@ public class PaymentsTest {
     public void salesOrderAtTheProductPriceIsListedAndSharedAsText() throws Exception {
         Backend b = Session.signIn(RETAILER, "Retail@123");
         SalesOrderActivity a = Session.open(SalesOrderActivity.class, "Sales Order");
+        assertEquals("Sales Order", a.getTitle().toString());
         assertEquals("Orders placed before 5 PM are delivered the next day.", a.notificationText.getText().toString());
         pick(a.categoryDropdown, "Electricals");
         pick(a.productDropdown, "LED Bulb 9W");

@@ -235,6 +235,7 @@ public class ReportsTest {
         complaint(7003, "RA1003", "Wrong number", "CLOSED", "15-12-2024");
         for (int i = 4; i <= 14; i++) complaint(7000 + i, "RA1002", i % 2 == 0 ? "Recharge failed but debited" : "Late credit", i == 14 ? "OPEN" : "CLOSED", TODAY);
         CompliantReportActivity a = Session.open(CompliantReportActivity.class, "Complaints");
+        assertEquals("Complaints", a.getTitle().toString());
         assertEquals(range(7014, 7005), ids(a));
         JsonObject colours = b.seed.getAsJsonObject("settings");
         TextView open = list(a).getChildAt(0).findViewById(R.id.textView_CompliantReportLayout_StatusV);

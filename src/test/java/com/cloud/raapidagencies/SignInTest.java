@@ -160,6 +160,8 @@ public class SignInTest {
         login.otpInput.setText("000000".equals(backend.otps.get("9800000004")) ? "111111" : "000000");
         login.otpSubmitButton.performClick();
         assertTrue(Wait.until(() -> ShadowToast.showedToast("Invalid OTP"), 10000));
+        shadowOf(login).clickMenuItem(R.id.whatsapp); // the refusal keeps the screen's settings
+        assertEquals("https://api.whatsapp.com/send?phone=919800000001&text=", shadowOf(app).getNextStartedActivity().getDataString());
         login.otpInput.setText(backend.otps.get("9800000004"));
         login.otpSubmitButton.performClick();
         assertTrue(Wait.until(() -> Session.next(app, DashboardActivity.class) != null, 10000));

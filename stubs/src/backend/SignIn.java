@@ -32,10 +32,7 @@ final class SignIn {
         JsonObject o = versionCheck(f);
         if (o != null) return o;
         if (!str(b.seed, "Maintenance").isEmpty()) return status("FAILURE", str(b.seed, "Maintenance"));
-        o = b.settings();
-        o.addProperty("Status", "SUCCESS");
-        o.addProperty("StatusDescription", "SUCCESS");
-        return o;
+        return settings("SUCCESS", "SUCCESS");
     }
 
     /** Login from LoginActivity (pagename LOGIN, with otp), MainActivity's PIN login (MAIN) and the dashboard refresh. */
@@ -45,23 +42,18 @@ final class SignIn {
         JsonObject user = b.caller(f);
         if (user == null)
             // with the settings, as every Login answer: the dashboard refresh keeps the answer as its settings
-            return with(with(b.settings(), "Status", "FAILURE"), "StatusDescription", Backend.DENIED);
+            return settings("FAILURE", Backend.DENIED);
         if (!f.getOrDefault("fcmtoken", "").isEmpty()) user.addProperty("FCMToken", f.get("fcmtoken"));
         if ("LOGIN".equals(f.get("pagename")) && user.get("OTP").getAsBoolean()) {
             String otp = f.getOrDefault("otp", "");
             if (otp.isEmpty()) {
                 b.otps.put(str(user, "UserName"), String.format("%06d", b.random.nextInt(1_000_000)));
-                o = b.settings();
-                o.addProperty("Status", "LOGINOTP");
-                o.addProperty("StatusDescription", "OTP sent to your registered mobile number");
-                return o;
+                return settings("LOGINOTP", "OTP sent to your registered mobile number");
             }
-            if (!otp.equals(b.otps.get(str(user, "UserName")))) return with(with(b.settings(), "Status", "FAILURE"), "StatusDescription", "Invalid OTP");
+            if (!otp.equals(b.otps.get(str(user, "UserName")))) return settings("FAILURE", "Invalid OTP");
             b.otps.remove(str(user, "UserName"));
         }
-        o = b.settings();
-        o.addProperty("Status", "SUCCESS");
-        o.addProperty("StatusDescription", "SUCCESS");
+        o = settings("SUCCESS", "SUCCESS");
         for (String k : new String[] {"UserID", "UserName", "Name", "UserType", "MPin"}) o.addProperty(k, str(user, k));
         o.addProperty("Balance", user.get("Balance").getAsDouble());
         o.addProperty("DMRBalance", user.get("DMRBalance").getAsDouble());
@@ -140,9 +132,11 @@ final class SignIn {
     JsonObject versionCheck(Map<String, String> f) {
         String version = f.get("version");
         if (version == null || version.equals(str(b.seed, "AppVersion"))) return null;
-        JsonObject o = b.settings();
-        o.addProperty("Status", "VERSIONUPDATE");
-        o.addProperty("StatusDescription", "Version " + str(b.seed, "AppVersion") + " is available. Please update the app.");
-        return o;
+        return settings("VERSIONUPDATE", "Version " + str(b.seed, "AppVersion") + " is available. Please update the app.");
+    }
+
+    /** The app settings with a status: every AppSettings and Login answer, as the app keeps each as its settings. */
+    private JsonObject settings(String status, String description) {
+        return with(with(b.settings(), "Status", status), "StatusDescription", description);
     }
 }

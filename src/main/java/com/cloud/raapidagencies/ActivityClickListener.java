@@ -76,7 +76,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                     // 30 * 1000 = 30000 is given to h1.f0_2, which is set on the request before it
                     // is queued.
                     com.android.volley.DefaultRetryPolicy retryPolicy = new com.android.volley.DefaultRetryPolicy(30 * 1000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
-                    com.android.volley.RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(activity);
+                    com.android.volley.RequestQueue requestQueue = AppRequestQueue.get(activity);
                     jsonObjectRequest.setRetryPolicy(retryPolicy);
                     requestQueue.add(jsonObjectRequest);
                 }

@@ -53,7 +53,7 @@ public final class ActivityFocusListener implements View.OnFocusChangeListener {
                         broadbandRechargeActivity.showProgress(true);
                         com.android.volley.toolbox.StringRequest request = new ApiPostRequest(billInfoUrl, new BroadbandRechargeListener(broadbandRechargeActivity, 2), new BroadbandRechargeListener(broadbandRechargeActivity, 3), username, password, deviceId, accountNumber, operator, 0);
                         com.android.volley.DefaultRetryPolicy retryPolicy = new com.android.volley.DefaultRetryPolicy(30000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
-                        com.android.volley.RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(broadbandRechargeActivity);
+                        com.android.volley.RequestQueue requestQueue = AppRequestQueue.get(broadbandRechargeActivity);
                         request.setRetryPolicy(retryPolicy);
                         requestQueue.add(request);
                     }
@@ -80,7 +80,7 @@ public final class ActivityFocusListener implements View.OnFocusChangeListener {
                         dthRechargeActivity.setProgressVisible(true);
                         com.android.volley.toolbox.StringRequest request = new OrderRequest(operatorNameUrl, new DthRechargeCallback(dthRechargeActivity, 2), new DthRechargeCallback(dthRechargeActivity, 3), username, password, deviceId, subscriberId, 2);
                         com.android.volley.DefaultRetryPolicy retryPolicy = new com.android.volley.DefaultRetryPolicy(30000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
-                        com.android.volley.RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(dthRechargeActivity);
+                        com.android.volley.RequestQueue requestQueue = AppRequestQueue.get(dthRechargeActivity);
                         request.setRetryPolicy(retryPolicy);
                         requestQueue.add(request);
                     }
@@ -104,7 +104,7 @@ public final class ActivityFocusListener implements View.OnFocusChangeListener {
                         dthRefreshActivity.setLoading(true);
                         com.android.volley.toolbox.StringRequest request = new OrderRequest(operatorNameUrl, new DthRefreshListener(dthRefreshActivity, 6), new DthRefreshListener(dthRefreshActivity, 7), username, password, deviceId, mobileNumber, 3);
                         com.android.volley.DefaultRetryPolicy retryPolicy = new com.android.volley.DefaultRetryPolicy(30000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
-                        com.android.volley.RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(dthRefreshActivity);
+                        com.android.volley.RequestQueue requestQueue = AppRequestQueue.get(dthRefreshActivity);
                         request.setRetryPolicy(retryPolicy);
                         requestQueue.add(request);
                     }

@@ -106,7 +106,13 @@ public final class AddBalanceClickListener implements View.OnClickListener {
                 String walletIndex = (IS_DMR_FOR_SERVER) ? "true" : "false";
 
                 if (!amount.isEmpty()) {
-                    double amountParsed = Double.parseDouble(amount);
+                    double amountParsed;
+                    try {
+                        amountParsed = Double.parseDouble(amount);
+                    } catch (NumberFormatException e) {
+                        activity.amountInput.setError("Check Amount Field");
+                        return;
+                    }
                     boolean amountValid;
                     // With UPI selected, the accepted range is normalBalance to dmrBalance.
                     // Otherwise it is minAmount to maxAmount. Both ends are inclusive: with min
@@ -163,13 +169,13 @@ public final class AddBalanceClickListener implements View.OnClickListener {
                         submitButton.setOnClickListener(new ActionClickListener(activity, amount, walletIndex, Dialog, 0));
                         cancelButton.setOnClickListener(new DialogDismissListener2(Dialog, 0));
                     } else {
-                        activity.amountInput.setError("Check Amount Range");
                         activity.amountInput.setError("Check Amount Field");
+                        activity.amountInput.setError("Check Amount Range");
                     }
                 }
                 else {
-                    activity.amountInput.setError("Amount Required");
                     activity.amountInput.setError("Check Amount Field");
+                    activity.amountInput.setError("Amount Required");
                 }
             }
         }

@@ -276,11 +276,12 @@ public class PaymentsTest {
         EditText amount = a.findViewById(R.id.textInputEditText_AddBalanceRequest_Amount);
         View submit = a.findViewById(R.id.materialButton_AddBalanceRequest_Submit);
         AlertDialog none = dialog();
-        for (String[] c : new String[][] {{"", "UPI"}, {"99", "UPI"}, {"25001", "UPI"}, {"15000", "QR"}}) {
+        for (String[] c : new String[][] {{"", "UPI", "Amount Required"}, {".", "UPI", "Check Amount Field"},
+                {"99", "UPI", "Check Amount Range"}, {"25001", "UPI", "Check Amount Range"}, {"15000", "QR", "Check Amount Range"}}) {
             ((RadioButton) a.findViewById(c[1].equals("QR") ? R.id.radioButton_AddBalanceRequest_QRCode : R.id.radioButton_AddBalanceRequest_UPI)).setChecked(true);
             amount.setText(c[0]);
             submit.performClick();
-            assertEquals(c[0], "Check Amount Field", String.valueOf(amount.getError()));
+            assertEquals(c[0], c[2], String.valueOf(amount.getError()));
             assertTrue(dialog() == none);
         }
         // Cancel clears the form and reloads the list

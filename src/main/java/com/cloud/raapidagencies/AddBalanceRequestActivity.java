@@ -300,7 +300,7 @@ public class AddBalanceRequestActivity extends androidx.appcompat.app.AppCompatA
         com.android.volley.toolbox.StringRequest requestparams = new ApiRequest(settingsUrl, new AddBalanceRequestCallbacks(activityRef, 1), new AddBalanceRequestCallbacks(activityRef, 2), _username, _password, _deviceId, 0);
         com.android.volley.DefaultRetryPolicy retryPolicy = new com.android.volley.DefaultRetryPolicy(30000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
 
-        com.android.volley.RequestQueue queue = com.android.volley.toolbox.Volley.newRequestQueue(activityRef);
+        com.android.volley.RequestQueue queue = AppRequestQueue.get(activityRef);
         requestparams.setRetryPolicy(retryPolicy);
         queue.add(requestparams);
 
@@ -486,7 +486,7 @@ public class AddBalanceRequestActivity extends androidx.appcompat.app.AppCompatA
         com.android.volley.toolbox.StringRequest requestparams = new OrderRequest(_url, new ApiResponseHandler(activityRef, _progressDialog, _username, _password, _deviceId), new AddBalanceRequestCallbacks(activityRef, 3), _username, _password, _deviceId, _orderId, 0);
         com.android.volley.DefaultRetryPolicy retryPolicy = new com.android.volley.DefaultRetryPolicy(30000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
 
-        com.android.volley.RequestQueue queue = com.android.volley.toolbox.Volley.newRequestQueue(activityRef);
+        com.android.volley.RequestQueue queue = AppRequestQueue.get(activityRef);
         requestparams.setRetryPolicy(retryPolicy);
         queue.add(requestparams);
     }
@@ -502,7 +502,7 @@ public class AddBalanceRequestActivity extends androidx.appcompat.app.AppCompatA
         com.android.volley.toolbox.StringRequest requestparams = new PostParamsRequest(_url, new ApiResponseHandler(activityRef, _username, _password, _deviceId, _dmr, 0), new AddBalanceRequestCallbacks(activityRef, 4), _username, _password, _deviceId, _amount, _mode, _dmr, _paymentMode, _mobileNumber, _reference, 0);
         com.android.volley.DefaultRetryPolicy retryPolicy = new com.android.volley.DefaultRetryPolicy(30000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
 
-        com.android.volley.RequestQueue queue = com.android.volley.toolbox.Volley.newRequestQueue(activityRef);
+        com.android.volley.RequestQueue queue = AppRequestQueue.get(activityRef);
         requestparams.setRetryPolicy(retryPolicy);
         queue.add(requestparams);
     }
@@ -532,7 +532,7 @@ public class AddBalanceRequestActivity extends androidx.appcompat.app.AppCompatA
         {
             try {
                 // The view must already be laid out. A zero width or height makes createBitmap
-                // throw, and the outer catch swallows that, so nothing is saved.
+                // throw, and the outer catch reports that, so nothing is saved.
                 Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
 
                 Canvas canvas = new Canvas(bitmap);
@@ -561,13 +561,13 @@ public class AddBalanceRequestActivity extends androidx.appcompat.app.AppCompatA
                 // used.
                 contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + File.separator + "allin1rc");
                 Uri imageUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
-                // A failed insert throws here. The outer catch turns that into a silent return.
+                // A failed insert throws here. The outer catch reports that and returns.
                 Objects.requireNonNull(imageUri);
                 OutputStream fos = null;
 
                 fos = resolver.openOutputStream(imageUri);
                 // With no stream, nothing is written and the requireNonNull below throws, which is
-                // swallowed the same way.
+                // reported the same way.
                 if (fos != null) {
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 }
@@ -578,7 +578,7 @@ public class AddBalanceRequestActivity extends androidx.appcompat.app.AppCompatA
                 } catch (IOException e) {
                     Toast.makeText(activityRef, e.getMessage(), Toast.LENGTH_LONG).show();
                     // This RuntimeException is not a FileNotFoundException, so the outer catch
-                    // absorbs it. The user only sees the toast and the method returns.
+                    // handles it. The user sees the toasts and the method returns.
                     throw new RuntimeException(e);
                 }
 
@@ -601,10 +601,11 @@ public class AddBalanceRequestActivity extends androidx.appcompat.app.AppCompatA
         }
         catch(Exception ex)
         {
+            Toast.makeText(activityRef, "Payment Request Details Download Failed", Toast.LENGTH_LONG).show();
             return;
         }
-        // A missing output file is not swallowed like the other failures
-        throw new RuntimeException(notFound);
+        // A missing output file is reported like the other failures
+        Toast.makeText(activityRef, notFound.getMessage(), Toast.LENGTH_LONG).show();
     }
 
     public void storeQRCodeImage(View view) {

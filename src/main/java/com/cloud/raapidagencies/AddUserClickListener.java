@@ -94,7 +94,7 @@ public final class AddUserClickListener implements View.OnClickListener {
                     int timeout = 30000; // 30 seconds timeout
                     com.android.volley.DefaultRetryPolicy policy = new com.android.volley.DefaultRetryPolicy(timeout, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
                     com.android.volley.RequestQueue requestQueue =
-                            com.android.volley.toolbox.Volley.newRequestQueue(activity);
+                            AppRequestQueue.get(activity);
                     request.setRetryPolicy(policy);
                     requestQueue.add(request);
                 }

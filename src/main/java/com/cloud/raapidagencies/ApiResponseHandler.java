@@ -299,12 +299,16 @@ public final class ApiResponseHandler implements com.android.volley.Response.Lis
                                     params.setMargins(8, 0, 8, 0);
                                     activity.footerLayout.addView(activity.sliderImages[i], params);
                                 }
-                                activity.sliderImages[0].setImageDrawable(androidx.core.content.ContextCompat.getDrawable(activity.getApplicationContext(), R.drawable.active_dot));
-                                viewPager.addOnPageChangeListener(new DashboardPageChangeListener(activity));
-                                Handler handler = new Handler();
-                                AutoScrollRunnable runnable = new AutoScrollRunnable(activity, viewPager);
-                                activity.sliderTimer = new Timer();
-                                activity.sliderTimer.schedule(new HandlerPostTask(handler, runnable), 500L, 3000L);
+                                // With no gallery images there is no dot to mark and nothing to scroll.
+                                if (activity.lastIndex > 0)
+                                {
+                                    activity.sliderImages[0].setImageDrawable(androidx.core.content.ContextCompat.getDrawable(activity.getApplicationContext(), R.drawable.active_dot));
+                                    viewPager.addOnPageChangeListener(new DashboardPageChangeListener(activity));
+                                    Handler handler = new Handler();
+                                    AutoScrollRunnable runnable = new AutoScrollRunnable(activity, viewPager);
+                                    activity.sliderTimer = new Timer();
+                                    activity.sliderTimer.schedule(new HandlerPostTask(handler, runnable), 500L, 3000L);
+                                }
                             }
                             catch (Exception e)
                             {
@@ -469,7 +473,7 @@ public final class ApiResponseHandler implements com.android.volley.Response.Lis
                         activity.lastResponse = json.getString("paymentgatewayname");
                         String deepLink = json.getString("deeplink");
                         String qrImageUrl = json.getString("qrimage");
-                        String upiLink = "";
+                        String upiLink = deepLink;
                         String paymentUrl;
                         try
                         {
@@ -1098,6 +1102,10 @@ public final class ApiResponseHandler implements com.android.volley.Response.Lis
                         }
                     }
                 }
+            }
+            else
+            {
+                Toast.makeText(that, "Error: " + statusDescription, 1).show();
             }
         }
         catch (Exception e)

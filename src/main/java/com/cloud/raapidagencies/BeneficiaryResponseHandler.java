@@ -46,7 +46,7 @@ public final class BeneficiaryResponseHandler implements Response.Listener<Strin
         MoneyTransferActivity moneyTransferActivity = this.activity;
         try {
             // A missing key or malformed JSON goes to the outer catch, which shows the exception
-            // message. A non-SUCCESS status shows nothing.
+            // message. A non-SUCCESS status shows the status description.
             JSONObject jsonObject = new JSONObject(response);
             String status = jsonObject.getString("Status");
             String statusDescription = jsonObject.getString("StatusDescription");
@@ -100,6 +100,8 @@ public final class BeneficiaryResponseHandler implements Response.Listener<Strin
                 } else {
                     Toast.makeText(moneyTransferActivity.activity, "Error: " + statusDescription, Toast.LENGTH_LONG).show();
                 }
+            } else {
+                Toast.makeText(moneyTransferActivity.activity, "Error: " + statusDescription, Toast.LENGTH_LONG).show();
             }
         } catch (Exception ex) {
             Toast.makeText(moneyTransferActivity.activity, "Error: " + ex.getMessage(), Toast.LENGTH_LONG).show();

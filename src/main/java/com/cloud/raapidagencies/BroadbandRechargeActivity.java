@@ -387,7 +387,7 @@ public class BroadbandRechargeActivity extends androidx.appcompat.app.AppCompatA
                 new BroadbandRechargeListener(BroadbandRechargeActivity.this, 5), username, password, deviceId, 1);
         // The same value is given to the recharge request in submitRecharge.
         strRequest0.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(30000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        com.android.volley.RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(this);
+        com.android.volley.RequestQueue requestQueue = AppRequestQueue.get(this);
         requestQueue.add(strRequest0);
 
         // This launcher is created during onCreate and passed to the phone-book icon's click
@@ -720,8 +720,8 @@ public class BroadbandRechargeActivity extends androidx.appcompat.app.AppCompatA
             // API 29 on.
             contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + File.separator + "demorecharge");
 
-            // insert can return null. requireNonNull then throws, the generic catch below swallows
-            // it, and no toast or share sheet appears.
+            // insert can return null. requireNonNull then throws, the generic catch below reports
+            // it, and no share sheet appears.
             Uri imageUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
 
             OutputStream fos = resolver.openOutputStream(Objects.requireNonNull(imageUri));
@@ -774,7 +774,7 @@ public class BroadbandRechargeActivity extends androidx.appcompat.app.AppCompatA
                 rechargeMobileNumber, amount, accountNumber, regionName, stdCode, ida, customerName, billNumber, bpNumber,
                 billDate, partialPayment, billPeriod, dueDate, billAmount);
         strRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(30000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        com.android.volley.RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(this);
+        com.android.volley.RequestQueue requestQueue = AppRequestQueue.get(this);
         requestQueue.add(strRequest);
     }
 

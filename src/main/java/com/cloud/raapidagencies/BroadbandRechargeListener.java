@@ -64,6 +64,7 @@ public final class BroadbandRechargeListener implements androidx.core.view.OnApp
                     BroadbandRechargeActivity activity = this.activity;
                     androidx.loader.content.CursorLoader contactHelper = new androidx.loader.content.CursorLoader(activity, contactData, null, null, null, null);
                     Cursor cursor = contactHelper.loadInBackground();
+                    try {
                     if (cursor != null && cursor.moveToFirst()) {
                         // Spaces and dashes are stripped first, so "+91 98765-43210" becomes
                         // "+919876543210" (13 chars) and then "9876543210". An 11-digit number
@@ -82,8 +83,9 @@ public final class BroadbandRechargeListener implements androidx.core.view.OnApp
                         activity.customerMobileEditText.requestFocus();
                         // Places the cursor after the last character of the inserted number.
                         activity.customerMobileEditText.setSelection(String.valueOf(activity.customerMobileEditText.getText()).length());
-
-                        cursor.close();
+                    }
+                    } finally {
+                        if (cursor != null) cursor.close();
                     }
                 }
             }

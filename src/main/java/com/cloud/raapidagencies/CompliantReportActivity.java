@@ -461,7 +461,7 @@ public class CompliantReportActivity extends androidx.appcompat.app.AppCompatAct
         com.android.volley.DefaultRetryPolicy retryPolicy = new com.android.volley.DefaultRetryPolicy(SOCKET_TIMEOUT, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         request.setRetryPolicy(retryPolicy);
 
-        com.android.volley.RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(this);
+        com.android.volley.RequestQueue requestQueue = AppRequestQueue.get(this);
         requestQueue.add(request);
     }
 

@@ -249,7 +249,7 @@ public class DTHRechargeActivity extends androidx.appcompat.app.AppCompatActivit
 
         com.android.volley.DefaultRetryPolicy mRetryPolicy = new com.android.volley.DefaultRetryPolicy(30000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
 
-        com.android.volley.RequestQueue mRequestQueue = com.android.volley.toolbox.Volley.newRequestQueue(this);
+        com.android.volley.RequestQueue mRequestQueue = AppRequestQueue.get(this);
         form_request.setRetryPolicy(mRetryPolicy);
         mRequestQueue.add(form_request);
 
@@ -299,7 +299,7 @@ public class DTHRechargeActivity extends androidx.appcompat.app.AppCompatActivit
     public void shareRechargeDetail(View view) {
         try {
             // The bitmap takes the view's current size. A view that has not been laid out yet has
-            // zero width or height, createBitmap throws, and the catch at the end swallows it.
+            // zero width or height, createBitmap throws, and the catch at the end reports it.
             Bitmap localBitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
             Canvas localCanvas = new Canvas(localBitmap);
             Drawable localDrawable = view.getBackground();
@@ -312,8 +312,8 @@ public class DTHRechargeActivity extends androidx.appcompat.app.AppCompatActivit
             }
             view.draw(localCanvas);
 
-            // hh is a 12-hour field, so 13:05:09 is written as 010509, exactly like 01:05:09.
-            String fileName = "Recharge_" + DateFormat.format("yyyyMMddhhmmss", new Date()) + ".jpg";
+            // HH is a 24-hour field, so 13:05:09 is written as 130509 and 01:05:09 as 010509.
+            String fileName = "Recharge_" + DateFormat.format("yyyyMMddHHmmss", new Date()) + ".jpg";
 
             ContentResolver resolver = getContentResolver();
             ContentValues values = new ContentValues();
@@ -322,7 +322,7 @@ public class DTHRechargeActivity extends androidx.appcompat.app.AppCompatActivit
             values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + File.separator + "allin1rc");
             Uri imageUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 
-            // A null URI from insert becomes a NullPointerException here. The final catch swallows
+            // A null URI from insert becomes a NullPointerException here. The final catch reports
             // it, and nothing is written or shared.
             OutputStream outputStream = resolver.openOutputStream(Objects.requireNonNull(imageUri));
             if (outputStream != null) {
@@ -347,7 +347,8 @@ public class DTHRechargeActivity extends androidx.appcompat.app.AppCompatActivit
             startActivity(Intent.createChooser(shareIntent, "Share Image"));
         } catch (FileNotFoundException e) {
             throw new RuntimeException(e);
-        } catch (final Exception ignored) {
+        } catch (final Exception e) {
+            Toast.makeText(activity, "Recharge Details Download Failed", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -362,7 +363,7 @@ public class DTHRechargeActivity extends androidx.appcompat.app.AppCompatActivit
 
         com.android.volley.DefaultRetryPolicy mRetryPolicy = new com.android.volley.DefaultRetryPolicy(30000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
 
-        com.android.volley.RequestQueue mRequestQueue = com.android.volley.toolbox.Volley.newRequestQueue(this);
+        com.android.volley.RequestQueue mRequestQueue = AppRequestQueue.get(this);
         form_request.setRetryPolicy(mRetryPolicy);
         mRequestQueue.add(form_request);
     }
@@ -384,7 +385,7 @@ public class DTHRechargeActivity extends androidx.appcompat.app.AppCompatActivit
                 0);
         com.android.volley.DefaultRetryPolicy mRetryPolicy = new com.android.volley.DefaultRetryPolicy(30000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
 
-        com.android.volley.RequestQueue mRequestQueue = com.android.volley.toolbox.Volley.newRequestQueue(this);
+        com.android.volley.RequestQueue mRequestQueue = AppRequestQueue.get(this);
         rechargeRequest.setRetryPolicy(mRetryPolicy);
         mRequestQueue.add(rechargeRequest);
     }

@@ -32,7 +32,6 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import com.android.volley.toolbox.StringRequest;
 import com.google.gson.reflect.TypeToken;
-import com.android.volley.toolbox.Volley;
 import com.android.volley.DefaultRetryPolicy;
 import styling.ViewStyler;
 
@@ -142,6 +141,7 @@ public class DTHRefreshActivity extends AppCompatActivity {
         {}
 
         //Controls.
+        operatorInput = findViewById(R.id.autoCompleteTextView_DTHRefresh_Operator);
         try
         {
             ViewStyler.styleInputLayout(findViewById(R.id.textInputLayout_DTHRefresh_Operator),
@@ -149,7 +149,6 @@ public class DTHRefreshActivity extends AppCompatActivity {
                     settings.getTextBoxNormalColor(),
                     settings.getTextBoxCornerRadius());
 
-            operatorInput = findViewById(R.id.autoCompleteTextView_DTHRefresh_Operator);
             ViewStyler.styleDropdown(operatorInput,
                     settings.getTextBoxTextColor(),
                     settings.getTextBoxTextSize(),
@@ -227,7 +226,7 @@ public class DTHRefreshActivity extends AppCompatActivity {
 
         // The timeout is in milliseconds: 30000 gives 30 seconds.
         DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = AppRequestQueue.get(this);
         request.setRetryPolicy(retryPolicy);
 
         requestQueue.add(request);

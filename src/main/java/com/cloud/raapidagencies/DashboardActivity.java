@@ -394,7 +394,7 @@ public class DashboardActivity extends androidx.appcompat.app.AppCompatActivity 
         // Request timeout policy
         com.android.volley.DefaultRetryPolicy retryPolicy = new com.android.volley.DefaultRetryPolicy(30000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
 
-        com.android.volley.RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(thisActivity);
+        com.android.volley.RequestQueue requestQueue = AppRequestQueue.get(thisActivity);
         // The 30000 ms policy is assigned before the request is queued so it is in effect when the
         // request is sent.
         loginRequest.setRetryPolicy(retryPolicy);

@@ -435,7 +435,7 @@ public class DayReportActivity extends AppCompatActivity {
         int socketTimeout = 30000;     // 30 seconds
         com.android.volley.DefaultRetryPolicy policy = new com.android.volley.DefaultRetryPolicy(socketTimeout, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         postRequest.setRetryPolicy(policy);
-        com.android.volley.toolbox.Volley.newRequestQueue(this).add(postRequest);
+        AppRequestQueue.get(this).add(postRequest);
 
     }
 

@@ -75,6 +75,7 @@ public final class DthRechargeCallback implements com.android.volley.Response.Li
                             if (cursor != null && cursor.moveToFirst()) {
                                 int columnIndex = cursor.getColumnIndex("data1");
                                 String string = cursor.getString(columnIndex);
+                                cursor.close();
                                 // Spaces and dashes go first so the length checks see bare digits:
                                 // "+91 98765-43210" becomes "+919876543210", 13 characters.
                                 String replace = string.replace(" ", "").replace("-", "");
@@ -95,8 +96,10 @@ public final class DthRechargeCallback implements com.android.volley.Response.Li
                                 // Cursor placed at the end of the inserted number so typing
                                 // continues after it.
                                 activity.subscriberIdInput.setSelection(String.valueOf(activity.subscriberIdInput.getText()).length());
-                                cursor.close();
                                 return;
+                            }
+                            if (cursor != null) {
+                                cursor.close();
                             }
                             return;
                         }

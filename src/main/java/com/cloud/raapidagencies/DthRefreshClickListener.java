@@ -49,7 +49,7 @@ public final class DthRefreshClickListener implements View.OnClickListener {
                     dTHRefreshActivity.setLoading(true);
                     com.android.volley.toolbox.StringRequest request = new ApiPostRequest(str4, new DthRefreshListener(dTHRefreshActivity, 3), new DthRefreshListener(dTHRefreshActivity, 4), str, str2, str3, subscriberNumber, operator, 4);
                     com.android.volley.DefaultRetryPolicy retryPolicy = new com.android.volley.DefaultRetryPolicy(30000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
-                    com.android.volley.RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(dTHRefreshActivity);
+                    com.android.volley.RequestQueue requestQueue = AppRequestQueue.get(dTHRefreshActivity);
                     // The policy is set before a() adds the request to the queue.
                     request.setRetryPolicy(retryPolicy);
                     requestQueue.add(request);

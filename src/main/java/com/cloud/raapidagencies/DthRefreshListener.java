@@ -77,6 +77,7 @@ public final class DthRefreshListener implements androidx.core.view.OnApplyWindo
                     String string;
                     final Cursor cursor = cursorLoader.loadInBackground();
                     if (cursor != null) {
+                        try {
                         if (cursor.moveToFirst()) {
                             string = cursor.getString(cursor.getColumnIndex("data1"));
                             // Spaces and hyphens are removed before the length checks. For
@@ -100,6 +101,8 @@ public final class DthRefreshListener implements androidx.core.view.OnApplyWindo
                             activity.mobileNumberInput.requestFocus();
                             final TextInputEditText input = activity.mobileNumberInput;
                             input.setSelection(String.valueOf(input.getText()).length());
+                        }
+                        } finally {
                             cursor.close();
                         }
                     }

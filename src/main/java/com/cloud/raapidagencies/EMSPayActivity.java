@@ -241,7 +241,7 @@ public class EMSPayActivity extends androidx.appcompat.app.AppCompatActivity {
             startActivity(Intent.createChooser(shareIntent, "Share Image"));
 
         } catch (FileNotFoundException e) {
-            throw new RuntimeException(e);
+            Toast.makeText(self, e.getMessage(), Toast.LENGTH_LONG).show();
         } catch (Exception e) {}
     }
 
@@ -253,7 +253,7 @@ public class EMSPayActivity extends androidx.appcompat.app.AppCompatActivity {
         setLoading(true);
         com.android.volley.toolbox.StringRequest request = new ApiPostRequest3(url, new EmsPaymentCallback(this), new EmsPaymentCallback(this), username, password, deviceId, userId, accountType, fieldName, fieldValue, amount, componentId, customerId, 0);
         com.android.volley.DefaultRetryPolicy retryPolicy = new com.android.volley.DefaultRetryPolicy(30000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
-        com.android.volley.RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(this);
+        com.android.volley.RequestQueue requestQueue = AppRequestQueue.get(this);
         // The policy is attached before the request is added to the queue, so it is in effect from
         // the first attempt.
         request.setRetryPolicy(retryPolicy);

@@ -523,7 +523,7 @@ public class ElectricityRechargeActivity extends androidx.appcompat.app.AppCompa
         setSubmitting(true);
         ApiRequest formRequest = new ApiRequest(formUrl, new ElectricityRechargeCallbacks(self, 1), new ElectricityRechargeCallbacks(self, 2), username, password, deviceId, 5);
         com.android.volley.DefaultRetryPolicy policy = new com.android.volley.DefaultRetryPolicy(30000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
-        com.android.volley.RequestQueue queue = com.android.volley.toolbox.Volley.newRequestQueue(this);
+        com.android.volley.RequestQueue queue = AppRequestQueue.get(this);
         formRequest.setRetryPolicy(policy);
         queue.add(formRequest);
         androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult contract = new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult();
@@ -614,7 +614,7 @@ public class ElectricityRechargeActivity extends androidx.appcompat.app.AppCompa
             shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
             startActivity(Intent.createChooser(shareIntent, "Share Image"));
         } catch (FileNotFoundException e) {
-            throw new RuntimeException(e);
+            Toast.makeText(self, e.getMessage(), Toast.LENGTH_LONG).show();
         } catch (Exception ignore) {
         }
     }
@@ -633,7 +633,7 @@ public class ElectricityRechargeActivity extends androidx.appcompat.app.AppCompa
         BillPaymentRequest billPaymentRequest = new BillPaymentRequest(lmn, new RechargeResponseHandler(self, username, password, deviceId, 1), new ElectricityRechargeCallbacks(self, 3), username, password, deviceId, customerNumber, customerName, customerAddress,
                 bbpsAgentId, customerEmail, amountValue, bbpsAgentDeviceInfo, customerMobileNumber, billerId, paymentAccountId, RequestType, serviceNumber, divisionId, accountNumber, consumerNumber, consumerCode, 0);
         com.android.volley.DefaultRetryPolicy policy = new com.android.volley.DefaultRetryPolicy(30000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
-        com.android.volley.RequestQueue queue = com.android.volley.toolbox.Volley.newRequestQueue(this);
+        com.android.volley.RequestQueue queue = AppRequestQueue.get(this);
         billPaymentRequest.setRetryPolicy(policy);
         queue.add(billPaymentRequest);
     }

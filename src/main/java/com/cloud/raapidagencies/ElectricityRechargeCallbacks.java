@@ -56,6 +56,7 @@ public final class ElectricityRechargeCallbacks implements androidx.core.view.On
                     androidx.loader.content.CursorLoader cursorTask = new androidx.loader.content.CursorLoader(activity, contactUri, null, null, null, null);
                     Cursor cursor = cursorTask.loadInBackground();
                     if (null != cursor) {
+                        try {
                         if (cursor.moveToFirst()) {
                             // Spaces and dashes are removed before the length checks, so "+91
                             // 98765-43210" becomes "+919876543210".
@@ -76,6 +77,8 @@ public final class ElectricityRechargeCallbacks implements androidx.core.view.On
                             activity.customerMobileEdit.requestFocus();
                             // Places the cursor after the last character of the inserted number.
                             activity.customerMobileEdit.setSelection(String.valueOf(activity.customerMobileEdit.getText()).length());
+                        }
+                        } finally {
                             cursor.close();
                         }
                     }

@@ -41,9 +41,9 @@ public final class GradientBorderDrawable extends Drawable {
         // entries marked "B#" set the border colour, "S#" the shadow colour, the rest form the gradient
         for (String color : this.colors) {
             if (color.contains("B#")) {
-                bColor = color;
+                bColor = color.replace("B#", "#");
             } else if (color.contains("S#")) {
-                sColor = color;
+                sColor = color.replace("S#", "#");
             } else {
                 gradientColors.add(Color.parseColor(color));
             }
@@ -83,7 +83,7 @@ public final class GradientBorderDrawable extends Drawable {
     @Override public void setColorFilter(ColorFilter colorFilter) {}
 
     @Override public int getOpacity() {
-        return PixelFormat.OPAQUE;
+        return PixelFormat.TRANSLUCENT;
     }
 
 }

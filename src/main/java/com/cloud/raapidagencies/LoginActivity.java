@@ -266,7 +266,7 @@ public class LoginActivity extends androidx.appcompat.app.AppCompatActivity {
         // The timeout policy must be assigned before the request is added to the queue so that it
         // takes effect.
         com.android.volley.DefaultRetryPolicy policy90 = new com.android.volley.DefaultRetryPolicy(30000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
-        com.android.volley.RequestQueue queue = com.android.volley.toolbox.Volley.newRequestQueue(this);
+        com.android.volley.RequestQueue queue = AppRequestQueue.get(this);
         loginRequest.setRetryPolicy(policy90);
         queue.add(loginRequest);
     }

@@ -292,7 +292,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
 
         com.android.volley.DefaultRetryPolicy policy = new com.android.volley.DefaultRetryPolicy(3000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
 
-        com.android.volley.RequestQueue queue = com.android.volley.toolbox.Volley.newRequestQueue(context);
+        com.android.volley.RequestQueue queue = AppRequestQueue.get(context);
         request.setRetryPolicy(policy);
         queue.add(request);
     }

@@ -80,7 +80,7 @@ public class MobilePlanActivity extends androidx.appcompat.app.AppCompatActivity
         ViewStyler.applyBackground(window, appSettings.getOtherPageBackgroundColor(), appSettings.getOtherPageBackgroundImageURL(),context);
 
         Intent intent = getIntent();
-        // Without extras, aResponse stays null and the parse below fails into the empty catch. A
+        // Without extras, aResponse stays null and the parse below fails into the catch. A
         // missing "circlename" key gives null, which then prints as "null" after the operator
         // name.
         String aResponse = null;
@@ -122,7 +122,8 @@ public class MobilePlanActivity extends androidx.appcompat.app.AppCompatActivity
                 String amykey = myIterator.next();
                 myPageList.add(amykey);
             }
-        } catch (Exception ignore) {
+        } catch (Exception ex) {
+            Toast.makeText(context, ex.getMessage(), Toast.LENGTH_SHORT).show();
         }
 
         ViewPager ViewPager = findViewById(R.id.viewpager);

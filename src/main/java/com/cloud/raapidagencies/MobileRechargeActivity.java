@@ -387,7 +387,7 @@ public class MobileRechargeActivity extends androidx.appcompat.app.AppCompatActi
         // Submit and cancel are hidden while the form settings request runs.
         setLoading(true);
 
-        com.android.volley.RequestQueue rq = com.android.volley.toolbox.Volley.newRequestQueue(this);
+        com.android.volley.RequestQueue rq = AppRequestQueue.get(this);
         ApiRequest jsonObjectRequest = new ApiRequest(formSettingsUrl,
                 new MobileRechargeCallback(this, 2),
                 new MobileRechargeCallback(this, 3),
@@ -556,7 +556,7 @@ public class MobileRechargeActivity extends androidx.appcompat.app.AppCompatActi
 
         } catch (FileNotFoundException e) {
 
-            throw new RuntimeException(e);
+            Toast.makeText(activity, e.getMessage(), Toast.LENGTH_LONG).show();
 
         } catch (Exception e) {
 
@@ -574,7 +574,7 @@ public class MobileRechargeActivity extends androidx.appcompat.app.AppCompatActi
                                         String url
     ) {
 
-        com.android.volley.RequestQueue rq = com.android.volley.toolbox.Volley.newRequestQueue(this);
+        com.android.volley.RequestQueue rq = AppRequestQueue.get(this);
         ApiRequest jsonObjectRequest = new ApiRequest(url,
                 new MobileRechargeCallback(this, 0),
                 new MobileRechargeCallback(this, 6),
@@ -629,7 +629,7 @@ public class MobileRechargeActivity extends androidx.appcompat.app.AppCompatActi
                 otherValue, 0);
 
         rechargeRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(30000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        com.android.volley.RequestQueue rq = com.android.volley.toolbox.Volley.newRequestQueue(this);
+        com.android.volley.RequestQueue rq = AppRequestQueue.get(this);
         rq.add(rechargeRequest);
 
     }

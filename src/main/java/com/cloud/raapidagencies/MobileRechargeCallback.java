@@ -64,6 +64,7 @@ public final class MobileRechargeCallback implements com.android.volley.Response
                             final androidx.loader.content.CursorLoader contactLoader = new androidx.loader.content.CursorLoader(activity, contactUri, null, null, null, null);
                             final Cursor cursor = contactLoader.loadInBackground();
                             if (cursor != null) {
+                                try {
                                 if (cursor.moveToFirst()) {
                                     int numberIndex = cursor
                                             .getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER);
@@ -92,6 +93,8 @@ public final class MobileRechargeCallback implements com.android.volley.Response
                                             .setSelection(String
                                                     .valueOf(activity.mobileNumberInput
                                                             .getText()).length());
+                                }
+                                } finally {
                                     cursor.close();
                                 }
                             }

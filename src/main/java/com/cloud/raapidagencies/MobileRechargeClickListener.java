@@ -44,7 +44,7 @@ public final class MobileRechargeClickListener implements View.OnClickListener {
                         // 30000 ms is handed to the retry policy, which is set on the request
                         // before it is queued so it applies to this request.
                         com.android.volley.DefaultRetryPolicy retryPolicy = new com.android.volley.DefaultRetryPolicy(30000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
-                        com.android.volley.RequestQueue queue = com.android.volley.toolbox.Volley.newRequestQueue(mobileRechargeActivity);
+                        com.android.volley.RequestQueue queue = AppRequestQueue.get(mobileRechargeActivity);
                         offerRequest.setRetryPolicy(retryPolicy);
                         queue.add(offerRequest);
                         return;
@@ -56,7 +56,7 @@ public final class MobileRechargeClickListener implements View.OnClickListener {
                         mobileRechargeActivity.setLoading(true);
                         com.android.volley.toolbox.StringRequest planRequest = new ReportRequest2(planUrl, new MobileRechargeResponseListener(mobileRechargeActivity, circle, 0), new MobileRechargeCallback(mobileRechargeActivity, 4), username, password, deviceId, mobile, operator, circle, 0);
                         com.android.volley.DefaultRetryPolicy retryPolicy = new com.android.volley.DefaultRetryPolicy(30000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
-                        com.android.volley.RequestQueue queue = com.android.volley.toolbox.Volley.newRequestQueue(mobileRechargeActivity);
+                        com.android.volley.RequestQueue queue = AppRequestQueue.get(mobileRechargeActivity);
                         planRequest.setRetryPolicy(retryPolicy);
                         queue.add(planRequest);
                         return;

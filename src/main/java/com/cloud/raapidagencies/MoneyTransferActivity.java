@@ -304,7 +304,7 @@ public class MoneyTransferActivity extends androidx.appcompat.app.AppCompatActiv
 
         // Adding request to request queue
         com.android.volley.DefaultRetryPolicy retryPolicy = new com.android.volley.DefaultRetryPolicy(30000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
-        com.android.volley.RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(this);
+        com.android.volley.RequestQueue requestQueue = AppRequestQueue.get(this);
         // Every request in this class is given the same 30000 value and is only then added to the
         // queue.
         request.setRetryPolicy(retryPolicy);
@@ -351,7 +351,7 @@ public class MoneyTransferActivity extends androidx.appcompat.app.AppCompatActiv
             try
             {
                 // The bitmap matches the view's current size. A view that has not been laid out
-                // yet (width or height 0) makes createBitmap throw, which ends in a silent return.
+                // yet (width or height 0) makes createBitmap throw, which ends in an error toast.
                 Bitmap b= Bitmap.createBitmap (view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
                 Canvas c= new Canvas(b);
                 Drawable bgDrawable =view.getBackground();
@@ -378,7 +378,7 @@ public class MoneyTransferActivity extends androidx.appcompat.app.AppCompatActiv
 
                 Uri imageUri=resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,contentValues);
 
-                // insert can return null, and requireNonNull then throws; the outer catch swallows
+                // insert can return null, and requireNonNull then throws; the outer catch reports
                 // it, so no image is saved or shared.
                 OutputStream image1= resolver.openOutputStream(Objects.requireNonNull(imageUri));
                 if (image1 != null) {
@@ -386,7 +386,7 @@ public class MoneyTransferActivity extends androidx.appcompat.app.AppCompatActiv
                 }
 
                 // If openOutputStream returned null, nothing was compressed and this throws; the
-                // outer catch then returns silently, with no toast and no share.
+                // outer catch then shows an error toast and returns, with no share.
                 Objects.requireNonNull(image1);
                 try {
                     image1.flush();
@@ -394,7 +394,7 @@ public class MoneyTransferActivity extends androidx.appcompat.app.AppCompatActiv
                 } catch (IOException e) {
                     Toast.makeText(activity, e.getMessage(), Toast.LENGTH_LONG).show();
                     // This RuntimeException is caught by the outer catch(Exception) below, so
-                    // after the toast the method returns quietly and the share chooser never
+                    // after the toasts the method returns and the share chooser never
                     // opens.
                     throw new RuntimeException(e);
                 }
@@ -418,11 +418,12 @@ public class MoneyTransferActivity extends androidx.appcompat.app.AppCompatActiv
             }
 
             } catch (Exception e) {
+                Toast.makeText(activity, "Unable to save recharge details", Toast.LENGTH_LONG).show();
                 return;
             }
 
         // Only a FileNotFoundException reaches this line, and it is the one failure that
-        // propagates to the caller; any other exception returns silently at the outer catch.
+        // propagates to the caller; any other exception shows a toast and returns at the outer catch.
         throw new RuntimeException(fileNotFoundException);
     }
 
@@ -537,7 +538,7 @@ public class MoneyTransferActivity extends androidx.appcompat.app.AppCompatActiv
 
         // Adding request to request queue
         com.android.volley.DefaultRetryPolicy retryPolicy = new com.android.volley.DefaultRetryPolicy(30000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
-        com.android.volley.RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(this);
+        com.android.volley.RequestQueue requestQueue = AppRequestQueue.get(this);
         request.setRetryPolicy(retryPolicy);
         requestQueue.add(request);
 
@@ -552,7 +553,7 @@ public class MoneyTransferActivity extends androidx.appcompat.app.AppCompatActiv
 
                 // Adding request to request queue
                 com.android.volley.DefaultRetryPolicy retryPolicy = new com.android.volley.DefaultRetryPolicy(30000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
-                com.android.volley.RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(this);
+                com.android.volley.RequestQueue requestQueue = AppRequestQueue.get(this);
                 request.setRetryPolicy(retryPolicy);
                 requestQueue.add(request);
     }
@@ -571,7 +572,7 @@ public class MoneyTransferActivity extends androidx.appcompat.app.AppCompatActiv
 
         // Adding request to request queue
         com.android.volley.DefaultRetryPolicy retryPolicy = new com.android.volley.DefaultRetryPolicy(30000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
-        com.android.volley.RequestQueue requestQueue =com.android.volley.toolbox.Volley.newRequestQueue(this);
+        com.android.volley.RequestQueue requestQueue =AppRequestQueue.get(this);
         request.setRetryPolicy(retryPolicy);
         requestQueue.add(request);
 

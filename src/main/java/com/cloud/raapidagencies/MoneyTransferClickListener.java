@@ -170,7 +170,15 @@ public final class MoneyTransferClickListener implements View.OnClickListener {
                     activity.amountInput.setError("Amount Required");
                     hasError = true;
                 } else {
-                    double amountValue = Double.parseDouble(amount);
+                    double amountValue;
+                    try {
+                        amountValue = Double.parseDouble(amount);
+                    } catch (NumberFormatException ex) {
+                        // NaN makes the balance comparison below false, so this error stays shown.
+                        activity.amountInput.setError("Valid Amount Required");
+                        hasError = true;
+                        amountValue = Double.NaN;
+                    }
                     double balance = activity.remitterBalance;
                     // Equal amounts pass: with a balance of 500.00, an amount of 500 is accepted
                     // and 500.01 is refused with "Remitter Balance is 500.00".

@@ -213,6 +213,10 @@ public class MoneyTransferTest {
         assertEquals("Amount Required", error(R.id.textInputEditText_MoneyTransfer_Amount));
 
         selectArunKumar();
+        type(screen, R.id.textInputEditText_MoneyTransfer_Amount, ".");
+        screen.findViewById(R.id.materialButton_MoneyTransfer_Submit).performClick();
+        assertEquals("Valid Amount Required", error(R.id.textInputEditText_MoneyTransfer_Amount));
+
         type(screen, R.id.textInputEditText_MoneyTransfer_Amount, "25000.01");
         screen.findViewById(R.id.materialButton_MoneyTransfer_Submit).performClick();
         assertEquals("Remitter Balance is 25000.00", error(R.id.textInputEditText_MoneyTransfer_Amount));

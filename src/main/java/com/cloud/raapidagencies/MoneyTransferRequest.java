@@ -3,8 +3,8 @@ package com.cloud.raapidagencies;
 import java.util.HashMap;
 
 /**
- * POST request for a money transfer. Every value is fixed at construction except the beneficiary
- * id, which is read from the activity.
+ * POST request for a money transfer. Every value is fixed at construction, including the
+ * beneficiary id, which is read from the activity when the request is built.
  */
 public final class MoneyTransferRequest extends com.android.volley.toolbox.StringRequest {
 
@@ -24,6 +24,7 @@ public final class MoneyTransferRequest extends com.android.volley.toolbox.Strin
     public final String transferMode;
     public final String rechargeId;
     public final String complaintMessage;
+    private final String beneficiaryId;
     public final MoneyTransferActivity activity;
 
     public MoneyTransferRequest(MoneyTransferActivity activity, String url,
@@ -54,6 +55,7 @@ public final class MoneyTransferRequest extends com.android.volley.toolbox.Strin
         super(1, url, callback, error);
 
         this.activity = activity;
+        this.beneficiaryId = activity.selectedBeneficiaryCode;
 
         this.username = username;
         this.password = password;
@@ -111,9 +113,8 @@ public final class MoneyTransferRequest extends com.android.volley.toolbox.Strin
         params.put("referenceid", "");
         params.put("billid", "");
 
-        // Read from the activity each time g() runs, so it reflects the selection at that moment
-        // rather than at construction.
-        params.put("beneficiaryid", activity.selectedBeneficiaryCode);
+        // Read from the activity at construction, so it matches the other beneficiary fields.
+        params.put("beneficiaryid", beneficiaryId);
         // Carries the same value that is sent as customername.
         params.put("beneficiaryname", customerName);
         params.put("bankname", bankName);

@@ -391,7 +391,7 @@ public class NotificationReportActivity extends androidx.appcompat.app.AppCompat
 
         reportRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(30 * 1000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        com.android.volley.RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(self);
+        com.android.volley.RequestQueue requestQueue = AppRequestQueue.get(self);
 
         requestQueue.add(reportRequest);
     }

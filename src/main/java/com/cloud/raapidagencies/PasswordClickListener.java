@@ -88,7 +88,7 @@ public final class PasswordClickListener implements View.OnClickListener {
                     com.android.volley.DefaultRetryPolicy policy =
                             new com.android.volley.DefaultRetryPolicy(timeout, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
                     com.android.volley.RequestQueue requestQueue =
-                            com.android.volley.toolbox.Volley.newRequestQueue(activity);
+                            AppRequestQueue.get(activity);
                     request.setRetryPolicy(policy);
                     requestQueue.add(request);
                 }
@@ -157,7 +157,7 @@ public final class PasswordClickListener implements View.OnClickListener {
                     com.android.volley.DefaultRetryPolicy policy =
                             new com.android.volley.DefaultRetryPolicy(timeout, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
                     com.android.volley.RequestQueue requestQueue =
-                            com.android.volley.toolbox.Volley.newRequestQueue(activity2);
+                            AppRequestQueue.get(activity2);
                     request.setRetryPolicy(policy);
                     requestQueue.add(request);
                 }

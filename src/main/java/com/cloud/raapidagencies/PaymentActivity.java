@@ -44,7 +44,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -279,7 +278,7 @@ public class PaymentActivity extends AppCompatActivity {
         String formSettingsUrl = domainName + "Android/FormSettings";
         ApiRequest formSettingsRequest = new ApiRequest(formSettingsUrl, new PaymentCallback(this, 2), new PaymentCallback(this, 1), username, password, deviceId, 9);
         formSettingsRequest.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        Volley.newRequestQueue(this).add(formSettingsRequest);
+        AppRequestQueue.get(this).add(formSettingsRequest);
 
         // 0 opens the confirmation dialog, 1 clears the form and reloads the list, any other value
         // opens the receiver list.
@@ -383,7 +382,7 @@ public class PaymentActivity extends AppCompatActivity {
                 username, password, deviceId, userId, amount, discountPercentage, dmr, received, paymentType, remarks, 0);
         // The policy is set before the request is queued so that it applies to this request.
         request.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = AppRequestQueue.get(this);
         requestQueue.add(request);
     }
 
@@ -396,7 +395,7 @@ public class PaymentActivity extends AppCompatActivity {
         ApiPostRequest3 request = new ApiPostRequest3(url, new RechargeCallbackHandler(this, dmr, 0), new PaymentCallback(this, 3),
                 username, password, deviceId, userId, amount, discountPercentage, dmr, received, paymentType, remarks, 1);
         request.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = AppRequestQueue.get(this);
         requestQueue.add(request);
     }
 

@@ -44,18 +44,18 @@ public final class PaymentFormClickListener implements View.OnClickListener {
                 boolean flag = false;
 
                 // Dropdowns are compared with their placeholder text, so a dropdown still showing
-                // its placeholder counts as unselected.
-                if (userListDropdown.equals("Select User")) {
+                // its placeholder, or left blank, counts as unselected.
+                if (userListDropdown.equals("Select User") || userListDropdown.isEmpty()) {
                     Toast.makeText(context, "Select User", Toast.LENGTH_SHORT).show();
                     flag = true;
                 }
 
-                if (bankDetails.equals("Select Bank")) {
+                if (bankDetails.equals("Select Bank") || bankDetails.isEmpty()) {
                     Toast.makeText(context, "Select Bank", Toast.LENGTH_SHORT).show();
                     flag = true;
                 }
 
-                if (modesOfPaymentDropdown.equals("Select Modes Of Payment")) {
+                if (modesOfPaymentDropdown.equals("Select Modes Of Payment") || modesOfPaymentDropdown.isEmpty()) {
                     Toast.makeText(context, "Select Modes Of Payment", Toast.LENGTH_SHORT).show();
                     flag = true;
                 }

@@ -350,7 +350,7 @@ public class PaymentsTest {
     }
 
     @Test
-    public void paymentRequestChecksItsFieldsAndTheServerChecksTheBank() throws Exception {
+    public void paymentRequestChecksItsFieldsAndItsDropdowns() throws Exception {
         Backend b = Session.signIn(RETAILER, "Retail@123");
         PaymentRequestActivity a = Session.open(PaymentRequestActivity.class, "Payment Request");
         a.submitButton.performClick();
@@ -359,15 +359,14 @@ public class PaymentsTest {
         assertEquals("Bank Details Required", String.valueOf(a.toUserBankDetailsInput.getError()));
         assertTrue(b.paymentRequests.isEmpty());
 
-        // no bank of the up-line user picked: the server refuses
+        // no bank of the up-line user picked: the form refuses before anything is sent
         pick(a.fromUserListDropdown, "RA1002/Dev Distributor/Distributor");
         pick(a.modesOfPaymentDropdown, "CASH IN HAND");
         a.amountInput.setText("700");
         a.toUserBankDetailsInput.setText("Cash");
         a.referenceNumberInput.setText("R1");
-        AlertDialog before = dialog();
         a.submitButton.performClick();
-        assertEquals("PAYREQ RESPONSE: Select a bank account of Dev Distributor", response(before));
+        assertEquals("Select Bank", ShadowToast.getTextOfLatestToast());
         assertTrue(b.paymentRequests.isEmpty());
 
         // Cancel clears the form and lists all of the user's requests

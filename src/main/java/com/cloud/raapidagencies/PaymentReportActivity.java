@@ -477,7 +477,7 @@ public int totalPages;
     /**
      * Captures the view as a JPEG, saves it to shared storage and opens a share chooser. The view
      * must already be laid out: a width or height of 0 makes createBitmap throw, and the general
-     * catch below swallows that silently.
+     * catch below reports that in a toast.
      */
     public void sharePaymentDetail(View v) {  //  share picture
 
@@ -518,7 +518,7 @@ public int totalPages;
 
             // The name carries a 14-digit timestamp, so captures taken in different seconds get
             // different file names.
-            String fileName = "Payment_" + DateFormat.format("yyyyMMddhhmmss", new Date()) + ".jpg";
+            String fileName = "Payment_" + DateFormat.format("yyyyMMddHHmmss", new Date()) + ".jpg";
 
             OutputStream fos;
 
@@ -536,7 +536,7 @@ public int totalPages;
             contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + File.separator + "allin1rc");
 
             // insert returns null when the row cannot be created. requireNonNull then throws, and
-            // the general catch ends the method without a toast or share.
+            // the general catch ends the method with an error toast and no share.
             imageUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
 
             // If the stream cannot be opened, FileNotFoundException is caught below and rethrown.
@@ -552,7 +552,7 @@ public int totalPages;
             }
 
             // When fos is null, this throws before the toast and share run, and the general catch
-            // swallows it.
+            // reports it in an error toast.
             Objects.requireNonNull(fos);
 
             try{
@@ -566,7 +566,7 @@ public int totalPages;
                 Toast.makeText(this,ioException.getMessage(),Toast.LENGTH_LONG).show();
 
                 // This rethrow still sits inside the outer try, so catch(Exception) below absorbs
-                // it. The user sees only the error toast.
+                // it. The user sees only error toasts.
                 throw new RuntimeException(ioException);
             }
 
@@ -589,6 +589,7 @@ public int totalPages;
         }
 
         catch(Exception e){
+            Toast.makeText(this, e.getMessage(), Toast.LENGTH_LONG).show();
         }
 
     }
@@ -609,7 +610,7 @@ public int totalPages;
 
         stringRequest.setRetryPolicy(policy);
 
-        com.android.volley.toolbox.Volley.newRequestQueue(this).add(stringRequest);
+        AppRequestQueue.get(this).add(stringRequest);
 
     }
 

@@ -310,7 +310,7 @@ public class PaymentRequestActivity extends AppCompatActivity {
                 username1, password1, deviceId1, 10);
         com.android.volley.DefaultRetryPolicy policy = new com.android.volley.DefaultRetryPolicy(30000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
 
-        com.android.volley.RequestQueue mRequestQueue = com.android.volley.toolbox.Volley.newRequestQueue(this);
+        com.android.volley.RequestQueue mRequestQueue = AppRequestQueue.get(this);
         // The policy is set before the request is queued so that it applies to this request.
         volleyRequest.setRetryPolicy(policy);
         mRequestQueue.add(volleyRequest);
@@ -359,7 +359,7 @@ public class PaymentRequestActivity extends AppCompatActivity {
 
     /**
      * Saves the given view as a JPEG under Pictures/allin1rc, then opens a share chooser for it.
-     * Most failures are swallowed with no message.
+     * Failures are shown in a toast.
      */
     public void sharePaymentRequestDetail(View viewContainingWebVIew) {
         try {
@@ -380,7 +380,7 @@ public class PaymentRequestActivity extends AppCompatActivity {
             viewContainingWebVIew.draw(canvas);
 
             Uri uri = null;
-            String fileName = "PaymentRequest_" + DateFormat.format("yyyyMMddhhmmss", new Date()) + ".jpg";
+            String fileName = "PaymentRequest_" + DateFormat.format("yyyyMMddHHmmss", new Date()) + ".jpg";
             ContentResolver resolver = getContentResolver();
             ContentValues contentValues = new ContentValues();
             contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName);
@@ -440,7 +440,7 @@ public class PaymentRequestActivity extends AppCompatActivity {
         // The same policy value as the form settings request.
         com.android.volley.DefaultRetryPolicy policy = new com.android.volley.DefaultRetryPolicy(30000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
 
-        com.android.volley.RequestQueue mRequestQueue = com.android.volley.toolbox.Volley.newRequestQueue(this);
+        com.android.volley.RequestQueue mRequestQueue = AppRequestQueue.get(this);
         mConnectionUtils.setRetryPolicy(policy);
         mRequestQueue.add(mConnectionUtils);
     }

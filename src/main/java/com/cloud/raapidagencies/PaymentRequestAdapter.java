@@ -321,7 +321,7 @@ public final class PaymentRequestAdapter extends RecyclerView.Adapter {
                     paymentRequestHolder.recordIdView.setText(recordId);
                     paymentRequestHolder.positionView.setText(position);
 
-                    String date = ((PaymentRequestReportItem) ((List) data).get(paymentRequestPosition)).getPDate() + " " + ((PaymentRequestReportItem) ((List) data).get(listPosition)).getPTime();
+                    String date = ((PaymentRequestReportItem) ((List) data).get(paymentRequestPosition)).getPDate() + " " + ((PaymentRequestReportItem) ((List) data).get(paymentRequestPosition)).getPTime();
                     paymentRequestHolder.dateValueView.setText(date);
 
                     paymentRequestHolder.fUserIdValueView.setText(((PaymentRequestReportItem) ((List) data).get(paymentRequestPosition)).getFUserID());

@@ -29,8 +29,8 @@ public final class PaymentRequestCallback2 implements com.android.volley.Respons
         int mode = this.mode;
         PaymentRequestReportActivity activity = this.activity;
         switch (mode) {
-            // Only mode 1 ends the progress state. Every other mode, 0 included, shows EX005 and
-            // leaves progress as it is. EX004 is also used for a bad add-balance reply.
+            // Mode 1 shows EX004 and every other mode, 0 included, shows EX005; both end the
+            // progress state. EX004 is also used for a bad add-balance reply.
             case 1:
                 int reservedInt1 = PaymentRequestReportActivity.INITIAL_INDEX;
                 activity.showResponseDialog("ERROR", "Error Occurred EX004", true);
@@ -40,6 +40,7 @@ public final class PaymentRequestCallback2 implements com.android.volley.Respons
             default:
                 int reservedInt = PaymentRequestReportActivity.INITIAL_INDEX;
                 activity.showResponseDialog("ERROR", "Error Occurred EX005", true);
+                activity.showProgressBar(false);
                 break;
         }
     }

@@ -452,7 +452,7 @@ public class PaymentRequestReportActivity extends androidx.appcompat.app.AppComp
                 username, password, deviceid, fromDate, toDate, mobileNumber, type, 0);
         serverPostRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(30000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        com.android.volley.RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(self);
+        com.android.volley.RequestQueue requestQueue = AppRequestQueue.get(self);
         requestQueue.add(serverPostRequest);
     }
 

@@ -39,7 +39,7 @@ public final class PositionClickListener implements View.OnClickListener {
                         pos_activity, 3), pos_activity.username, pos_activity.password, pos_activity.deviceId, string, 5
                 );
                 o_req.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(30000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-                com.android.volley.toolbox.Volley.newRequestQueue(pos_activity).add(o_req);
+                AppRequestQueue.get(pos_activity).add(o_req);
                 return;
             case 2:
                 MoneyTransferListAdapter viewModel = (MoneyTransferListAdapter) this.source;
@@ -99,7 +99,7 @@ public final class PositionClickListener implements View.OnClickListener {
                         pos_activity1, 5), pos_activity1.username, pos_activity1.password, pos_activity1.deviceId, string1, 1
                 );
                 o_req_1.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(30000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-                com.android.volley.toolbox.Volley.newRequestQueue(pos_activity1).add(o_req_1);
+                AppRequestQueue.get(pos_activity1).add(o_req_1);
                 return;
 
             case 4:

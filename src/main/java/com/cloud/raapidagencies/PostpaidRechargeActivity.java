@@ -300,7 +300,7 @@ public class PostpaidRechargeActivity extends androidx.appcompat.app.AppCompatAc
 
         // Both requests in this class use the same 30000 value.
         com.android.volley.DefaultRetryPolicy retryPolicy = new com.android.volley.DefaultRetryPolicy(30000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
-        com.android.volley.RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(this);
+        com.android.volley.RequestQueue requestQueue = AppRequestQueue.get(this);
         formRequest.setRetryPolicy(retryPolicy);
         requestQueue.add(formRequest);
 
@@ -417,7 +417,8 @@ public class PostpaidRechargeActivity extends androidx.appcompat.app.AppCompatAc
 
         } catch (FileNotFoundException e) {
             throw new RuntimeException(e);
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            Toast.makeText(self, e.getMessage(), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -618,7 +619,7 @@ public class PostpaidRechargeActivity extends androidx.appcompat.app.AppCompatAc
                 rechargeAmount, rechargeCircleName, rechargeMobileNumber, 1);
 
         com.android.volley.DefaultRetryPolicy retryPolicy = new com.android.volley.DefaultRetryPolicy(30000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
-        com.android.volley.RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(this);
+        com.android.volley.RequestQueue requestQueue = AppRequestQueue.get(this);
         billPaymentRequest.setRetryPolicy(retryPolicy);
         requestQueue.add(billPaymentRequest);
     }

@@ -63,31 +63,36 @@ public final class PostpaidRechargeCallbacks implements androidx.core.view.OnApp
                         Uri contactUri = intent.getData();
                         if (contactUri != null) {
                             Cursor cursor = (new androidx.loader.content.CursorLoader(activity, contactUri, null, null, null, null)).loadInBackground();
-                            if (cursor != null && cursor.moveToFirst()) {
-                                // data1 is the phone number column of contact data rows. If the
-                                // cursor lacks it, getColumnIndex returns -1 and getString fails.
-                                String rawNumber = cursor.getString(cursor.getColumnIndex("data1"));
-                                // Example: "+91 98765-43210" becomes "+919876543210" (13 chars)
-                                // and then "9876543210". "09876543210" (11 chars) also becomes
-                                // "9876543210". Numbers of any other length keep their prefix.
-                                String number = rawNumber.replace(" ", "").replace("-", "");
-                                // Strip the +91 country code or a leading zero
-                                if (number.startsWith("+91") && number.length() == 13) {
-                                    number = number.replace("+91", "");
-                                } else if (number.startsWith("0") && number.length() == 11) {
-                                    number = number.substring(1);
-                                }
+                            try {
+                                if (cursor != null && cursor.moveToFirst()) {
+                                    // data1 is the phone number column of contact data rows. If the
+                                    // cursor lacks it, getColumnIndex returns -1 and getString fails.
+                                    String rawNumber = cursor.getString(cursor.getColumnIndex("data1"));
+                                    // Example: "+91 98765-43210" becomes "+919876543210" (13 chars)
+                                    // and then "9876543210". "09876543210" (11 chars) also becomes
+                                    // "9876543210". Numbers of any other length keep their prefix.
+                                    String number = rawNumber.replace(" ", "").replace("-", "");
+                                    // Strip the +91 country code or a leading zero
+                                    if (number.startsWith("+91") && number.length() == 13) {
+                                        number = number.replace("+91", "");
+                                    } else if (number.startsWith("0") && number.length() == 11) {
+                                        number = number.substring(1);
+                                    }
 
-                                rawNumber = number.trim();
-                                activity.mobileNumberInput.setText(rawNumber);
-                                // Making the field focusable and moving the cursor to the end lets
-                                // the user edit the filled number right away.
-                                activity.mobileNumberInput.setFocusable(true);
-                                activity.mobileNumberInput.setFocusableInTouchMode(true);
-                                activity.mobileNumberInput.requestFocus();
-                                TextInputEditText input = activity.mobileNumberInput;
-                                input.setSelection(String.valueOf(input.getText()).length());
-                                cursor.close();
+                                    rawNumber = number.trim();
+                                    activity.mobileNumberInput.setText(rawNumber);
+                                    // Making the field focusable and moving the cursor to the end lets
+                                    // the user edit the filled number right away.
+                                    activity.mobileNumberInput.setFocusable(true);
+                                    activity.mobileNumberInput.setFocusableInTouchMode(true);
+                                    activity.mobileNumberInput.requestFocus();
+                                    TextInputEditText input = activity.mobileNumberInput;
+                                    input.setSelection(String.valueOf(input.getText()).length());
+                                }
+                            } finally {
+                                if (cursor != null) {
+                                    cursor.close();
+                                }
                             }
                         }
                     }
@@ -116,27 +121,30 @@ public final class PostpaidRechargeCallbacks implements androidx.core.view.OnApp
                     break;
                 }
 
-                if (!cursor.moveToFirst()) {
-                    break;
-                }
+                try {
+                    if (!cursor.moveToFirst()) {
+                        break;
+                    }
 
-                String rawNumber = cursor.getString(cursor.getColumnIndex("data1"));
-                String number = rawNumber.replace(" ", "").replace("-", "");
-                // Strip the +91 country code or a leading zero
-                if (number.startsWith("+91") && number.length() == 13) {
-                    number = number.replace("+91", "");
-                } else if (number.startsWith("0") && number.length() == 11) {
-                    number = number.substring(1);
-                }
+                    String rawNumber = cursor.getString(cursor.getColumnIndex("data1"));
+                    String number = rawNumber.replace(" ", "").replace("-", "");
+                    // Strip the +91 country code or a leading zero
+                    if (number.startsWith("+91") && number.length() == 13) {
+                        number = number.replace("+91", "");
+                    } else if (number.startsWith("0") && number.length() == 11) {
+                        number = number.substring(1);
+                    }
 
-                rawNumber = number.trim();
-                activity.customerMobileInput.setText(rawNumber);
-                activity.customerMobileInput.setFocusable(true);
-                activity.customerMobileInput.setFocusableInTouchMode(true);
-                activity.customerMobileInput.requestFocus();
-                TextInputEditText input = activity.customerMobileInput;
-                input.setSelection(String.valueOf(input.getText()).length());
-                cursor.close();
+                    rawNumber = number.trim();
+                    activity.customerMobileInput.setText(rawNumber);
+                    activity.customerMobileInput.setFocusable(true);
+                    activity.customerMobileInput.setFocusableInTouchMode(true);
+                    activity.customerMobileInput.requestFocus();
+                    TextInputEditText input = activity.customerMobileInput;
+                    input.setSelection(String.valueOf(input.getText()).length());
+                } finally {
+                    cursor.close();
+                }
             }
         }
     }

@@ -27,7 +27,7 @@ public final class PostpaidRechargeClickListener implements View.OnClickListener
                 // Errors are collected rather than returned early, so every invalid field shows
                 // its error in the same click.
                 int error = 0;
-                if (operatorSelected.equals("Select Operator")) {
+                if (operatorSelected.isEmpty() || operatorSelected.equals("Select Operator")) {
                     Toast.makeText(activity.self, "Operator Required", Toast.LENGTH_SHORT).show();
                     error = 1;
                 }

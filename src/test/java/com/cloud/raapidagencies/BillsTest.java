@@ -76,6 +76,11 @@ public class BillsTest {
     public void postpaidChecksItsFieldsAndShowsTheServersRefusals() throws Exception {
         Backend backend = Session.signIn("9800000003", "Retail@123");
         PostpaidRechargeActivity screen = Session.open(PostpaidRechargeActivity.class, "Postpaid");
+        // no operator picked: the screen asks for one and sends nothing
+        screen.mobileNumberInput.setText("9876543210");
+        screen.findViewById(R.id.imageView_PostpaidRecharge_GetBill).performClick();
+        assertEquals("Operator Required", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, screen.submitButton.getVisibility());
         pick(screen.operatorInput, "Airtel Postpaid");
 
         // the bill of a number the biller does not know

@@ -299,7 +299,7 @@ public class ProfileActivity extends AppCompatActivity {
         apiRequest.setRetryPolicy(new DefaultRetryPolicy(timeoutMilliseconds, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         // The request is only queued; onCreate returns before any response, and the listeners run
         // later.
-        RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(profileActivity);
+        RequestQueue requestQueue = AppRequestQueue.get(profileActivity);
         requestQueue.add(apiRequest);
     }
 

@@ -75,7 +75,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                             nameTxt, emailTxt, companyTxt, aadhaarTxt, panTxt, gstinTxt, gstTypeTxt,
                             addressTxt, stateTxt, pinCodeTxt, 1);
                     onProfileRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(30000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-                    com.android.volley.RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(activity);
+                    com.android.volley.RequestQueue requestQueue = AppRequestQueue.get(activity);
                     requestQueue.add(onProfileRequest);
                 }
                 break;

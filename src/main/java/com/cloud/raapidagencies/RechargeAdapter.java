@@ -13,6 +13,7 @@ import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Adapter that displays the rows of the recharge report.
@@ -117,7 +118,7 @@ public final class RechargeAdapter extends androidx.recyclerview.widget.Recycler
         holder.transactionIdView.setText(((RechargeReportItem) filteredItems.get(pos)).getOperatorTransactionID());
         // The match ignores case, so "success" and "SUCCESS" give the same colors. Any other
         // value, including an empty one, gets the pending colors. getStatus() must not be null.
-        switch (((RechargeReportItem) filteredItems.get(pos)).getStatus().toUpperCase()) {
+        switch (((RechargeReportItem) filteredItems.get(pos)).getStatus().toUpperCase(Locale.ROOT)) {
             case "FAILURE":
                 // Every branch sets the text color, the label background and the status bar. A
                 // recycled row would otherwise keep the previous row's colors.

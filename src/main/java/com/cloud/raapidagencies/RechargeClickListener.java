@@ -104,7 +104,7 @@ public final class RechargeClickListener implements View.OnClickListener {
                                 3
                         );
                         com.android.volley.DefaultRetryPolicy retryPolicy = new com.android.volley.DefaultRetryPolicy(30000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
-                        com.android.volley.RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(activity);
+                        com.android.volley.RequestQueue requestQueue = AppRequestQueue.get(activity);
                         planRequest.setRetryPolicy(retryPolicy);
                         requestQueue.add(planRequest);
                     } else {

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -108,6 +109,7 @@ public final class RechargeDialogClickListener implements View.OnClickListener
         }
         catch (Exception exception)
         {
+            Log.e("RechargeDialogClickListener", "Could not show complaint dialog", exception);
         }
     }
 

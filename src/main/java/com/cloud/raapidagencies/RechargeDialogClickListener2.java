@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,6 +13,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -41,7 +43,7 @@ public final class RechargeDialogClickListener2 implements View.OnClickListener
     @Override
     public final void onClick(View v) {
         // Both branches cast holder.host to MobileRechargeActivity. In case 0 any exception,
-        // including a failed cast or a bad colour string, is caught and nothing is shown. The
+        // including a failed cast or a bad colour string, is caught, logged and reported briefly. The
         // details branch has no such catch.
         switch (clickCase) {
             case 0 -> {
@@ -131,7 +133,10 @@ public final class RechargeDialogClickListener2 implements View.OnClickListener
                     submitButton.setOnClickListener(new SubmitClickListener(holder, rechargeIDEditText, messageEditText, submitButton, cancelButton, progressBar, dialog, 1));
                     cancelButton.setOnClickListener(new ClearAndDismissClickListener(rechargeIDEditText, messageEditText, dialog, 3));
                     compliantCloseImageView.setOnClickListener(new DialogDismissListener2(dialog, 18));
-                } catch (Exception ignored) {}
+                } catch (Exception e) {
+                    Log.e("RechargeDialogClick", "Unable to open complaint form", e);
+                    Toast.makeText(context, "Unable to open complaint form", Toast.LENGTH_SHORT).show();
+                }
             }
             // Every clickCase other than 0 lands here, including negative values.
             default -> {

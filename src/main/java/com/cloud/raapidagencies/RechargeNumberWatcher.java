@@ -73,7 +73,7 @@ public final class RechargeNumberWatcher implements TextWatcher {
                     mobileRechargeActivity2.setLoading(true);
                     com.android.volley.toolbox.StringRequest request = new OrderRequest(url, new MobileRechargeCallback(mobileRechargeActivity2, 7), new MobileRechargeCallback(mobileRechargeActivity2, 8), username, password, deviceId, mobileNumber, 4);
                     DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
-                    com.android.volley.RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(mobileRechargeActivity2);
+                    com.android.volley.RequestQueue requestQueue = AppRequestQueue.get(mobileRechargeActivity2);
                     // The retry policy is set before the request is queued.
                     request.setRetryPolicy(retryPolicy);
                     requestQueue.add(request);

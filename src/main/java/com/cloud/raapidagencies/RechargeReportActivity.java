@@ -40,7 +40,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import androidx.core.view.WindowCompat;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.google.android.material.button.MaterialButton;
@@ -517,7 +516,7 @@ public class RechargeReportActivity extends AppCompatActivity {
 
             // The name is "Recharge_" plus the 14-digit timestamp plus ".jpg", 27 characters in
             // all.
-            String fileName = "Recharge_" + DateFormat.format("yyyyMMddhhmmss",
+            String fileName = "Recharge_" + DateFormat.format("yyyyMMddHHmmss",
                     new java.util.Date()) + ".jpg";
 
             ContentResolver resolver = getContentResolver();
@@ -554,10 +553,11 @@ public class RechargeReportActivity extends AppCompatActivity {
         } catch (FileNotFoundException e) {
             // A FileNotFoundException from openOutputStream is rethrown here and leaves the
             // method, because the catch below it does not see it. Every other failure, including
-            // the RuntimeException thrown after a failed close, ends in the empty catch, and the
-            // share is skipped without notice.
+            // the RuntimeException thrown after a failed close, ends in the catch below, which
+            // shows the error message, and the share is skipped.
             throw new RuntimeException(e);
         } catch (Exception exception) {
+            Toast.makeText(self, exception.getMessage(), Toast.LENGTH_LONG).show();
         }
     }
     //endregion
@@ -587,7 +587,7 @@ public class RechargeReportActivity extends AppCompatActivity {
         // The whole request, including its retries, follows this policy instead of the queue's
         // default.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        Volley.newRequestQueue(this).add(stringRequest);
+        AppRequestQueue.get(this).add(stringRequest);
     }
     //endregion
 

@@ -228,6 +228,7 @@ public final class RechargeReportClickListener implements View.OnClickListener {
                     adapter.selectedPosition = position;
                 } else {
                     adapter.selectedPosition = -1;
+                    adapter.notifyDataSetChanged();
                 }
                 break;
         }

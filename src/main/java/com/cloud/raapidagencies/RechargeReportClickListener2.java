@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -52,8 +53,8 @@ public final class RechargeReportClickListener2 implements View.OnClickListener 
                 // every colour, size and icon in the form.
                 BroadbandRechargeActivity broadbandRechargeActivity = (BroadbandRechargeActivity) rechargeReportAdapter.activity;
 
-                // Any exception while building or showing the form ends the click with no dialog
-                // and no message. Examples are a colour string Color.parseColor cannot read, or a
+                // Any exception while building or showing the form ends the click with no dialog;
+                // it is only logged. Examples are a colour string Color.parseColor cannot read, or a
                 // position no longer in items.
                 try {
                     View inflate = LayoutInflater.from(context).inflate(R.layout.compliant, null);
@@ -149,7 +150,7 @@ public final class RechargeReportClickListener2 implements View.OnClickListener 
 
                     imageView.setOnClickListener(new DialogDismissListener2(create, 2));
                 } catch (Exception unused) {
-
+                    Log.e("RechargeReportClick", "Could not show compliant form", unused);
                 }
                 break;
             default:
@@ -267,6 +268,7 @@ public final class RechargeReportClickListener2 implements View.OnClickListener 
                     return;
                 } else {
                     rechargeReportAdapter2.selectedPosition = -1;
+                    rechargeReportAdapter2.notifyDataSetChanged();
                     return;
                 }
         }

@@ -43,7 +43,7 @@ public final class RechargeStatusPollTimer extends CountDownTimer {
                                 // The status match ignores case and works by substring, so
                                 // "Pending Refund" counts. The first match triggers one reload and
                                 // ends the tick, so there is at most one reload per tick.
-                                if (item.getStatus().toUpperCase().contains("PENDING") || item.getStatus().toUpperCase().contains("SUSPENSE")) {
+                                if (item.getStatus().toUpperCase(java.util.Locale.ROOT).contains("PENDING") || item.getStatus().toUpperCase(java.util.Locale.ROOT).contains("SUSPENSE")) {
                                     dthRechargeActivity.loadRechargeList(dthRechargeActivity.username, dthRechargeActivity.password, dthRechargeActivity.deviceId, dthRechargeActivity.rechargeListUrl);
                                     return;
                                 }
@@ -59,7 +59,7 @@ public final class RechargeStatusPollTimer extends CountDownTimer {
                 try {
                     if (!mobileRechargeActivity.reportItems.isEmpty()) {
                         for (RechargeReportItem item : (List<RechargeReportItem>) mobileRechargeActivity.reportItems) {
-                            if (item.getStatus().toUpperCase().contains("PENDING") || item.getStatus().toUpperCase().contains("SUSPENSE")) {
+                            if (item.getStatus().toUpperCase(java.util.Locale.ROOT).contains("PENDING") || item.getStatus().toUpperCase(java.util.Locale.ROOT).contains("SUSPENSE")) {
                                 mobileRechargeActivity.fetchRechargeList(mobileRechargeActivity.username, mobileRechargeActivity.password, mobileRechargeActivity.deviceId, mobileRechargeActivity.rechargeListUrl);
                                 return;
                             }

@@ -82,7 +82,7 @@ public final class RegisterClickListener implements View.OnClickListener
                     final int n = 1;
                     final FormRequest formRequest = new FormRequest(recently, url, listener, errorListener, username, name, email, address, state, pinCode, string, n);
                     final com.android.volley.DefaultRetryPolicy retryPolicy = new com.android.volley.DefaultRetryPolicy(30000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
-                    final com.android.volley.RequestQueue queue = com.android.volley.toolbox.Volley.newRequestQueue(recently);
+                    final com.android.volley.RequestQueue queue = AppRequestQueue.get(recently);
                     // The retry policy must be set before the request is added to the queue.
                     formRequest.setRetryPolicy(retryPolicy);
                     queue.add(formRequest);

@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.util.Log;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -54,6 +56,8 @@ public class ReportFragment extends androidx.fragment.app.Fragment {
                 recyclerView.setAdapter(multiTypeAdapter);
             }
             catch (Exception exception) {
+                Log.e("ReportFragment", "Failed to load report tab", exception);
+                Toast.makeText(getContext(), "Unable to load report", Toast.LENGTH_SHORT).show();
             }
         }
         else {
@@ -93,6 +97,8 @@ public class ReportFragment extends androidx.fragment.app.Fragment {
                 }
             }
             catch (Exception exception) {
+                Log.e("ReportFragment", "Failed to load customer info", exception);
+                Toast.makeText(getContext(), "Unable to load customer info", Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -92,6 +93,7 @@ public final class ReportItemClickListener implements View.OnClickListener {
                     materialButton_Compliant_Cancel.setOnClickListener(new ClearAndDismissClickListener(textInputEditText_Compliant_RechargeID, textInputEditText_Compliant_Message, erroeDailog, 4));
                     imageView_Compliant_Close.setOnClickListener(new DialogDismissListener2(erroeDailog, 21));
                 } catch (Exception exception) {
+                    Log.e("ReportItemClickListener", "Could not show complaint dialog", exception);
                 }
                 break;
             }

@@ -292,7 +292,7 @@ public class SalesOrderActivity extends AppCompatActivity {
         jsonArrayRequest_Products.setRetryPolicy(new DefaultRetryPolicy(30000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        com.android.volley.toolbox.Volley.newRequestQueue(activityRef).add(jsonArrayRequest_Products);
+        AppRequestQueue.get(activityRef).add(jsonArrayRequest_Products);
 
         submitButton.setOnClickListener(new SalesOrderClickListener(this, 0));
         cancelButton.setOnClickListener(new SalesOrderClickListener(this, 1));
@@ -429,7 +429,7 @@ public class SalesOrderActivity extends AppCompatActivity {
         jsonArrayRequest_Form.setRetryPolicy(new DefaultRetryPolicy(30000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        com.android.volley.toolbox.Volley.newRequestQueue(this).add(jsonArrayRequest_Form);
+        AppRequestQueue.get(this).add(jsonArrayRequest_Form);
 
 
     }

@@ -120,6 +120,7 @@ public final class SalesOrderCallback implements com.android.volley.Response.Lis
                                 } catch (Exception e1) {
 
                                     // Error Occurred
+                                    this.activity.showResponseDialog("ERROR", "Error Occurred EX002", true);
                                 }
 
                             }

@@ -383,7 +383,7 @@ public class SalesOrderReportActivity extends AppCompatActivity {
         showProgress(true);
         com.android.volley.toolbox.StringRequest jsonObjectRequest = new ReportPostRequest(this, url, new SalesOrderReportCallback(this), new SalesOrderReportCallback(this), userID, password, deviceID, fromDate, toDate, type, 3);
         jsonObjectRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(30000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        com.android.volley.toolbox.Volley.newRequestQueue(this).add(jsonObjectRequest);
+        AppRequestQueue.get(this).add(jsonObjectRequest);
     }
 
     /**

@@ -406,7 +406,7 @@ public class TransactionReportActivity extends androidx.appcompat.app.AppCompatA
         setLoading(true);
         ReportRequest transactionRequest = new ReportRequest(this, reportUrl, new TransactionReportCallbacks(this), new TransactionReportCallbacks(this), username, password, deviceId, clientId, fromDate, toDate, userId, transactionType, 1);
         com.android.volley.DefaultRetryPolicy clientRequestRetryPolicy = new com.android.volley.DefaultRetryPolicy(30 * 1000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
-        com.android.volley.RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(this);
+        com.android.volley.RequestQueue requestQueue = AppRequestQueue.get(this);
         transactionRequest.setRetryPolicy(clientRequestRetryPolicy);
         requestQueue.add(transactionRequest);
     }

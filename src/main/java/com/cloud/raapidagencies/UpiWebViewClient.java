@@ -1,11 +1,13 @@
 package com.cloud.raapidagencies;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -58,7 +60,11 @@ public final class UpiWebViewClient extends WebViewClient {
         if (url.startsWith("upi:")) {
             Intent urlIntent = new Intent(Intent.ACTION_VIEW);
             urlIntent.setData(Uri.parse(url));
-            activity.startActivity(urlIntent);
+            try {
+                activity.startActivity(urlIntent);
+            } catch (ActivityNotFoundException e) {
+                Toast.makeText(activity, "No activity found to handle UPI Payment", Toast.LENGTH_LONG).show();
+            }
             return true;
         } else if (url.contains("callback.ashx")) {
             dialog.dismiss();

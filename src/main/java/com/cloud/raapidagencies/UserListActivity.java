@@ -218,7 +218,7 @@ public class UserListActivity extends androidx.appcompat.app.AppCompatActivity {
         UserListListener userListListener = new UserListListener(this);
         com.android.volley.toolbox.StringRequest loginRequest = new LoginRequest(this, url, userListListener, new UserListListener(this), username, password, deviceId, 2);
         com.android.volley.DefaultRetryPolicy retryPolicy = new com.android.volley.DefaultRetryPolicy(30000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
-        com.android.volley.RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(this);
+        com.android.volley.RequestQueue requestQueue = AppRequestQueue.get(this);
         // The policy is attached before the request is added, since the queue may begin
         // dispatching as soon as a() is called.
         loginRequest.setRetryPolicy(retryPolicy);

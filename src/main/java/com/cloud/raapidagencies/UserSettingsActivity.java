@@ -106,7 +106,7 @@ public class UserSettingsActivity extends androidx.appcompat.app.AppCompatActivi
 
         com.android.volley.toolbox.StringRequest apiRequest = new ApiRequest(str, new UserSettingsCallback(this), new UserSettingsCallback(this), this.username, this.password, this.deviceId, 14);
         com.android.volley.DefaultRetryPolicy retryPolicy = new com.android.volley.DefaultRetryPolicy(30000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
-        com.android.volley.RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(this);
+        com.android.volley.RequestQueue requestQueue = AppRequestQueue.get(this);
         // The policy is set before queueing so it is in place when dispatch starts.
         apiRequest.setRetryPolicy(retryPolicy);
         requestQueue.add(apiRequest);

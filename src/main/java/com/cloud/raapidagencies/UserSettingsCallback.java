@@ -62,7 +62,7 @@ public final class UserSettingsCallback implements com.android.volley.Response.L
 
                     Type listType = new UserSettingItemListType().getType();
 
-                    // A list that fails to parse is dropped without a message, and the recycler
+                    // A list that fails to parse shows EX001, and the recycler
                     // keeps its previous adapter.
                     userSettingDetailsItems = (List) gson.fromJson(jsonOutput, listType);
 
@@ -77,6 +77,7 @@ public final class UserSettingsCallback implements com.android.volley.Response.L
                 } catch (Exception e) {
 
                     // Error Occurred
+                    Toast.makeText(activity, "Error Occurred EX001", Toast.LENGTH_LONG).show();
                 }
 
             }

@@ -58,7 +58,7 @@ public class IntroActivity extends androidx.appcompat.app.AppCompatActivity {
             // The request is given 30000 before it is queued, so this policy applies to it from
             // the first attempt.
             com.android.volley.DefaultRetryPolicy policy90 = new com.android.volley.DefaultRetryPolicy(30000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
-            com.android.volley.RequestQueue queue = com.android.volley.toolbox.Volley.newRequestQueue(this);
+            com.android.volley.RequestQueue queue = AppRequestQueue.get(this);
             versionRequest.setRetryPolicy(policy90);
             queue.add(versionRequest);
         } catch (Exception ex) {

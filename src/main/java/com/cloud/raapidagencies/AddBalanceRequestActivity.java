@@ -551,7 +551,7 @@ public class AddBalanceRequestActivity extends androidx.appcompat.app.AppCompatA
                 view.draw(canvas);
 
                 // hh is the 12-hour hour with no AM/PM marker in the name.
-                String filename = "PaymentRequest_" + DateFormat.format("yyyyMMddhhmmss", new java.util.Date()) + ".jpg";
+                String filename = "PaymentRequest_" + DateFormat.format("yyyyMMddHHmmss", new java.util.Date()) + ".jpg";
 
                 ContentResolver resolver = activityRef.getContentResolver();
                 ContentValues contentValues = new ContentValues();
@@ -630,7 +630,7 @@ public class AddBalanceRequestActivity extends androidx.appcompat.app.AppCompatA
 
                 view.draw(canvas);
 
-                String filename = "QRImage_" + DateFormat.format("yyyyMMddhhmmss", new java.util.Date()) + ".jpg";
+                String filename = "QRImage_" + DateFormat.format("yyyyMMddHHmmss", new java.util.Date()) + ".jpg";
 
                 ContentResolver resolver = activityRef.getContentResolver();
                 ContentValues contentValues = new ContentValues();

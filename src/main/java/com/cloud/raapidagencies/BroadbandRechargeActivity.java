@@ -709,7 +709,7 @@ public class BroadbandRechargeActivity extends androidx.appcompat.app.AppCompatA
 
             view.draw(canvas);
 
-            String filename = "Recharge_" + DateFormat.format("yyyyMMddhhmmss", new Date()).toString() + ".jpg";
+            String filename = "Recharge_" + DateFormat.format("yyyyMMddHHmmss", new Date()).toString() + ".jpg";
 
             ContentResolver resolver = getContentResolver();
             ContentValues contentValues = new ContentValues();

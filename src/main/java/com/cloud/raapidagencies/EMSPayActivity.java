@@ -206,7 +206,7 @@ public class EMSPayActivity extends androidx.appcompat.app.AppCompatActivity {
                 canvas.drawColor(Color.WHITE);
             }
             view.draw(canvas);
-            String filename = "Payment_" + DateFormat.format("yyyyMMddhhmmss", new Date()) + ".jpg";
+            String filename = "Payment_" + DateFormat.format("yyyyMMddHHmmss", new Date()) + ".jpg";
             ContentResolver resolver = getContentResolver();
             ContentValues contentValues = new ContentValues();
             contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, filename);

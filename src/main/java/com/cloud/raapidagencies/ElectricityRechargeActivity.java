@@ -583,7 +583,7 @@ public class ElectricityRechargeActivity extends androidx.appcompat.app.AppCompa
             rechargeReportView.draw(canvas);
             // "hh" is the 12-hour hour with no AM/PM marker, so 01:05:09 and 13:05:09 on the same
             // day both give "...010509" in the file name.
-            CharSequence currentDatetime = DateFormat.format("yyyyMMddhhmmss", new Date());
+            CharSequence currentDatetime = DateFormat.format("yyyyMMddHHmmss", new Date());
             String imageFileName = "Recharge_" + currentDatetime + ".jpg";
             ContentResolver contentResolver = getContentResolver();
             ContentValues values = new ContentValues();

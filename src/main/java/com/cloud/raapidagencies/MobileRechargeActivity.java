@@ -502,7 +502,7 @@ public class MobileRechargeActivity extends androidx.appcompat.app.AppCompatActi
 
             // The file name is "Recharge_" plus a 14-digit timestamp from the pattern, then
             // ".jpg".
-            String value = "Recharge_" + DateFormat.format("yyyyMMddhhmmss", new Date()) + ".jpg";
+            String value = "Recharge_" + DateFormat.format("yyyyMMddHHmmss", new Date()) + ".jpg";
             ContentResolver contentResolver = getContentResolver();
             ContentValues contentValues;
             Uri imageUri;

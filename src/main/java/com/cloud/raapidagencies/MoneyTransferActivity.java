@@ -369,7 +369,7 @@ public class MoneyTransferActivity extends androidx.appcompat.app.AppCompatActiv
 
                 // The hh field is the 12-hour clock, so saves at 01:05:09 and 13:05:09 on the same
                 // day get the same name ending in 010509.
-                String imageTitle = "Recharge_"+DateFormat.format("yyyyMMddhhmmss", new Date()).toString()+".jpg";
+                String imageTitle = "Recharge_"+DateFormat.format("yyyyMMddHHmmss", new Date()).toString()+".jpg";
                 ContentResolver resolver = getContentResolver();
                 ContentValues contentValues=new ContentValues();
                 contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME,imageTitle);

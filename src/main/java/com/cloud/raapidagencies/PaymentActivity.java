@@ -433,7 +433,7 @@ public class PaymentActivity extends AppCompatActivity {
                 canvas.drawColor(Color.WHITE);
             }
             view.draw(canvas);
-            String filename = "Payment_" + DateFormat.format("yyyyMMddhhmmss", new Date()) + ".jpg";
+            String filename = "Payment_" + DateFormat.format("yyyyMMddHHmmss", new Date()) + ".jpg";
             ContentResolver resolver = getContentResolver();
             ContentValues contentValues = new ContentValues();
             contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, filename);

@@ -404,7 +404,7 @@ public class PaymentRequestReportActivity extends androidx.appcompat.app.AppComp
 
             // In this DateFormat, "hh" is the 12-hour clock. A capture at 01:05:09 and one at
             // 13:05:09 on the same day produce the same display name.
-            String imageName = "PaymentRequest_" + DateFormat.format("yyyyMMddhhmmss", new Date()).toString() + ".jpg";
+            String imageName = "PaymentRequest_" + DateFormat.format("yyyyMMddHHmmss", new Date()).toString() + ".jpg";
             ContentResolver resolver = getContentResolver();
             ContentValues contentValues = new ContentValues();
             contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, imageName);

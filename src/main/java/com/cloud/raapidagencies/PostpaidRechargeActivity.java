@@ -375,7 +375,7 @@ public class PostpaidRechargeActivity extends androidx.appcompat.app.AppCompatAc
 
             // The "hh" pattern is a 12-hour hour with no AM/PM marker, so a morning time and an
             // evening time share the same name pattern. The resolution is one second.
-            String filename = "Recharge_" + DateFormat.format("yyyyMMddhhmmss", new Date()) + ".jpg";
+            String filename = "Recharge_" + DateFormat.format("yyyyMMddHHmmss", new Date()) + ".jpg";
             ContentResolver contentResolver = getContentResolver();
             ContentValues contentValues = new ContentValues();
 

@@ -407,7 +407,7 @@ public final class CustomerInfoAdapter extends Adapter {
                     // Matching is case-insensitive, so "success" and "Success" both take the
                     // SUCCESS colours. A null status throws NullPointerException here. Any status
                     // not listed, such as "PENDING", falls to the default pending colours.
-                    String transactionStatusV = sampleData.get(pos).getStatus().toUpperCase();
+                    String transactionStatusV = sampleData.get(pos).getStatus().toUpperCase(java.util.Locale.ROOT);
                     // The button is hidden first on every bind. A reused holder that last showed a
                     // pending UPI row would otherwise keep the button visible on a row that is not
                     // pending.
@@ -611,7 +611,7 @@ public final class CustomerInfoAdapter extends Adapter {
                     viewHolder1.toUserIDView.setText(sampleData.get(pos).getTUserID());
                     // Same case-insensitive status rule as kind 0, with unlisted statuses taking
                     // the pending colours.
-                    String transactionStatusV = sampleData.get(pos).getStatus().toUpperCase();
+                    String transactionStatusV = sampleData.get(pos).getStatus().toUpperCase(java.util.Locale.ROOT);
                     // Hidden on every bind, and no branch below shows it again, so this kind never
                     // displays the status check button.
                     viewHolder1.statusCheckButton.setVisibility(View.GONE);

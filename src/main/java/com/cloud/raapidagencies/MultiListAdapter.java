@@ -131,7 +131,7 @@ public final class MultiListAdapter extends androidx.recyclerview.widget.Recycle
                     // get the success colours. Any status not listed, including an empty one, gets
                     // the pending colours. A null status throws here, before any colour is
                     // applied.
-                    String upperCase = ((RechargeReportItem) list.get(reportPosition)).getStatus().toUpperCase();
+                    String upperCase = ((RechargeReportItem) list.get(reportPosition)).getStatus().toUpperCase(java.util.Locale.ROOT);
                     upperCase.getClass();
                     // Each arm sets three things: the status text colour, the status background
                     // and the whole row background, the last two to the same colour. Any new arm
@@ -253,7 +253,7 @@ public final class MultiListAdapter extends androidx.recyclerview.widget.Recycle
                     mobileDetailHolder.transactionIdText.setText(rechargeReportItem.getOperatorTransactionID());
                     // Same status-to-colour rules as type 1, read from the host's appSettings.
                     // Unknown statuses get the pending colours and a null status throws.
-                    String upperCase2 = rechargeReportItem.getStatus().toUpperCase();
+                    String upperCase2 = rechargeReportItem.getStatus().toUpperCase(java.util.Locale.ROOT);
                     upperCase2.getClass();
                     switch (upperCase2) {
                         case "REFUND":
@@ -348,7 +348,7 @@ public final class MultiListAdapter extends androidx.recyclerview.widget.Recycle
                     // colours, SHIPPED the suspense colours and CANCELLED the failure colours.
                     // Anything else, for example "placed", takes the pending colours. Matching is
                     // case-insensitive, and a null status throws.
-                    String upperCase3 = ((SalesOrderReportItem) list.get(orderPosition)).getStatus().toUpperCase();
+                    String upperCase3 = ((SalesOrderReportItem) list.get(orderPosition)).getStatus().toUpperCase(java.util.Locale.ROOT);
                     upperCase3.getClass();
                     switch (upperCase3) {
                         case "DELIVERED":

@@ -338,7 +338,7 @@ public final class PaymentRequestAdapter extends RecyclerView.Adapter {
                     // 5, or the status would come from a different row than the ID. toUpperCase
                     // makes the match case-insensitive, so "success" and "Success" both take the
                     // success colours. A null status throws NullPointerException here.
-                    switch (((PaymentRequestReportItem)items.get(paymentRequestPosition)).getStatus().toUpperCase()) {
+                    switch (((PaymentRequestReportItem)items.get(paymentRequestPosition)).getStatus().toUpperCase(java.util.Locale.ROOT)) {
                         case "SUCCESS":
                             paymentRequestHolder.statusValueView.setTextColor(Color.parseColor(paymentRequestActivity.settings.getSuccessTextColor()));
                             paymentRequestHolder.statusValueView.setBackgroundColor(Color.parseColor(paymentRequestActivity.settings.getSuccessBackgroundColor()));
@@ -443,7 +443,7 @@ public final class PaymentRequestAdapter extends RecyclerView.Adapter {
                     // Upper-cased before matching. DELIVERED takes the success colours, SHIPPED
                     // the suspense colours, CANCELLED the failure colours, and any other value the
                     // pending colours. A null status throws NullPointerException.
-                    switch (((SalesOrderReportItem) items.get(position)).getStatus().toUpperCase()) {
+                    switch (((SalesOrderReportItem) items.get(position)).getStatus().toUpperCase(java.util.Locale.ROOT)) {
                         case "DELIVERED":
                             salesOrderReportHolder.statusValueView.setTextColor(Color.parseColor(salesOrderActivity.settings.getSuccessTextColor()));
                             salesOrderReportHolder.statusValueView.setBackgroundColor(Color.parseColor(salesOrderActivity.settings.getSuccessBackgroundColor()));

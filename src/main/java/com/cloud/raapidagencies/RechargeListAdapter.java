@@ -355,7 +355,7 @@ public final class RechargeListAdapter extends androidx.recyclerview.widget.Recy
                     // Status matching is case-insensitive, so "success" and "Success" both take
                     // the SUCCESS branch. A null status throws NullPointerException at
                     // toUpperCase.
-                    switch (((RechargeReportItem) this.items.get(currentPosition)).getStatus().toUpperCase()) {
+                    switch (((RechargeReportItem) this.items.get(currentPosition)).getStatus().toUpperCase(java.util.Locale.ROOT)) {
                         case "REFUND":
                             broadbandViewHolder.statusView.setTextColor(Color.parseColor(broadbandActivity.settings.getRefundTextColor()));
                             broadbandViewHolder.statusView.setBackgroundColor(Color.parseColor(broadbandActivity.settings.getRefundBackgroundColor()));
@@ -455,7 +455,7 @@ public final class RechargeListAdapter extends androidx.recyclerview.widget.Recy
                     electricityViewHolder.rTimeView.setText(((RechargeReportItem) this.items.get(currentPosition2)).getRTime());
                     electricityViewHolder.mobileView.setText(((RechargeReportItem) this.items.get(currentPosition2)).getMobileNumber());
                     electricityViewHolder.transactionIdView.setText(((RechargeReportItem) this.items.get(currentPosition2)).getOperatorTransactionID());
-                    switch (((RechargeReportItem) this.items.get(currentPosition2)).getStatus().toUpperCase()) {
+                    switch (((RechargeReportItem) this.items.get(currentPosition2)).getStatus().toUpperCase(java.util.Locale.ROOT)) {
                         case "REFUND":
                             electricityViewHolder.statusView.setTextColor(Color.parseColor(electricityActivity.settings.getRefundTextColor()));
                             electricityViewHolder.statusView.setBackgroundColor(Color.parseColor(electricityActivity.settings.getRefundBackgroundColor()));
@@ -533,7 +533,7 @@ public final class RechargeListAdapter extends androidx.recyclerview.widget.Recy
                     moneyTransferViewHolder.rTimeView.setText(((RechargeReportItem) this.items.get(currentPosition3)).getRTime());
                     moneyTransferViewHolder.mobileView.setText(((RechargeReportItem) this.items.get(currentPosition3)).getMobileNumber());
                     moneyTransferViewHolder.transactionIdView.setText(((RechargeReportItem) this.items.get(currentPosition3)).getOperatorTransactionID());
-                    switch (((RechargeReportItem) this.items.get(currentPosition3)).getStatus().toUpperCase()) {
+                    switch (((RechargeReportItem) this.items.get(currentPosition3)).getStatus().toUpperCase(java.util.Locale.ROOT)) {
                         case "REFUND":
                             moneyTransferViewHolder.statusView.setTextColor(Color.parseColor(moneyTransferActivity.appSettings.getRefundTextColor()));
                             moneyTransferViewHolder.statusView.setBackgroundColor(Color.parseColor(moneyTransferActivity.appSettings.getRefundBackgroundColor()));
@@ -605,7 +605,7 @@ public final class RechargeListAdapter extends androidx.recyclerview.widget.Recy
                     postpaidViewHolder.rTimeView.setText(((RechargeReportItem) this.items.get(currentPosition4)).getRTime());
                     postpaidViewHolder.mobileView.setText(((RechargeReportItem) this.items.get(currentPosition4)).getMobileNumber());
                     postpaidViewHolder.transactionIdView.setText(((RechargeReportItem) this.items.get(currentPosition4)).getOperatorTransactionID());
-                    switch (((RechargeReportItem) this.items.get(currentPosition4)).getStatus().toUpperCase()) {
+                    switch (((RechargeReportItem) this.items.get(currentPosition4)).getStatus().toUpperCase(java.util.Locale.ROOT)) {
                         case "REFUND":
                             postpaidViewHolder.statusView.setTextColor(Color.parseColor(postpaidActivity.settings.getRefundTextColor()));
                             postpaidViewHolder.statusView.setBackgroundColor(Color.parseColor(postpaidActivity.settings.getRefundBackgroundColor()));

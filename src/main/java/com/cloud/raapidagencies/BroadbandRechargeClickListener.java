@@ -47,7 +47,7 @@ public final class BroadbandRechargeClickListener implements View.OnClickListene
                 boolean error = false;
 
                 // This text is the unselected operator placeholder.
-                if (operator.equals("Select Operator")) {
+                if (operator.isEmpty() || operator.equals("Select Operator")) {
 
                     Toast.makeText(activity.activity, "Operator Required", Toast.LENGTH_SHORT).show();
 
@@ -187,7 +187,7 @@ public final class BroadbandRechargeClickListener implements View.OnClickListene
                 String amount = "";
                 boolean error = false;
 
-                if (operator.equals("Select Operator")) {
+                if (operator.isEmpty() || operator.equals("Select Operator")) {
 
                     Toast.makeText(activity.activity, "Operator Required", Toast.LENGTH_SHORT).show();
 

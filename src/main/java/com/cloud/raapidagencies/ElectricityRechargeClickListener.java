@@ -27,7 +27,7 @@ public final class ElectricityRechargeClickListener implements View.OnClickListe
                 String operator = activity.operatorInput.getText().toString();
                 // "Select Operator" is the placeholder text, so a match means no operator was
                 // chosen. A Toast reports it because this field gets no inline error.
-                boolean isOperatorUnselected = operator.equals("Select Operator");
+                boolean isOperatorUnselected = operator.isEmpty() || operator.equals("Select Operator");
                 int valid = 1;
                 int hasError = 0;
                 if (isOperatorUnselected) {
@@ -98,7 +98,7 @@ public final class ElectricityRechargeClickListener implements View.OnClickListe
                 String amount = "";
                 ElectricityRechargeActivity activity = this.activity;
                 String operator = activity.operatorInput.getText().toString();
-                boolean isOperatorUnselected = operator.equals("Select Operator");
+                boolean isOperatorUnselected = operator.isEmpty() || operator.equals("Select Operator");
                 int valid = 1;
                 int hasError = 0;
                 if (isOperatorUnselected) {

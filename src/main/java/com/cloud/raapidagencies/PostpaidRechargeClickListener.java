@@ -22,7 +22,7 @@ public final class PostpaidRechargeClickListener implements View.OnClickListener
         PostpaidRechargeActivity activity = this.activity;
         switch (viewId) {
             case 0:
-                // Operator text equal to "Select Operator" counts as no operator chosen.
+                // Empty operator text, or "Select Operator", counts as no operator chosen.
                 String operatorSelected = activity.operatorInput.getText().toString();
                 // Errors are collected rather than returned early, so every invalid field shows
                 // its error in the same click.
@@ -82,7 +82,7 @@ public final class PostpaidRechargeClickListener implements View.OnClickListener
                 // separate from the flags used for the fetch.
                 operatorSelected = activity.operatorInput.getText().toString();
                 error = 0;
-                if (operatorSelected.equals("Select Operator")) {
+                if (operatorSelected.isEmpty() || operatorSelected.equals("Select Operator")) {
                     Toast.makeText(activity.self, "Operator Required", Toast.LENGTH_SHORT).show();
                     error = 1;
                 }

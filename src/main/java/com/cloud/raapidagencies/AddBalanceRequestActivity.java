@@ -667,9 +667,10 @@ public class AddBalanceRequestActivity extends androidx.appcompat.app.AppCompatA
         }
         catch(Exception ex)
         {
+            Toast.makeText(activityRef, "QR Code Download Failed", Toast.LENGTH_LONG).show();
             return;
         }
-        // A missing output file is not swallowed like the other failures
-        throw new RuntimeException(notFound);
+        // A missing output file is reported like the other failures
+        Toast.makeText(activityRef, notFound.getMessage(), Toast.LENGTH_LONG).show();
     }
 }

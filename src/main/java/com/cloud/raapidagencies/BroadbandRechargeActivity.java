@@ -694,7 +694,7 @@ public class BroadbandRechargeActivity extends androidx.appcompat.app.AppCompatA
     public void shareRechargeDetail(View view) {
         try {
             // The view must already be laid out. A width or height of 0 makes createBitmap throw,
-            // which ends silently in the catch below.
+            // which ends in the catch below, which shows its message.
             Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
 
@@ -731,7 +731,7 @@ public class BroadbandRechargeActivity extends androidx.appcompat.app.AppCompatA
             }
 
             // A flush or close failure shows its message, then is rethrown. The outer catch
-            // swallows it, so the share step is skipped.
+            // reports it, so the share step is skipped.
             try {
                 Objects.requireNonNull(fos).flush();
                 fos.close();
@@ -748,8 +748,9 @@ public class BroadbandRechargeActivity extends androidx.appcompat.app.AppCompatA
             startActivity(Intent.createChooser(shareIntent, "Share Image"));
 
         } catch (FileNotFoundException e) {
-            throw new RuntimeException(e);
-        } catch (Exception ignored) {
+            Toast.makeText(activity, e.getMessage(), Toast.LENGTH_LONG).show();
+        } catch (Exception e) {
+            Toast.makeText(activity, e.getMessage(), Toast.LENGTH_LONG).show();
         }
     }
 

@@ -346,7 +346,7 @@ public class DTHRechargeActivity extends androidx.appcompat.app.AppCompatActivit
             shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
             startActivity(Intent.createChooser(shareIntent, "Share Image"));
         } catch (FileNotFoundException e) {
-            throw new RuntimeException(e);
+            Toast.makeText(activity, e.getMessage(), Toast.LENGTH_LONG).show();
         } catch (final Exception e) {
             Toast.makeText(activity, "Recharge Details Download Failed", Toast.LENGTH_LONG).show();
         }

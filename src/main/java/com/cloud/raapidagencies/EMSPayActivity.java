@@ -191,7 +191,7 @@ public class EMSPayActivity extends androidx.appcompat.app.AppCompatActivity {
     /**
      * Captures the view as a JPEG in the shared Pictures folder and then opens a share chooser for
      * it. The view must already be laid out: a zero width or height makes createBitmap throw, and
-     * the catch below swallows it, so nothing is saved or shared.
+     * the catch below reports it, so nothing is saved or shared.
      */
     public void sharePaymentDetail(View view) {
         try {
@@ -242,7 +242,9 @@ public class EMSPayActivity extends androidx.appcompat.app.AppCompatActivity {
 
         } catch (FileNotFoundException e) {
             Toast.makeText(self, e.getMessage(), Toast.LENGTH_LONG).show();
-        } catch (Exception e) {}
+        } catch (Exception e) {
+            Toast.makeText(self, e.getMessage(), Toast.LENGTH_LONG).show();
+        }
     }
 
     /**

@@ -568,7 +568,7 @@ public class ElectricityRechargeActivity extends androidx.appcompat.app.AppCompa
     public void shareRechargeDetail(View rechargeReportView) {
         try {
             // The view must already be laid out. A width or height of 0 makes createBitmap throw,
-            // and that exception is swallowed below, so nothing is saved.
+            // and that exception is reported below, so nothing is saved.
             Bitmap bitmap = Bitmap.createBitmap(rechargeReportView.getWidth(), rechargeReportView.getHeight(), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
             //Copy Background
@@ -599,8 +599,8 @@ public class ElectricityRechargeActivity extends androidx.appcompat.app.AppCompa
             }
             Objects.requireNonNull(outputStream);
             // An IOException on flush or close shows a toast and is rethrown as a
-            // RuntimeException. The outer catch of Exception then absorbs it, so the share chooser
-            // is never opened and nothing else is reported.
+            // RuntimeException. The outer catch of Exception then reports it too, so the share
+            // chooser is never opened.
             try {
                 outputStream.flush();
                 outputStream.close();
@@ -615,7 +615,8 @@ public class ElectricityRechargeActivity extends androidx.appcompat.app.AppCompa
             startActivity(Intent.createChooser(shareIntent, "Share Image"));
         } catch (FileNotFoundException e) {
             Toast.makeText(self, e.getMessage(), Toast.LENGTH_LONG).show();
-        } catch (Exception ignore) {
+        } catch (Exception e) {
+            Toast.makeText(self, e.getMessage(), Toast.LENGTH_LONG).show();
         }
     }
 

@@ -476,7 +476,7 @@ public class MobileRechargeActivity extends androidx.appcompat.app.AppCompatActi
     /**
      * Renders the given view to a JPEG in Pictures/ExampleRecharge, then opens a share chooser for
      * it. The view must already be laid out: a zero width or height makes createBitmap throw, and
-     * the generic catch ends the method silently.
+     * the generic catch reports it and ends the method.
      */
     public void shareRechargeDetail(View view) {
 
@@ -532,7 +532,7 @@ public class MobileRechargeActivity extends androidx.appcompat.app.AppCompatActi
             Objects.requireNonNull(outputStream);
 
             // A flush or close failure shows the message and then rethrows unchecked; the outer
-            // generic catch swallows it. The success toast and share are skipped.
+            // generic catch reports it. The success toast and share are skipped.
             try {
 
                 outputStream.flush();
@@ -559,6 +559,8 @@ public class MobileRechargeActivity extends androidx.appcompat.app.AppCompatActi
             Toast.makeText(activity, e.getMessage(), Toast.LENGTH_LONG).show();
 
         } catch (Exception e) {
+
+            Toast.makeText(activity, e.getMessage(), Toast.LENGTH_LONG).show();
 
         }
 

@@ -422,9 +422,9 @@ public class MoneyTransferActivity extends androidx.appcompat.app.AppCompatActiv
                 return;
             }
 
-        // Only a FileNotFoundException reaches this line, and it is the one failure that
-        // propagates to the caller; any other exception shows a toast and returns at the outer catch.
-        throw new RuntimeException(fileNotFoundException);
+        // Only a FileNotFoundException reaches this line; any other exception shows a toast and
+        // returns at the outer catch.
+        Toast.makeText(activity, fileNotFoundException.getMessage(), Toast.LENGTH_LONG).show();
     }
 
     /**

@@ -418,7 +418,7 @@ public class PaymentActivity extends AppCompatActivity {
     /**
      * Captures the view as a JPEG in the shared Pictures folder and then opens a share chooser for
      * it. The view must already be laid out: a zero width or height makes createBitmap throw, and
-     * the catch below swallows it, so nothing is saved or shared.
+     * the catch below reports it, so nothing is saved or shared.
      */
     public void sharePaymentDetail(View view) {
         try {
@@ -460,8 +460,10 @@ public class PaymentActivity extends AppCompatActivity {
             shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
             startActivity(Intent.createChooser(shareIntent, "Share Image"));
         } catch (FileNotFoundException e) {
-            throw new RuntimeException(e);
-        } catch (Exception e) {}
+            Toast.makeText(self, e.getMessage(), Toast.LENGTH_LONG).show();
+        } catch (Exception e) {
+            Toast.makeText(self, e.getMessage(), Toast.LENGTH_LONG).show();
+        }
     }
 
     /**

@@ -539,7 +539,7 @@ public int totalPages;
             // the general catch ends the method with an error toast and no share.
             imageUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
 
-            // If the stream cannot be opened, FileNotFoundException is caught below and rethrown.
+            // If the stream cannot be opened, FileNotFoundException is caught below and shown.
             // Because that rethrow happens inside a catch clause, it escapes this method.
             fos = resolver.openOutputStream(Objects.requireNonNull(imageUri));
 
@@ -585,7 +585,7 @@ public int totalPages;
         }
 
         catch(FileNotFoundException fileNotFoundException){
-            throw new RuntimeException(fileNotFoundException);
+            Toast.makeText(this, fileNotFoundException.getMessage(), Toast.LENGTH_LONG).show();
         }
 
         catch(Exception e){

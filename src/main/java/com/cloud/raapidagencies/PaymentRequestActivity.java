@@ -365,7 +365,7 @@ public class PaymentRequestActivity extends AppCompatActivity {
         try {
 
             // Throws if the view has zero width or height, for example before layout. The generic
-            // catch below swallows that.
+            // catch below reports that.
             Bitmap bitmap = Bitmap.createBitmap(viewContainingWebVIew.getWidth(), viewContainingWebVIew.getHeight(), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
             Drawable backgroundDrawable = viewContainingWebVIew.getBackground();
@@ -387,7 +387,7 @@ public class PaymentRequestActivity extends AppCompatActivity {
             contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
             // RELATIVE_PATH is a MediaStore column from API level 29.
             contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + File.separator + "allin1rc");
-            // insert can return null. requireNonNull then throws, the generic catch swallows it,
+            // insert can return null. requireNonNull then throws, the generic catch reports it,
             // and nothing is shared.
             uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
             OutputStream outputStream = resolver.openOutputStream(Objects.requireNonNull(uri));
@@ -399,7 +399,7 @@ public class PaymentRequestActivity extends AppCompatActivity {
                 outputStream.close();
             } catch (IOException e) {
                 Toast.makeText(activity, e.getMessage(), Toast.LENGTH_LONG).show();
-                // This is still inside the outer try, so the generic catch swallows the rethrow
+                // This is still inside the outer try, so the generic catch reports the rethrow
                 // after the toast, and the share step is skipped.
                 throw new RuntimeException(e);
             }
@@ -414,11 +414,10 @@ public class PaymentRequestActivity extends AppCompatActivity {
             startActivity(Intent.createChooser(intent, "Share Image"));
 
         } catch (FileNotFoundException e) {
-            // This is the only failure that leaves the method. It comes from openOutputStream, and
-            // the other catch clause does not apply to it.
-            throw new RuntimeException(e);
-        } catch (Exception ignored) {
-
+            // It comes from openOutputStream, and the other catch clause does not apply to it.
+            Toast.makeText(activity, e.getMessage(), Toast.LENGTH_LONG).show();
+        } catch (Exception e) {
+            Toast.makeText(activity, e.getMessage(), Toast.LENGTH_LONG).show();
         }
     }
 

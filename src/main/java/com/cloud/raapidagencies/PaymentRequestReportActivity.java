@@ -388,7 +388,7 @@ public class PaymentRequestReportActivity extends androidx.appcompat.app.AppComp
         try {
             // The bitmap is exactly the view's current size. A view that has not been laid out has
             // width or height 0, createBitmap then throws, and the catch (Exception) below
-            // silently drops the share.
+            // reports it and drops the share.
             Bitmap bm = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bm);
 
@@ -438,8 +438,9 @@ public class PaymentRequestReportActivity extends androidx.appcompat.app.AppComp
 
             startActivity(Intent.createChooser(sendIntent, "Share Image"));
         } catch (FileNotFoundException e) {
-            throw new RuntimeException(e);
+            Toast.makeText(self, e.getMessage(), Toast.LENGTH_LONG).show();
         } catch (Exception e) {
+            Toast.makeText(self, e.getMessage(), Toast.LENGTH_LONG).show();
         }
     }
 

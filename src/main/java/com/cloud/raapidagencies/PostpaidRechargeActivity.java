@@ -352,7 +352,7 @@ public class PostpaidRechargeActivity extends androidx.appcompat.app.AppCompatAc
         try {
 
             // createBitmap throws IllegalArgumentException when the view has not been laid out,
-            // which means a width or height of 0. That is swallowed below and nothing is saved.
+            // which means a width or height of 0. That is reported below and nothing is saved.
             Bitmap bitmap = Bitmap.createBitmap(
                     view.getWidth(),
                     view.getHeight(),
@@ -396,7 +396,7 @@ public class PostpaidRechargeActivity extends androidx.appcompat.app.AppCompatAc
 
             Objects.requireNonNull(outputStream);
 
-            // A flush or close failure shows a toast and rethrows. The outer catch then swallows
+            // A flush or close failure shows a toast and rethrows. The outer catch then reports
             // it, so no share chooser opens.
             try {
                 outputStream.flush();
@@ -416,7 +416,7 @@ public class PostpaidRechargeActivity extends androidx.appcompat.app.AppCompatAc
             startActivity(Intent.createChooser(intent, "Share Image"));
 
         } catch (FileNotFoundException e) {
-            throw new RuntimeException(e);
+            Toast.makeText(self, e.getMessage(), Toast.LENGTH_LONG).show();
         } catch (Exception e) {
             Toast.makeText(self, e.getMessage(), Toast.LENGTH_LONG).show();
         }

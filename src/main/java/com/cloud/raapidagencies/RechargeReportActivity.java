@@ -551,11 +551,10 @@ public class RechargeReportActivity extends AppCompatActivity {
             i.putExtra(Intent.EXTRA_STREAM, imageUri);
             startActivity(Intent.createChooser(i, "Share Image"));
         } catch (FileNotFoundException e) {
-            // A FileNotFoundException from openOutputStream is rethrown here and leaves the
-            // method, because the catch below it does not see it. Every other failure, including
-            // the RuntimeException thrown after a failed close, ends in the catch below, which
-            // shows the error message, and the share is skipped.
-            throw new RuntimeException(e);
+            // A FileNotFoundException from openOutputStream is shown here. Every other failure,
+            // including the RuntimeException thrown after a failed close, ends in the catch below,
+            // which shows the error message, and the share is skipped.
+            Toast.makeText(self, e.getMessage(), Toast.LENGTH_LONG).show();
         } catch (Exception exception) {
             Toast.makeText(self, exception.getMessage(), Toast.LENGTH_LONG).show();
         }

@@ -57,7 +57,7 @@ public class CompliantReportActivity extends androidx.appcompat.app.AppCompatAct
     public PaymentRequestAdapter adapter;
     public androidx.activity.result.ActivityResultLauncher<android.content.Intent> resultLauncher;
     public TextInputEditText fromDateInput, toDateInput, userIdInput;
-    public int selectedIndex, lastIndex, pendingCount;
+    public int totalCount, pastVisibleCount, visibleCount;
     public CloudAppSettings settings = new CloudAppSettings();
     public static final int DEFAULT_FLAG = 0;
 

@@ -82,10 +82,10 @@ public class DayReportActivity extends AppCompatActivity {
 
     public final ArrayList<DayReportItem> reportItems = new ArrayList<>();
 
-    public int lastVisibleItem = 0;
-    public int totalItemCount = 0;
+    public int visibleCount = 0;
+    public int totalCount = 0;
     public static final int initialValue = 0;
-    public int lastPosition = initialValue;
+    public int pastVisibleCount = initialValue;
     public static final int INITIAL_VALUE = 0;
 
     @Override

@@ -66,7 +66,7 @@ public class NotificationReportActivity extends androidx.appcompat.app.AppCompat
     public TextInputEditText fromDateInput;
     public TextInputEditText toDateInput;
 
-    public int reservedInt1,reservedInt2,reservedInt3;
+    public int visibleCount,totalCount,pastVisibleCount;
     public String extraText1 ="", extraText2 ="";
 
 

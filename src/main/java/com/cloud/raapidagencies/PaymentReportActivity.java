@@ -61,7 +61,7 @@ public class PaymentReportActivity extends androidx.appcompat.app.AppCompatActiv
     public androidx.activity.result.ActivityResultLauncher<android.content.Intent> resultLauncher;
     public PaymentRequestAdapter paymentAdapter;
     public final ArrayList payments=new ArrayList();
-    public int pageNumber,pageSize;
+    public int visibleCount,totalCount;
     public ProgressBar progressBar;
     public String username, password,deviceId,userType;
 
@@ -72,7 +72,7 @@ public class PaymentReportActivity extends androidx.appcompat.app.AppCompatActiv
     public String paymentListUrl="",filterText="",fromDateValue="", toDateValue="",userIdValue="", paymentTypeValue="",balanceTypeValue="";
     public final ArrayList paymentTypes =new ArrayList<String>();
     public final ArrayList balanceTypes =new ArrayList<String>();
-public int totalPages;
+public int pastVisibleCount;
     @Override
     public final void onCreate(Bundle savedInstanceState) {
 

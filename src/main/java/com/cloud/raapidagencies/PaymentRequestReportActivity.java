@@ -76,7 +76,7 @@ public class PaymentRequestReportActivity extends androidx.appcompat.app.AppComp
     public PaymentRequestAdapter adapter;
 
     public String username, password, deviceId, userType;
-    public int totalCount, pageIndex, pageSize;
+    public int totalCount, visibleCount, pastVisibleCount;
 
     public String listUrl = "", balanceUrl = "", filterText = "";
     public String fromDate = "", toDate = "", userId = "", paymentType = "";

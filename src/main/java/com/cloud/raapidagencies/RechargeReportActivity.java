@@ -98,7 +98,7 @@ public class RechargeReportActivity extends AppCompatActivity {
     public final ArrayList<RechargeReportItem> rechargeRecords = new ArrayList<>();
     public RechargeAdapter rechargeAdapter;
     public LinearLayoutManager layoutManager;
-    public int pageNumber, pageSize, totalPages;
+    public int visibleCount, totalCount, pastVisibleCount;
     public ActivityResultLauncher<Intent> resultLauncher;
     public static final int initialState = 0;
     public static final int classMarker = 0;

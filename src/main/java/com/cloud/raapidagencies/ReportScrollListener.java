@@ -36,10 +36,10 @@ public final class ReportScrollListener extends RecyclerView.OnScrollListener {
         switch (kind) {
             case 5: {
                 RechargeReportActivity activity = (RechargeReportActivity) target;
-                activity.pageNumber = activity.layoutManager.getChildCount();
-                activity.pageSize = activity.layoutManager.getItemCount();
-                activity.totalPages = activity.layoutManager.findFirstVisibleItemPosition();
-                if (dy > 0 && !activity.isFilterVisible && activity.isFilterActive && activity.pageNumber + activity.totalPages == activity.pageSize) {
+                activity.visibleCount = activity.layoutManager.getChildCount();
+                activity.totalCount = activity.layoutManager.getItemCount();
+                activity.pastVisibleCount = activity.layoutManager.findFirstVisibleItemPosition();
+                if (dy > 0 && !activity.isFilterVisible && activity.isFilterActive && activity.visibleCount + activity.pastVisibleCount == activity.totalCount) {
                     // Cleared before the request starts, so scroll events during the load cannot
                     // start a second one.
                     activity.isFilterActive = Boolean.FALSE;
@@ -49,10 +49,10 @@ public final class ReportScrollListener extends RecyclerView.OnScrollListener {
             }
             case 1: {
                 DayReportActivity activity = (DayReportActivity) target;
-                activity.lastVisibleItem = activity.layoutManager.getChildCount();
-                activity.totalItemCount = activity.layoutManager.getItemCount();
-                activity.lastPosition = activity.layoutManager.findFirstVisibleItemPosition();
-                if (dy > 0 && !activity.filterApplied && activity.filterFlag && activity.lastVisibleItem + activity.lastPosition == activity.totalItemCount) {
+                activity.visibleCount = activity.layoutManager.getChildCount();
+                activity.totalCount = activity.layoutManager.getItemCount();
+                activity.pastVisibleCount = activity.layoutManager.findFirstVisibleItemPosition();
+                if (dy > 0 && !activity.filterApplied && activity.filterFlag && activity.visibleCount + activity.pastVisibleCount == activity.totalCount) {
                     activity.filterFlag = Boolean.FALSE;
                     activity.fetchReport(activity.username, activity.password, activity.deviceId, activity.fromDate, activity.userFilter, activity.statusFilter, activity.listUrl);
                 }
@@ -60,10 +60,10 @@ public final class ReportScrollListener extends RecyclerView.OnScrollListener {
             }
             case 4: {
                 PaymentRequestReportActivity activity = (PaymentRequestReportActivity) target;
-                activity.pageIndex = activity.layoutManager.getChildCount();
+                activity.visibleCount = activity.layoutManager.getChildCount();
                 activity.totalCount = activity.layoutManager.getItemCount();
-                activity.pageSize = activity.layoutManager.findFirstVisibleItemPosition();
-                if (dy > 0 && !activity.filterActive && activity.hasMore && activity.pageIndex + activity.pageSize == activity.totalCount) {
+                activity.pastVisibleCount = activity.layoutManager.findFirstVisibleItemPosition();
+                if (dy > 0 && !activity.filterActive && activity.hasMore && activity.visibleCount + activity.pastVisibleCount == activity.totalCount) {
                     activity.hasMore = Boolean.FALSE;
                     activity.fetchPaymentRequests(activity.username, activity.password, activity.deviceId, activity.fromDate, activity.toDate, activity.userId, activity.paymentType, activity.listUrl);
                 }
@@ -82,10 +82,10 @@ public final class ReportScrollListener extends RecyclerView.OnScrollListener {
             }
             case 3: {
                 PaymentReportActivity activity = (PaymentReportActivity) target;
-                activity.pageNumber = activity.layoutManager.getChildCount();
-                activity.pageSize = activity.layoutManager.getItemCount();
-                activity.totalPages = activity.layoutManager.findFirstVisibleItemPosition();
-                if (dy > 0 && !activity.isFilterActive && activity.isSearching && activity.pageNumber + activity.totalPages == activity.pageSize) {
+                activity.visibleCount = activity.layoutManager.getChildCount();
+                activity.totalCount = activity.layoutManager.getItemCount();
+                activity.pastVisibleCount = activity.layoutManager.findFirstVisibleItemPosition();
+                if (dy > 0 && !activity.isFilterActive && activity.isSearching && activity.visibleCount + activity.pastVisibleCount == activity.totalCount) {
                     activity.isSearching = Boolean.FALSE;
                     activity.fetchPaymentList(activity.username, activity.password, activity.deviceId, activity.fromDateValue, activity.toDateValue, activity.userIdValue, activity.paymentTypeValue, activity.balanceTypeValue, activity.paymentListUrl);
                 }
@@ -93,12 +93,10 @@ public final class ReportScrollListener extends RecyclerView.OnScrollListener {
             }
             case 0: {
                 CompliantReportActivity activity = (CompliantReportActivity) target;
-                activity.pendingCount = activity.layoutManager.getChildCount();
-                activity.selectedIndex = activity.layoutManager.getItemCount();
-                activity.lastIndex = activity.layoutManager.findFirstVisibleItemPosition();
-                // This screen keeps the same three counts in pendingCount, lastIndex and
-                // selectedIndex, so the test reads pendingCount + lastIndex == selectedIndex.
-                if (dy > 0 && !activity.filterReset && activity.dialogFlag && activity.pendingCount + activity.lastIndex == activity.selectedIndex) {
+                activity.visibleCount = activity.layoutManager.getChildCount();
+                activity.totalCount = activity.layoutManager.getItemCount();
+                activity.pastVisibleCount = activity.layoutManager.findFirstVisibleItemPosition();
+                if (dy > 0 && !activity.filterReset && activity.dialogFlag && activity.visibleCount + activity.pastVisibleCount == activity.totalCount) {
                     activity.dialogFlag = Boolean.FALSE;
                     activity.loadReports(activity.username, activity.password, activity.deviceid, activity.fromDate, activity.toDate, activity.userFilter, activity.reportUrl);
                 }
@@ -106,10 +104,10 @@ public final class ReportScrollListener extends RecyclerView.OnScrollListener {
             }
             case 2: {
                 NotificationReportActivity activity = (NotificationReportActivity) target;
-                activity.reservedInt1 = activity.layoutManager.getChildCount();
-                activity.reservedInt2 = activity.layoutManager.getItemCount();
-                activity.reservedInt3 = activity.layoutManager.findFirstVisibleItemPosition();
-                if (dy > 0 && !activity.filterFlag && activity.canLoadMore && activity.reservedInt1 + activity.reservedInt3 == activity.reservedInt2) {
+                activity.visibleCount = activity.layoutManager.getChildCount();
+                activity.totalCount = activity.layoutManager.getItemCount();
+                activity.pastVisibleCount = activity.layoutManager.findFirstVisibleItemPosition();
+                if (dy > 0 && !activity.filterFlag && activity.canLoadMore && activity.visibleCount + activity.pastVisibleCount == activity.totalCount) {
                     activity.canLoadMore = Boolean.FALSE;
                     activity.fetchNotifications(activity.username, activity.password, activity.deviceId, activity.extraText1, activity.extraText2, activity.reportUrl);
                 }
@@ -117,10 +115,10 @@ public final class ReportScrollListener extends RecyclerView.OnScrollListener {
             }
             case 6: {
                 SalesOrderReportActivity activity = (SalesOrderReportActivity) target;
-                activity._pageIndex = activity._layoutManager.getChildCount();
-                activity._pageSize = activity._layoutManager.getItemCount();
-                activity._pageCount = activity._layoutManager.findFirstVisibleItemPosition();
-                if (dy > 0 && !activity.dialogShown && activity.loadingFlag && activity._pageIndex + activity._pageCount == activity._pageSize) {
+                activity.visibleCount = activity._layoutManager.getChildCount();
+                activity.totalCount = activity._layoutManager.getItemCount();
+                activity.pastVisibleCount = activity._layoutManager.findFirstVisibleItemPosition();
+                if (dy > 0 && !activity.dialogShown && activity.loadingFlag && activity.visibleCount + activity.pastVisibleCount == activity.totalCount) {
                     activity.loadingFlag = Boolean.FALSE;
                     activity.loadSalesOrders(activity.username, activity.password, activity.deviceId, activity.fromDate, activity.toDate, activity.userId, activity.serviceUrl);
                 }
@@ -128,10 +126,10 @@ public final class ReportScrollListener extends RecyclerView.OnScrollListener {
             }
             case 7: {
                 TransactionReportActivity activity = (TransactionReportActivity) target;
-                activity.firstDay = activity.layoutManager.getChildCount();
-                activity.firstMonth = activity.layoutManager.getItemCount();
-                activity.firstYear = activity.layoutManager.findFirstVisibleItemPosition();
-                if (dy > 0 && !activity.filterReset && activity.filterApplied && activity.firstDay + activity.firstYear == activity.firstMonth) {
+                activity.visibleCount = activity.layoutManager.getChildCount();
+                activity.totalCount = activity.layoutManager.getItemCount();
+                activity.pastVisibleCount = activity.layoutManager.findFirstVisibleItemPosition();
+                if (dy > 0 && !activity.filterReset && activity.filterApplied && activity.visibleCount + activity.pastVisibleCount == activity.totalCount) {
                     activity.filterApplied = Boolean.FALSE;
                     activity.fetchTransactions(activity.username, activity.password, activity.deviceId, activity.fromDate, activity.toDate, activity.userId, activity.transactionType, activity.balanceType, activity.reportUrl);
                 }

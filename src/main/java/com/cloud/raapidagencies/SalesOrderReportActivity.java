@@ -67,9 +67,9 @@ public class SalesOrderReportActivity extends AppCompatActivity {
     public String                                                           searchText       = "";
     public String                                                           fromDate           = "";
     public String                                                           toDate             = "";
-    public int                                                              _pageIndex;
-    public int                                                              _pageSize;
-    public int                                                              _pageCount;
+    public int                                                              visibleCount;
+    public int                                                              totalCount;
+    public int                                                              pastVisibleCount;
     public Boolean                                                          loadingFlag          = false;
     public Boolean                                                          dialogShown      = false;
 

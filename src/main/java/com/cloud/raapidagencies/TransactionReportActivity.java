@@ -78,7 +78,7 @@ public class TransactionReportActivity extends androidx.appcompat.app.AppCompatA
     public static final int DEFAULT_FILTER = 0;
 
     public androidx.activity.result.ActivityResultLauncher<android.content.Intent> resultLauncher;
-    public int firstDay, firstMonth, firstYear;
+    public int visibleCount, totalCount, pastVisibleCount;
     public AutoCompleteTextView transactionTypeDropdown, balanceTypeDropdown;
     public TextInputEditText fromDateInput, toDateInput, userIdInput;
     public ViewStyler viewStyler;

@@ -15,7 +15,6 @@ import android.graphics.PorterDuff;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Environment;
@@ -184,7 +183,6 @@ public class AddBalanceRequestActivity extends androidx.appcompat.app.AppCompatA
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
         View keyboardController = decorView;
-        int sdkInt = Build.VERSION.SDK_INT;
         new androidx.core.view.WindowInsetsControllerCompat(window, keyboardController).setAppearanceLightStatusBars(false);
 
         androidx.appcompat.app.ActionBar ab = getSupportActionBar();

@@ -14,7 +14,6 @@ import android.graphics.PorterDuff;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -201,7 +200,6 @@ public class BroadbandRechargeActivity extends androidx.appcompat.app.AppCompatA
         View decorViewWrapper = decorView;
         // The insets controller variant is chosen by API level: 30 and up, 26 to 29, 23 to 25, and
         // below 23.
-        int sdkInt = Build.VERSION.SDK_INT;
         new androidx.core.view.WindowInsetsControllerCompat(window, decorViewWrapper).setAppearanceLightStatusBars(false);
 
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();

@@ -6,7 +6,6 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Build;
 import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -78,7 +77,6 @@ public class ChangePasswordActivity extends AppCompatActivity {
         View decorViewHelper = decorView;
         // The checks run from the highest API level down, so the first match wins. Devices below
         // API 23 get the base controller.
-        int sdkInt = Build.VERSION.SDK_INT;
         // Pick the bar controller matching the running API level
         new androidx.core.view.WindowInsetsControllerCompat(window, decorViewHelper).setAppearanceLightStatusBars(false);
 

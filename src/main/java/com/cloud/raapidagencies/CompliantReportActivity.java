@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
-import android.os.Build;
 import android.os.Bundle;
 import android.text.Html;
 import android.util.TypedValue;
@@ -100,7 +99,6 @@ public class CompliantReportActivity extends androidx.appcompat.app.AppCompatAct
         View keyboardController = decorView;
         // Picks one of four implementations by API level: 30 and up, 26 to 29, 23 to 25, and below
         // 23.
-        int sdkInt = Build.VERSION.SDK_INT;
         new androidx.core.view.WindowInsetsControllerCompat(window, keyboardController).setAppearanceLightStatusBars(false);
 
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();

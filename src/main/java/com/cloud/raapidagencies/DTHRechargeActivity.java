@@ -13,7 +13,6 @@ import android.graphics.PorterDuff;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -104,7 +103,6 @@ public class DTHRechargeActivity extends androidx.appcompat.app.AppCompatActivit
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
         View keyboardController = decorView;
-        int sdkInt = Build.VERSION.SDK_INT;
         // Pick the insets controller matching the running API level
         new androidx.core.view.WindowInsetsControllerCompat(window, keyboardController).setAppearanceLightStatusBars(false);
 

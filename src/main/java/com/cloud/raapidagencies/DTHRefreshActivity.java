@@ -4,7 +4,6 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Build;
 import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.MenuItem;
@@ -88,7 +87,6 @@ public class DTHRefreshActivity extends AppCompatActivity {
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         Window window = getWindow();
         View decorStyler = getWindow().getDecorView();
-        int sdkInt = Build.VERSION.SDK_INT;
         // Pick the insets controller matching the platform version.
         new WindowInsetsControllerCompat(window, decorStyler).setAppearanceLightStatusBars(false);
 

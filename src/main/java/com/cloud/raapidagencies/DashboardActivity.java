@@ -7,7 +7,6 @@ import android.graphics.PorterDuff;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.text.Html;
 import android.util.TypedValue;
@@ -95,7 +94,6 @@ public class DashboardActivity extends androidx.appcompat.app.AppCompatActivity 
         // Status bar appearance, chosen by platform version
         Window window = getWindow();
         View decorViewStyler = this.getWindow().getDecorView();
-        int sdkInt = Build.VERSION.SDK_INT;
         new androidx.core.view.WindowInsetsControllerCompat(window, decorViewStyler).setAppearanceLightStatusBars(false);
 
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();

@@ -31,7 +31,6 @@ public final class DatePickerClickListener5 implements View.OnClickListener {
         NotificationReportActivity activity = this.activity;
         switch (mode) {
             case 0:
-                int unused = NotificationReportActivity.ZERO;
                 // month follows DatePickerDialog's 0-based convention, so 0 is January. The Holo
                 // style plus the two DatePicker calls below show spinners instead of a calendar.
                 DatePickerDialog dialog = new DatePickerDialog(activity.self, android.R.style.Theme_Holo_Light_Dialog_MinWidth, new DateSetListener(activity, 0), this.year, this.month, this.dayOfMonth);
@@ -46,7 +45,6 @@ public final class DatePickerClickListener5 implements View.OnClickListener {
                 dialog.show();
                 break;
             default:
-                int unused2 = NotificationReportActivity.ZERO;
                 DatePickerDialog dialog2 = new DatePickerDialog(activity.self, android.R.style.Theme_Holo_Light_Dialog_MinWidth, new DateSetListener(activity, 1), this.year, this.month, this.dayOfMonth);
                 dialog2.getDatePicker().setCalendarViewShown(false);
                 dialog2.getDatePicker().setSpinnersShown(true);

@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Build;
 import android.os.Bundle;
 import android.text.Html;
 import android.util.TypedValue;
@@ -116,7 +115,6 @@ public class DayReportActivity extends AppCompatActivity {
         // Insets controller implementation matching the running API level
         Window window = getWindow();
         View keyboardController = getWindow().getDecorView();
-        int sdkInt = Build.VERSION.SDK_INT;
         new androidx.core.view.WindowInsetsControllerCompat(window, keyboardController).setAppearanceLightStatusBars(false);
 
         ActionBar actionBar = getSupportActionBar();

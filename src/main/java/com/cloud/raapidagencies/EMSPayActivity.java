@@ -13,7 +13,6 @@ import android.graphics.PorterDuff;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -98,7 +97,6 @@ public class EMSPayActivity extends androidx.appcompat.app.AppCompatActivity {
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
         View decorViewHelper = decorView;
-        int sdkInt = Build.VERSION.SDK_INT;
         // Choose the window insets controller for the running API level
         new androidx.core.view.WindowInsetsControllerCompat(window, decorViewHelper).setAppearanceLightStatusBars(false);
 

@@ -13,7 +13,6 @@ import android.graphics.PorterDuff;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -356,7 +355,6 @@ public class ElectricityRechargeActivity extends androidx.appcompat.app.AppCompa
         View keyboardController = getWindow().getDecorView();
         // The SDK checks run from newest to oldest, so the first threshold the device meets (30,
         // then 26, then 23) decides which variant is built.
-        int sdkInt = Build.VERSION.SDK_INT;
         new androidx.core.view.WindowInsetsControllerCompat(window, keyboardController).setAppearanceLightStatusBars(false);
         //Toolbar Design Style
         androidx.appcompat.app.ActionBar toolbar = getSupportActionBar();

@@ -5,7 +5,6 @@ import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.text.Html;
 import android.util.TypedValue;
@@ -69,7 +68,6 @@ public class ForgotPasswordActivity extends androidx.appcompat.app.AppCompatActi
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
         View decorViewHelper = decorView;
-        int sdkInt = Build.VERSION.SDK_INT;
         // Choose the window insets controller for the running API level
         new androidx.core.view.WindowInsetsControllerCompat(window, decorViewHelper).setAppearanceLightStatusBars(false);
 

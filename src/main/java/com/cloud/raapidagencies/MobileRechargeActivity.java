@@ -12,7 +12,6 @@ import android.graphics.PorterDuff;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -193,7 +192,6 @@ public class MobileRechargeActivity extends androidx.appcompat.app.AppCompatActi
         final Window window = getWindow();
         final View decorView = getWindow().getDecorView();
         final View decorController = decorView;
-        final int sdkInt = Build.VERSION.SDK_INT;
 
         // Picks the window insets controller variant for the running API level
         new androidx.core.view.WindowInsetsControllerCompat(window, decorController).setAppearanceLightStatusBars(false);

@@ -7,7 +7,6 @@ import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
-import android.os.Build;
 import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -103,7 +102,6 @@ public class NotificationReportActivity extends androidx.appcompat.app.AppCompat
         View nsv = window.getDecorView();
         View keyboardController = nsv;
         // pick the window insets controller matching the running SDK level
-        int sdkInt = Build.VERSION.SDK_INT;
         new androidx.core.view.WindowInsetsControllerCompat(window, keyboardController).setAppearanceLightStatusBars(false);
 
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();

@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
-import android.os.Build;
 import android.os.Bundle;
 import android.text.Html;
 import android.util.TypedValue;
@@ -64,7 +63,6 @@ public class OtherActivity extends androidx.appcompat.app.AppCompatActivity {
         View nsv = window.getDecorView();
         View keyboardController = nsv;
         // pick the window insets controller matching the running SDK level
-        int sdkInt = Build.VERSION.SDK_INT;
         new androidx.core.view.WindowInsetsControllerCompat(window, keyboardController).setAppearanceLightStatusBars(false);
 
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();

@@ -12,7 +12,6 @@ import android.graphics.PorterDuff;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -114,7 +113,6 @@ public int pastVisibleCount;
         View insetsSupport=getWindow().getDecorView();
         // The level is read once so that every branch of the chain below tests the same value. The
         // checks run from the highest threshold down, so the first match wins.
-        int sdkInt=Build.VERSION.SDK_INT;
         // pick the insets controller implementation matching the platform level
         new androidx.core.view.WindowInsetsControllerCompat(window, insetsSupport).setAppearanceLightStatusBars(false);
 

@@ -32,13 +32,11 @@ public final class PaymentRequestCallback2 implements com.android.volley.Respons
             // Mode 1 shows EX004 and every other mode, 0 included, shows EX005; both end the
             // progress state. EX004 is also used for a bad add-balance reply.
             case 1:
-                int reservedInt1 = PaymentRequestReportActivity.INITIAL_INDEX;
                 activity.showResponseDialog("ERROR", "Error Occurred EX004", true);
                 activity.showProgressBar(false);
                 break;
 
             default:
-                int reservedInt = PaymentRequestReportActivity.INITIAL_INDEX;
                 activity.showResponseDialog("ERROR", "Error Occurred EX005", true);
                 activity.showProgressBar(false);
                 break;
@@ -48,7 +46,6 @@ public final class PaymentRequestCallback2 implements com.android.volley.Respons
     @Override
     public void onActivityResult(Object result) {
         androidx.activity.result.ActivityResult _result = (androidx.activity.result.ActivityResult) result;
-        int reservedInt = PaymentRequestReportActivity.INITIAL_INDEX;
         PaymentRequestReportActivity activity = this.activity;
         // Anything other than RESULT_OK leaves the field unchanged. With RESULT_OK but no intent,
         // the text stays but the field is still made focusable and focused.
@@ -125,7 +122,6 @@ public final class PaymentRequestCallback2 implements com.android.volley.Respons
 
             default:
                 //add balance
-                int reservedInt = PaymentRequestReportActivity.INITIAL_INDEX;
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     String status = jsonObject.getString("Status");
@@ -149,7 +145,6 @@ public final class PaymentRequestCallback2 implements com.android.volley.Respons
 
     @Override
     public androidx.core.view.WindowInsetsCompat onApplyWindowInsets(View view, androidx.core.view.WindowInsetsCompat insets) {
-        int reservedInt = PaymentRequestReportActivity.INITIAL_INDEX;
         // 7 = system bars inset types
         androidx.core.graphics.Insets main =
                 insets.getInsets(androidx.core.view.WindowInsetsCompat.Type.systemBars());

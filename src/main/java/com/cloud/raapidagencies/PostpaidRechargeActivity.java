@@ -13,7 +13,6 @@ import android.graphics.PorterDuff;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -119,7 +118,6 @@ public class PostpaidRechargeActivity extends androidx.appcompat.app.AppCompatAc
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
         View decorViewHelper = decorView;
-        int sdkInt = Build.VERSION.SDK_INT;
         // The insets controller implementation depends on the platform version
         new androidx.core.view.WindowInsetsControllerCompat(window, decorViewHelper).setAppearanceLightStatusBars(false);
 

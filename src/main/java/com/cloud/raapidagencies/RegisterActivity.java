@@ -11,7 +11,6 @@ import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.Html;
@@ -91,7 +90,6 @@ public class RegisterActivity extends androidx.appcompat.app.AppCompatActivity {
         View decorView = getWindow().getDecorView();
         View keyboardController = decorView;
         // Pick the insets controller implementation for the running API level
-        int sdkInt = Build.VERSION.SDK_INT;
         new androidx.core.view.WindowInsetsControllerCompat(window, keyboardController).setAppearanceLightStatusBars(false);
 
         androidx.appcompat.app.ActionBar ab = getSupportActionBar();

@@ -74,7 +74,6 @@ public final class RegisterCallback implements androidx.core.view.OnApplyWindowI
     @Override
     public androidx.core.view.WindowInsetsCompat onApplyWindowInsets(View view,
                      androidx.core.view.WindowInsetsCompat insets) {
-        int reservedInt = RegisterActivity.DEFAULT_VALUE;
         // 7 = system bars inset types
         androidx.core.graphics.Insets main =
                 insets.getInsets(androidx.core.view.WindowInsetsCompat.Type.systemBars());

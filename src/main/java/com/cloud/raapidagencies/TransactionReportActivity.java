@@ -6,7 +6,6 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Build;
 import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -115,7 +114,6 @@ public class TransactionReportActivity extends androidx.appcompat.app.AppCompatA
         View decorView = this.getWindow().getDecorView();
         View keyboardController = decorView;
         // pick the insets controller implementation for this API level
-        int sdkInt = Build.VERSION.SDK_INT;
         new androidx.core.view.WindowInsetsControllerCompat(window, keyboardController).setAppearanceLightStatusBars(false);
 
 

@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Build;
 import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -85,7 +84,6 @@ public class UserListActivity extends androidx.appcompat.app.AppCompatActivity {
         androidx.core.view.WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         Window window = getWindow();
         View keyboardController = getWindow().getDecorView();
-        int sdkInt = Build.VERSION.SDK_INT;
         // picks the insets controller implementation for the running API level
         new androidx.core.view.WindowInsetsControllerCompat(window, keyboardController).setAppearanceLightStatusBars(false);
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();

@@ -4,7 +4,6 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Build;
 import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.MenuItem;
@@ -55,7 +54,6 @@ public class UserSettingsActivity extends androidx.appcompat.app.AppCompatActivi
         androidx.core.view.WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         Window window = getWindow();
         View keyboardController = getWindow().getDecorView();
-        int sdkInt = Build.VERSION.SDK_INT;
         // picks the insets controller implementation for the running API level
         new androidx.core.view.WindowInsetsControllerCompat(window, keyboardController).setAppearanceLightStatusBars(false);
 

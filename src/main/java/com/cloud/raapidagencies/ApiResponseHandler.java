@@ -504,12 +504,12 @@ public final class ApiResponseHandler implements com.android.volley.Response.Lis
                                     }
                                     else
                                     {
-                                        Toast.makeText(that, "No activity found to handle UPI Payment", 1).show();
+                                        Toast.makeText(that, "No activity found to handle UPI Payment", Toast.LENGTH_LONG).show();
                                     }
                                 }
                                 catch (Exception e)
                                 {
-                                    Toast.makeText(that, "Invalid Deep Link Request", 1).show();
+                                    Toast.makeText(that, "Invalid Deep Link Request", Toast.LENGTH_LONG).show();
                                 }
                             }
                             else
@@ -558,12 +558,12 @@ public final class ApiResponseHandler implements com.android.volley.Response.Lis
                                     }
                                     else
                                     {
-                                        Toast.makeText(that, "No activity found to handle UPI Payment", 1).show();
+                                        Toast.makeText(that, "No activity found to handle UPI Payment", Toast.LENGTH_LONG).show();
                                     }
                                 }
                                 catch (Exception e)
                                 {
-                                    Toast.makeText(that, "Invalid Deep Link Request", 1).show();
+                                    Toast.makeText(that, "Invalid Deep Link Request", Toast.LENGTH_LONG).show();
                                 }
                             }
                             else
@@ -1098,19 +1098,19 @@ public final class ApiResponseHandler implements com.android.volley.Response.Lis
                         }
                         else
                         {
-                            Toast.makeText(that, "Error: " + statusDescription, 1).show();
+                            Toast.makeText(that, "Error: " + statusDescription, Toast.LENGTH_LONG).show();
                         }
                     }
                 }
             }
             else
             {
-                Toast.makeText(that, "Error: " + statusDescription, 1).show();
+                Toast.makeText(that, "Error: " + statusDescription, Toast.LENGTH_LONG).show();
             }
         }
         catch (Exception e)
         {
-            Toast.makeText(that, "Error: " + e.getMessage(), 1).show();
+            Toast.makeText(that, "Error: " + e.getMessage(), Toast.LENGTH_LONG).show();
         }
         activity.setLoading(false);
     }

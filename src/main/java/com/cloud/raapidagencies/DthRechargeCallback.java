@@ -37,15 +37,15 @@ public final class DthRechargeCallback implements com.android.volley.Response.Li
             case 3:
                 String message = error.getMessage();
                 DTHRechargeActivity context = activity.activity;
-                Toast.makeText(context, message, 1).show();
+                Toast.makeText(context, message, Toast.LENGTH_LONG).show();
                 activity.setProgressVisible(false);
                 return;
             case 5:
-                Toast.makeText(activity.activity, error.getMessage(), 1).show();
+                Toast.makeText(activity.activity, error.getMessage(), Toast.LENGTH_LONG).show();
                 activity.setProgressVisible(false);
                 return;
             case 7:
-                Toast.makeText(activity.activity, error.getMessage(), 1).show();
+                Toast.makeText(activity.activity, error.getMessage(), Toast.LENGTH_LONG).show();
                 activity.setProgressVisible(false);
                 return;
             default:
@@ -189,7 +189,7 @@ public final class DthRechargeCallback implements com.android.volley.Response.Li
                         }
                     }
                 } catch (Exception e) {
-                    Toast.makeText(activity.activity, "Error: " + e.getMessage(), 1).show();
+                    Toast.makeText(activity.activity, "Error: " + e.getMessage(), Toast.LENGTH_LONG).show();
                 }
                 activity.setProgressVisible(false);
                 return;
@@ -204,7 +204,7 @@ public final class DthRechargeCallback implements com.android.volley.Response.Li
                         activity.textView_Notification.setSelected(true);
                     }
                 } catch (Exception e) {
-                    Toast.makeText(activity.activity, "Error: " + e.getMessage(), 1).show();
+                    Toast.makeText(activity.activity, "Error: " + e.getMessage(), Toast.LENGTH_LONG).show();
                 }
                 activity.setProgressVisible(false);
                 return;
@@ -220,7 +220,7 @@ public final class DthRechargeCallback implements com.android.volley.Response.Li
                     intent2.putExtras(bundle2);
                     activity.shareLauncher.launch(intent2);
                 } catch (Exception e) {
-                    Toast.makeText(planContext, "Error: " + e.getMessage(), 1).show();
+                    Toast.makeText(planContext, "Error: " + e.getMessage(), Toast.LENGTH_LONG).show();
                 }
                 activity.setProgressVisible(false);
                 return;

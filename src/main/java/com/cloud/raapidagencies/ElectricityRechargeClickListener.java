@@ -31,7 +31,7 @@ public final class ElectricityRechargeClickListener implements View.OnClickListe
                 int valid = 1;
                 int hasError = 0;
                 if (isOperatorUnselected) {
-                    Toast.makeText(activity.self, "Operator Required", 0).show();
+                    Toast.makeText(activity.self, "Operator Required", Toast.LENGTH_SHORT).show();
                     hasError = 1;
                 }
                 String serviceNumber;
@@ -102,7 +102,7 @@ public final class ElectricityRechargeClickListener implements View.OnClickListe
                 int valid = 1;
                 int hasError = 0;
                 if (isOperatorUnselected) {
-                    Toast.makeText(activity.self, "Operator Required", 0).show();
+                    Toast.makeText(activity.self, "Operator Required", Toast.LENGTH_SHORT).show();
                     hasError = 1;
                 }
                 String serviceNumber;

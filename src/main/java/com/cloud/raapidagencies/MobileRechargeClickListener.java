@@ -29,7 +29,7 @@ public final class MobileRechargeClickListener implements View.OnClickListener {
                 // network request.
                 if (mobile.length() != 10) {
                     mobileRechargeActivity.mobileNumberInput.setError("Mobile Number Required");
-                    Toast.makeText(activity, "Mobile Number Required", 0).show();
+                    Toast.makeText(activity, "Mobile Number Required", Toast.LENGTH_SHORT).show();
                 } else if (TextCompatUtils.isNetworkConnected(activity)) {
                     // Three stages: with both caches empty, offers are fetched (request mode 1);
                     // with only the tail empty, plans are fetched (mode 0); with both filled, the
@@ -65,7 +65,7 @@ public final class MobileRechargeClickListener implements View.OnClickListener {
                         return;
                     }
                 } else {
-                    Toast.makeText(activity, "Please check your internet connection", 0).show();
+                    Toast.makeText(activity, "Please check your internet connection", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;
@@ -92,11 +92,11 @@ public final class MobileRechargeClickListener implements View.OnClickListener {
                     invalid = true;
                 }
                 if (operator2.isEmpty()) {
-                    Toast.makeText(activity2, "Select Operator", 1).show();
+                    Toast.makeText(activity2, "Select Operator", Toast.LENGTH_LONG).show();
                     invalid = true;
                 }
                 if (circle2.isEmpty()) {
-                    Toast.makeText(activity2, "Select Circle", 1).show();
+                    Toast.makeText(activity2, "Select Circle", Toast.LENGTH_LONG).show();
                     invalid = true;
                 }
                 if (invalid) {

@@ -34,7 +34,7 @@ public final class PostpaidRechargeCallbacks implements androidx.core.view.OnApp
         PostpaidRechargeActivity activity = this.activity;
         switch(mode) {
             case 2:
-                Toast.makeText(activity.self, error.getMessage(), 1).show();
+                Toast.makeText(activity.self, error.getMessage(), Toast.LENGTH_LONG).show();
                 activity.setLoading(false);
                 break;
             default:
@@ -168,7 +168,7 @@ public final class PostpaidRechargeCallbacks implements androidx.core.view.OnApp
                 activity.notificationView.setSelected(true);
             }
         } catch (Exception e) {
-            Toast.makeText(activity.self, "Error: " + e.getMessage(), 1).show();
+            Toast.makeText(activity.self, "Error: " + e.getMessage(), Toast.LENGTH_LONG).show();
         }
 
         activity.setLoading(false);

@@ -44,7 +44,7 @@ public final class RechargeNumberWatcher implements TextWatcher {
                             ((InputMethodManager) mobileRechargeActivity.remarksLayout.getContext().getSystemService("input_method")).hideSoftInputFromWindow(mobileRechargeActivity.remarksLayout.getWindowToken(), 0);
                             return;
                         } else {
-                            Toast.makeText(mobileRechargeActivity.activity, "Invalid Pin", 0).show();
+                            Toast.makeText(mobileRechargeActivity.activity, "Invalid Pin", Toast.LENGTH_SHORT).show();
                             return;
                         }
                     } catch (Exception unused) {

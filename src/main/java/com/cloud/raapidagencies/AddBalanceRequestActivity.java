@@ -162,7 +162,7 @@ public class AddBalanceRequestActivity extends androidx.appcompat.app.AppCompatA
             // initial empty CloudAppSettings.
             SharedPreferences sharedPreferences = activityRef.getApplicationContext().getSharedPreferences("MyCloudPref", Context.MODE_PRIVATE);
             String settingsString = sharedPreferences.getString("CloudAppSettings", "");
-            settings = (CloudAppSettings) new com.google.gson.Gson().fromJson(settingsString, com.google.gson.reflect.TypeToken.get(CloudAppSettings.class));
+            settings = new com.google.gson.Gson().fromJson(settingsString, com.google.gson.reflect.TypeToken.get(CloudAppSettings.class));
             setTheme(ThemeStyleMap.getInstance().getThemeResId(settings.getThemesName()));
         }
         catch(Exception ex)

@@ -174,7 +174,7 @@ public final class ApiResponseHandler implements com.android.volley.Response.Lis
                 final DashboardActivity that = activity.thisActivity;
                 try
                 {
-                    activity.settings = (CloudAppSettings) new Gson().fromJson(response, com.google.gson.reflect.TypeToken.get(CloudAppSettings.class));
+                    activity.settings = new Gson().fromJson(response, com.google.gson.reflect.TypeToken.get(CloudAppSettings.class));
                     if (activity.settings.getStatus().equals("SUCCESS"))
                     {
                         if (activity.settings.getStatusDescription().equals("SUCCESS"))

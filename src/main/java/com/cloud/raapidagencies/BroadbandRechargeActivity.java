@@ -170,7 +170,7 @@ public class BroadbandRechargeActivity extends androidx.appcompat.app.AppCompatA
         try {
             SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("MyCloudPref", Context.MODE_PRIVATE);
             String settingsString = sharedPreferences.getString("CloudAppSettings", "");
-            settings = (CloudAppSettings) new com.google.gson.Gson().fromJson(settingsString, com.google.gson.reflect.TypeToken.get(CloudAppSettings.class));
+            settings = new com.google.gson.Gson().fromJson(settingsString, com.google.gson.reflect.TypeToken.get(CloudAppSettings.class));
 
             ThemeStyleMap themeResResolver = ThemeStyleMap.getInstance();
             int themeResId = themeResResolver.getThemeResId(settings.getThemesName());

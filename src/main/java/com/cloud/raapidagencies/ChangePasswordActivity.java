@@ -54,7 +54,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
             SharedPreferences pref = getApplicationContext().getSharedPreferences("MyCloudPref", MODE_PRIVATE);
             String mystring = pref.getString("CloudAppSettings", "");
             com.google.gson.Gson gson = new com.google.gson.Gson();
-            CloudAppSettings cloudAppSettings = (CloudAppSettings) gson.fromJson(mystring, TypeToken.get(CloudAppSettings.class));
+            CloudAppSettings cloudAppSettings = gson.fromJson(mystring, TypeToken.get(CloudAppSettings.class));
             appSettings = cloudAppSettings;
             ThemeStyleMap themeResolver = ThemeStyleMap.getInstance();
             setTheme(themeResolver.getThemeResId(appSettings.getThemesName()));

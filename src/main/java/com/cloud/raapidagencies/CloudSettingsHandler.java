@@ -94,7 +94,7 @@ public final class CloudSettingsHandler
             Gson gson = new Gson();
             // Malformed JSON, or a null status or description, lands in the outer catch and shows
             // the generic settings error.
-            final CloudAppSettings settings = (CloudAppSettings) gson.fromJson(response, TypeToken.get(CloudAppSettings.class));
+            final CloudAppSettings settings = gson.fromJson(response, TypeToken.get(CloudAppSettings.class));
             // Both status and description must equal "SUCCESS". A SUCCESS status with any other
             // description does nothing: no toast, no navigation.
             if (settings.getStatus().equals("SUCCESS")) {

@@ -73,7 +73,7 @@ public class CompliantReportActivity extends androidx.appcompat.app.AppCompatAct
             sp = getApplicationContext().getSharedPreferences("MyCloudPref", 0);
             String temp = sp.getString("CloudAppSettings", "");
             com.google.gson.Gson gson = new com.google.gson.Gson();
-            settings = (CloudAppSettings) gson.fromJson(temp, com.google.gson.reflect.TypeToken.get(CloudAppSettings.class));
+            settings = gson.fromJson(temp, com.google.gson.reflect.TypeToken.get(CloudAppSettings.class));
 
             ThemeStyleMap themeStyle = ThemeStyleMap.getInstance();
             setTheme(themeStyle.getThemeResId(settings.getThemesName()));

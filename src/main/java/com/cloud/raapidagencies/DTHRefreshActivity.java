@@ -71,7 +71,7 @@ public class DTHRefreshActivity extends AppCompatActivity {
         try {
             SharedPreferences pref = getApplicationContext().getSharedPreferences("MyCloudPref", MODE_PRIVATE);
             String json = pref.getString("CloudAppSettings", "");
-            settings = (CloudAppSettings) new com.google.gson.Gson().fromJson(json, TypeToken.get(CloudAppSettings.class));
+            settings = new com.google.gson.Gson().fromJson(json, TypeToken.get(CloudAppSettings.class));
             setTheme(ThemeStyleMap.getInstance().getThemeResId(settings.getThemesName()));
         }
         catch (Exception exception)

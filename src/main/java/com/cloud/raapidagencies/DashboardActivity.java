@@ -75,7 +75,7 @@ public class DashboardActivity extends androidx.appcompat.app.AppCompatActivity 
             // Retrieve settings from shared preferences
             SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("MyCloudPref", MODE_PRIVATE);
             String cloudAppSettingsJson = sharedPreferences.getString("CloudAppSettings", "");
-            settings = (CloudAppSettings) new com.google.gson.Gson().fromJson(cloudAppSettingsJson, com.google.gson.reflect.TypeToken.get(CloudAppSettings.class));
+            settings = new com.google.gson.Gson().fromJson(cloudAppSettingsJson, com.google.gson.reflect.TypeToken.get(CloudAppSettings.class));
             setTheme(ThemeStyleMap.getInstance().getThemeResId(settings.getThemesName()));
         } catch (Exception ex) {
             Toast.makeText(this, ex.getMessage(), Toast.LENGTH_SHORT).show();

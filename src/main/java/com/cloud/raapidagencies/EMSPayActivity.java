@@ -81,7 +81,7 @@ public class EMSPayActivity extends androidx.appcompat.app.AppCompatActivity {
         // CloudAppSettings instance stays in place and the error is shown as a toast.
         try {
             String json = getApplicationContext().getSharedPreferences("MyCloudPref", 0).getString("CloudAppSettings", "");
-            settings = (CloudAppSettings) new com.google.gson.Gson().fromJson(json, com.google.gson.reflect.TypeToken.get(CloudAppSettings.class));
+            settings = new com.google.gson.Gson().fromJson(json, com.google.gson.reflect.TypeToken.get(CloudAppSettings.class));
             setTheme(ThemeStyleMap.getInstance().getThemeResId(settings.getThemesName()));
         } catch (Exception e) {
             Toast.makeText(self, e.getMessage(), Toast.LENGTH_SHORT).show();

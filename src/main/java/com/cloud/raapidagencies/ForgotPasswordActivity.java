@@ -52,7 +52,7 @@ public class ForgotPasswordActivity extends androidx.appcompat.app.AppCompatActi
         // On a parse failure the default settings are kept and the error is toasted.
         try {
             String json = getApplicationContext().getSharedPreferences("MyCloudPref", 0).getString("CloudAppSettings", "");
-            settings = (CloudAppSettings) new com.google.gson.Gson().fromJson(json, com.google.gson.reflect.TypeToken.get(CloudAppSettings.class));
+            settings = new com.google.gson.Gson().fromJson(json, com.google.gson.reflect.TypeToken.get(CloudAppSettings.class));
             setTheme(ThemeStyleMap.getInstance().getThemeResId(settings.getThemesName()));
         } catch (Exception e) {
             Toast.makeText(self, e.getMessage(), Toast.LENGTH_SHORT).show();

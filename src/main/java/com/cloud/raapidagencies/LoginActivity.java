@@ -55,7 +55,7 @@ public class LoginActivity extends androidx.appcompat.app.AppCompatActivity {
         try {
             String jsonString = getApplicationContext().getSharedPreferences("MyCloudPref", MODE_PRIVATE).getString("CloudAppSettings", "");
             com.google.gson.Gson gson = new com.google.gson.Gson();
-            settings = (CloudAppSettings) gson.fromJson(jsonString, com.google.gson.reflect.TypeToken.get(CloudAppSettings.class));
+            settings = gson.fromJson(jsonString, com.google.gson.reflect.TypeToken.get(CloudAppSettings.class));
             setTheme(ThemeStyleMap.getInstance().getThemeResId(settings.getThemesName()));
         } catch (Exception ex) {
             Toast.makeText(this.selfActivity, ex.getMessage(), Toast.LENGTH_SHORT).show();

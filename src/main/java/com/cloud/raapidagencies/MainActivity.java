@@ -76,7 +76,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
             SharedPreferences prefs = getApplicationContext().getSharedPreferences("MyCloudPref", 0);
             String strED = prefs.getString("CloudAppSettings", "");
             com.google.gson.Gson gson = new com.google.gson.Gson();
-            appSettings = (CloudAppSettings) gson.fromJson(strED, com.google.gson.reflect.TypeToken.get(CloudAppSettings.class));
+            appSettings = gson.fromJson(strED, com.google.gson.reflect.TypeToken.get(CloudAppSettings.class));
             setTheme(ThemeStyleMap.getInstance().getThemeResId(appSettings.getThemesName()));
         } catch (Exception ex) {
             Toast.makeText(self,ex.getMessage(), Toast.LENGTH_SHORT).show();

@@ -49,7 +49,7 @@ public class MobilePlanActivity extends androidx.appcompat.app.AppCompatActivity
             SharedPreferences prefs = context.getApplicationContext().getSharedPreferences("MyCloudPref", 0);
             String strED = prefs.getString("CloudAppSettings", "");
             com.google.gson.Gson gson = new com.google.gson.Gson();
-            appSettings = (CloudAppSettings) gson.fromJson(strED, com.google.gson.reflect.TypeToken.get(CloudAppSettings.class));
+            appSettings = gson.fromJson(strED, com.google.gson.reflect.TypeToken.get(CloudAppSettings.class));
             this.setTheme(ThemeStyleMap.getInstance().getThemeResId(appSettings.getThemesName()));
         } catch (Exception ex) {
             Toast.makeText(context,ex.getMessage(), Toast.LENGTH_SHORT).show();

@@ -171,7 +171,7 @@ public class MobileRechargeActivity extends androidx.appcompat.app.AppCompatActi
 
             com.google.gson.Gson gson = new com.google.gson.Gson();
 
-            appSettings = (CloudAppSettings) gson.fromJson(sp_MyCloudPref.getString("CloudAppSettings", ""), com.google.gson.reflect.TypeToken.get(CloudAppSettings.class));
+            appSettings = gson.fromJson(sp_MyCloudPref.getString("CloudAppSettings", ""), com.google.gson.reflect.TypeToken.get(CloudAppSettings.class));
             ThemeStyleMap themeStyleMap = ThemeStyleMap.getInstance();
             setTheme(themeStyleMap.getThemeResId(appSettings.getThemesName()));
 

@@ -116,7 +116,7 @@ public class MoneyTransferActivity extends androidx.appcompat.app.AppCompatActiv
             SharedPreferences localSharedPreferences = getApplicationContext().getSharedPreferences("MyCloudPref",Context.MODE_PRIVATE);
             String appSettingsString = localSharedPreferences.getString("CloudAppSettings","");
             com.google.gson.Gson cloudAppSettingsGson = new com.google.gson.Gson();
-            appSettings = (CloudAppSettings) cloudAppSettingsGson.fromJson(appSettingsString,com.google.gson.reflect.TypeToken.get(CloudAppSettings.class));
+            appSettings = cloudAppSettingsGson.fromJson(appSettingsString,com.google.gson.reflect.TypeToken.get(CloudAppSettings.class));
 
             //Initiate and Apply Theme
             ThemeStyleMap themeStyleMap = ThemeStyleMap.getInstance();

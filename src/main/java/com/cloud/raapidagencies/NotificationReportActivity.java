@@ -79,7 +79,7 @@ public class NotificationReportActivity extends androidx.appcompat.app.AppCompat
 
             String appSetting = preferences.getString("CloudAppSettings", "");
 
-            settings = (CloudAppSettings) new com.google.gson.Gson().fromJson(appSetting, com.google.gson.reflect.TypeToken.get(CloudAppSettings.class));
+            settings = new com.google.gson.Gson().fromJson(appSetting, com.google.gson.reflect.TypeToken.get(CloudAppSettings.class));
 
             setTheme(ThemeStyleMap.getInstance().getThemeResId(settings.getThemesName()));
 

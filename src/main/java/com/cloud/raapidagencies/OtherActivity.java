@@ -41,7 +41,7 @@ public class OtherActivity extends androidx.appcompat.app.AppCompatActivity {
 
             String appSetting = preferences.getString("CloudAppSettings", "");
 
-            settings = (CloudAppSettings) new com.google.gson.Gson().fromJson(appSetting, com.google.gson.reflect.TypeToken.get(CloudAppSettings.class));
+            settings = new com.google.gson.Gson().fromJson(appSetting, com.google.gson.reflect.TypeToken.get(CloudAppSettings.class));
 
             setTheme(ThemeStyleMap.getInstance().getThemeResId(settings.getThemesName()));
         } catch (Exception ex) {

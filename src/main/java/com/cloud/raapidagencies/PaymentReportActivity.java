@@ -86,7 +86,7 @@ public int pastVisibleCount;
             // the fallback when the key is absent.
             String cloudAppSetting=sp.getString("CloudAppSettings","");
 
-            appSettings =(CloudAppSettings) new com.google.gson.Gson().fromJson(cloudAppSetting, com.google.gson.reflect.TypeToken.get(CloudAppSettings.class));
+            appSettings =new com.google.gson.Gson().fromJson(cloudAppSetting, com.google.gson.reflect.TypeToken.get(CloudAppSettings.class));
 
             setTheme(ThemeStyleMap.getInstance().getThemeResId(appSettings.getThemesName())); // Apply theme
 

@@ -97,7 +97,7 @@ public class PostpaidRechargeActivity extends androidx.appcompat.app.AppCompatAc
             // instance created at the field.
             String settingsJson = getApplicationContext().getSharedPreferences("MyCloudPref", Context.MODE_PRIVATE).getString("CloudAppSettings", "");
             Gson gson = new Gson();
-            settings = (CloudAppSettings) gson.fromJson(settingsJson, com.google.gson.reflect.TypeToken.get(CloudAppSettings.class));
+            settings = gson.fromJson(settingsJson, com.google.gson.reflect.TypeToken.get(CloudAppSettings.class));
             setTheme(ThemeStyleMap.getInstance().getThemeResId(settings.getThemesName()));
         } catch (Exception f) {
             Toast.makeText(self, f.getMessage(), Toast.LENGTH_SHORT).show();

@@ -116,7 +116,7 @@ public class RechargeReportActivity extends AppCompatActivity {
             String settingsString = pref.getString("CloudAppSettings", "");
             // If this call throws, appSettings keeps the default instance created with the field.
             // The rest of onCreate still has settings to read.
-            appSettings = (CloudAppSettings) new com.google.gson.Gson().fromJson(settingsString,
+            appSettings = new com.google.gson.Gson().fromJson(settingsString,
                     com.google.gson.reflect.TypeToken.get(CloudAppSettings.class));
             // setTheme must run before super.onCreate and setContentView so the inflated views
             // pick up the theme. That is why the settings are read this early, ahead of the

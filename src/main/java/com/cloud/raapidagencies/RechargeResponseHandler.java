@@ -131,7 +131,7 @@ public final class RechargeResponseHandler implements com.android.volley.Respons
                 LoginActivity loginActivity = (LoginActivity) activity;
                 LoginActivity loginContext = loginActivity.selfActivity;
                 try {
-                    String status = (loginActivity.settings = (CloudAppSettings) new com.google.gson.Gson()
+                    String status = (loginActivity.settings = new com.google.gson.Gson()
                             .fromJson(responseBody, com.google.gson.reflect.TypeToken.get(CloudAppSettings.class))).getStatus();
                     switch (status) {
                         case "LOGINOTP": {

@@ -43,7 +43,7 @@ public class ToUserListActivity extends androidx.appcompat.app.AppCompatActivity
         try {
             SharedPreferences sp = getApplicationContext().getSharedPreferences("MyCloudPref", 0);
             String cloudAppSettings = sp.getString("CloudAppSettings", "");
-            settings = (CloudAppSettings) new com.google.gson.Gson().fromJson(cloudAppSettings, com.google.gson.reflect.TypeToken.get(CloudAppSettings.class));
+            settings = new com.google.gson.Gson().fromJson(cloudAppSettings, com.google.gson.reflect.TypeToken.get(CloudAppSettings.class));
             ThemeStyleMap themeResolver = ThemeStyleMap.getInstance();
             int themeResId = themeResolver.getThemeResId(settings.getThemesName());
             this.setTheme(themeResId);

@@ -70,7 +70,7 @@ public class UserListActivity extends androidx.appcompat.app.AppCompatActivity {
         // because a theme set later does not restyle views already inflated. If parsing throws,
         // only a toast appears and settings stays null.
         try {
-            this.settings = (CloudAppSettings) new com.google.gson.Gson().fromJson(getApplicationContext().getSharedPreferences("MyCloudPref", 0).getString("CloudAppSettings", ""), com.google.gson.reflect.TypeToken.get(CloudAppSettings.class));
+            this.settings = new com.google.gson.Gson().fromJson(getApplicationContext().getSharedPreferences("MyCloudPref", 0).getString("CloudAppSettings", ""), com.google.gson.reflect.TypeToken.get(CloudAppSettings.class));
             setTheme(ThemeStyleMap.getInstance().getThemeResId(this.settings.getThemesName()));
         } catch (Exception e) {
             Toast.makeText(this.activity, e.getMessage(), Toast.LENGTH_SHORT).show();

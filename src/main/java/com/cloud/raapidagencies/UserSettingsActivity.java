@@ -40,7 +40,7 @@ public class UserSettingsActivity extends androidx.appcompat.app.AppCompatActivi
         // The theme must be set before super.onCreate and setContentView so the inflated views
         // pick it up. On a parse failure only a toast appears and settings stays null.
         try {
-            this.settings = (CloudAppSettings) new com.google.gson.Gson().fromJson(getApplicationContext().getSharedPreferences("MyCloudPref", 0).getString("CloudAppSettings", ""), com.google.gson.reflect.TypeToken.get(CloudAppSettings.class));
+            this.settings = new com.google.gson.Gson().fromJson(getApplicationContext().getSharedPreferences("MyCloudPref", 0).getString("CloudAppSettings", ""), com.google.gson.reflect.TypeToken.get(CloudAppSettings.class));
             setTheme(ThemeStyleMap.getInstance().getThemeResId(this.settings.getThemesName()));
         } catch (Exception e) {
             Toast.makeText(this.activity, e.getMessage(), Toast.LENGTH_SHORT).show();

@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -157,11 +158,12 @@ public final class RechargeItemClickListener implements View.OnClickListener {
                     // Clicking the already-selected row clears the selection, and -1 marks no
                     // selected row.
                     holder.selectedPosition = -1;
+                    holder.notifyDataSetChanged();
                 }
                 break;
             case 0:
-                // Any exception during setup, such as a malformed color string, is caught here and
-                // the click ends without further effect.
+                // Any exception during setup, such as a malformed color string, is caught and
+                // logged here, and the click ends without further effect.
                 try {
                     final Context context1=this.holder.context;
                     @SuppressLint("InflateParams") View customDialogLayout2 = LayoutInflater.from(context1).inflate(R.layout.compliant, null);
@@ -203,6 +205,7 @@ public final class RechargeItemClickListener implements View.OnClickListener {
                     materialButtonCancel.setOnClickListener(new ClearAndDismissClickListener(textInputEditTextRechargeID, textInputEditTextMessage, dialog2,6));
                     imageViewClose2.setOnClickListener(new DialogDismissListener3(dialog2,0));
                 } catch (Exception e) {
+                    Log.e("RechargeItemClickListener", "Could not show complaint dialog", e);
                     // Leaving the switch here has the same effect as the break below.
                     break;
                 }

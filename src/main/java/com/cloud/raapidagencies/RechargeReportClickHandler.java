@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -52,7 +53,7 @@ public final class RechargeReportClickHandler implements View.OnClickListener {
                 // being silently ignored.
                 PostpaidRechargeActivity postpaidRechargeActivity = (PostpaidRechargeActivity) rechargeListAdapter.activity;
                 // Any failure below, such as a bad colour string, a missing view or a position
-                // past the end of items, is swallowed, and the complaint dialog just does not
+                // past the end of items, is logged, and the complaint dialog just does not
                 // appear.
                 try {
                     View inflate = LayoutInflater.from(context).inflate(R.layout.compliant, null);
@@ -142,7 +143,8 @@ public final class RechargeReportClickHandler implements View.OnClickListener {
                     materialButton2.setOnClickListener(new ClearAndDismissClickListener(textInputEditText, textInputEditText2, create, 5));
                     imageView.setOnClickListener(new DialogDismissListener2(create, 28));
                     return;
-                } catch (Exception unused) {
+                } catch (Exception exception) {
+                    Log.e("RechargeReportClickHandler", "Could not show complaint dialog", exception);
                     return;
                 }
             // This branch handles every kind other than 0. Unlike the complaint branch it has no
@@ -253,15 +255,15 @@ public final class RechargeReportClickHandler implements View.OnClickListener {
                 AlertDialog create2 = builder2.create();
                 create2.show();
                 imageView2.setOnClickListener(new DialogDismissListener2(create2, 27));
-                // Clicking the selected row again clears the selection to -1 without calling c().
-                // Clicking any other row calls c() before the new position is stored, so c() still
-                // sees the old selection.
+                // Clicking the selected row again clears the selection to -1 and refreshes the rows.
+                // Clicking any other row refreshes them before the new position is stored.
                 if (rechargeListAdapter.selectedPosition != position) {
                     rechargeListAdapter.notifyDataSetChanged();
                     rechargeListAdapter.selectedPosition = position;
                     return;
                 } else {
                     rechargeListAdapter.selectedPosition = -1;
+                    rechargeListAdapter.notifyDataSetChanged();
                     return;
                 }
         }

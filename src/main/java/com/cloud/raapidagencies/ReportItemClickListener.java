@@ -210,14 +210,17 @@ public final class ReportItemClickListener implements View.OnClickListener {
                 // The close icon's listener is attached after show(); no tap can reach it before
                 // this click handler returns.
                 imageView_RechargeDetails_Close.setOnClickListener(new DialogDismissListener2(alertDialog, 20));
-                // Clicking a different row calls adapter.c() and then records this row as
-                // selected. Clicking the already selected row sets -1, meaning no row is selected.
+                // Clicking a different row refreshes the rows and then records this row as
+                // selected. Clicking the already selected row sets -1, meaning no row is selected,
+                // and refreshes them too.
                 // This toggle runs only after the dialog has been shown.
                 if (adapter.selectedPosition != position) {
                     adapter.notifyDataSetChanged();
                     adapter.selectedPosition = position;
-                } else
+                } else {
                     adapter.selectedPosition = -1;
+                    adapter.notifyDataSetChanged();
+                }
                 break;
             }
         }

@@ -149,8 +149,8 @@ public final class RechargeReportClickListener2 implements View.OnClickListener 
                     materialButton2.setOnClickListener(new ClearAndDismissClickListener(textInputEditText, textInputEditText2, alertDialog, 0));
 
                     imageView.setOnClickListener(new DialogDismissListener2(create, 2));
-                } catch (Exception unused) {
-                    Log.e("RechargeReportClick", "Could not show compliant form", unused);
+                } catch (Exception exception) {
+                    Log.e("RechargeReportClick", "Could not show compliant form", exception);
                 }
                 break;
             default:

@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J7 the dashboard, J8 OtherActivity (the menu's fallback screen), J37 push notifications. */
+/** The dashboard, OtherActivity (the menu's fallback screen), push notifications. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {
     private final Application app = RuntimeEnvironment.getApplication();

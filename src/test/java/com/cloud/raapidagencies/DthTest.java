@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J11 DTHRechargeActivity, J12 DTHPlanActivity and J13 DTHRefreshActivity against the backend replacement, signed in
+ * DTHRechargeActivity, DTHPlanActivity and DTHRefreshActivity against the backend replacement, signed in
  * as the retailer (balance 2500, PIN 1357). Seed subscribers: 1012345678 (Tata Play, Meena Kumari, balance 120, plan
  * 350 a month) and 3098765432 (Dish TV, balance 0).
  */

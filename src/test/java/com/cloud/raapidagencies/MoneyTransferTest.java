@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J18 MoneyTransferActivity against the backend replacement, signed in as the retailer (DMR balance 1000, PIN 1357). */
+/** MoneyTransferActivity against the backend replacement, signed in as the retailer (DMR balance 1000, PIN 1357). */
 @RunWith(RobolectricTestRunner.class)
 public class MoneyTransferTest {
     private Backend backend;

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J20 payment (fund transfer) to a down-line user, on the PaymentActivity screen. */
+/** Payment (fund transfer) to a down-line user, on the PaymentActivity screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentActivityTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
-/** J19 add balance (UPI / QR code), J21 payment request, J22 sales order: the screens driven as a user does. */
+/** Add balance (UPI / QR code), payment request, sales order: the screens driven as a user does. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentsTest {
     static final String RETAILER = "9800000003";
@@ -124,7 +124,7 @@ public class PaymentsTest {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
-    // ---------------------------------------------------------------- J19
+    // ---------------------------------------------------------------- add balance
 
     @Test
     public void addBalanceByUpiAppIsCreditedOncePaid() throws Exception {
@@ -308,7 +308,7 @@ public class PaymentsTest {
         assertTrue(!closed.findViewById(R.id.textInputLayout_AddBalanceRequest_Amount).isEnabled());
     }
 
-    // ---------------------------------------------------------------- J21
+    // ---------------------------------------------------------------- payment request
 
     @Test
     public void paymentRequestToTheUpLineIsListedForThatUser() throws Exception {
@@ -396,7 +396,7 @@ public class PaymentsTest {
         return r;
     }
 
-    // ---------------------------------------------------------------- J22
+    // ---------------------------------------------------------------- sales order
 
     @Test
     public void salesOrderAtTheProductPriceIsListedAndSharedAsText() throws Exception {

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J9 MobileRechargeActivity, J10 MobilePlanActivity, J41 contact picker, J42 status polling and J44 sharing a row,
+ * MobileRechargeActivity, MobilePlanActivity, contact picker, status polling and sharing a row,
  * against the backend replacement, signed in as the retailer (balance 2500, PIN 1357). Series 98 is Airtel Tamil Nadu
  * (best offer), 70 Jio Kerala (none), 99 Vi Mumbai (recharges stay PENDING until the operator settles them).
  */
@@ -179,7 +179,7 @@ public class RechargeTest {
         assertEquals("Transaction ID", shown.getItem(13));
         assertEquals("OP" + id, shown.values.get(13));
 
-        // J44: the media store and the share sheet are the host's; the app writes the row's picture and starts the chooser.
+        // The media store and the share sheet are the host's; the app writes the row's picture and starts the chooser.
         ByteArrayOutputStream jpeg = TestHost.pictures(screen, 1);
         row.findViewById(R.id.materialButton_RechargeReportLayout_Share).performClick();
         ContentValues saved = TestHost.savedPicture(screen);

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J23-J30, the reports: each opens with its list, searches the loaded rows, pages on scroll and filters through the filter dialog. */
+/** The reports: each opens with its list, searches the loaded rows, pages on scroll and filters through the filter dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportsTest {
     private static final String TODAY = date(LocalDate.now());

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J2-J6, J38-J40 (J43 with the home menu): PIN and password sign-in, forgotten login, registration, the contact
+ * PIN and password sign-in (with the home menu), forgotten login, registration, the contact
  * page, FCM, permissions and the in-app update, against the backend replacement; the host's answers are the test's.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -62,7 +62,7 @@ public class SignInTest {
         return login;
     }
 
-    // ------------------------------------------------------------------ J2 MainActivity
+    // ------------------------------------------------------------------ MainActivity
 
     @Test
     public void pinLoginStoresWhatTheAnswerCarriesAndOpensTheDashboard() throws Exception {
@@ -116,7 +116,7 @@ public class SignInTest {
         assertEquals("Whatsapp not installed on your device", ShadowToast.getTextOfLatestToast());
     }
 
-    // ------------------------------------------------------------------ J3 LoginActivity
+    // ------------------------------------------------------------------ LoginActivity
 
     @Test
     public void passwordLoginStoresThePreferencesAndBalancesAndOpensTheDashboard() throws Exception {
@@ -210,7 +210,7 @@ public class SignInTest {
         assertNull(Session.next(app, DashboardActivity.class));
     }
 
-    // ------------------------------------------------------------------ J4 ForgotPasswordActivity
+    // ------------------------------------------------------------------ ForgotPasswordActivity
 
     @Test
     public void forgotLoginSendsTheDetailsOfAKnownUserAndRefusesAnUnknownOne() throws Exception {
@@ -230,7 +230,7 @@ public class SignInTest {
         assertEquals("Your login password is Retail@123 and PIN 1357", backend.otps.get("FORGOTLOGIN:9800000003"));
     }
 
-    // ------------------------------------------------------------------ J5 RegisterActivity
+    // ------------------------------------------------------------------ RegisterActivity
 
     private static RegisterActivity registerForm(String username, String email) {
         RegisterActivity register = Session.open(RegisterActivity.class, "Register");
@@ -280,7 +280,7 @@ public class SignInTest {
         assertNotNull(Session.next(app, LoginActivity.class));
     }
 
-    // ------------------------------------------------------------------ J6 ContactActivity
+    // ------------------------------------------------------------------ ContactActivity
 
     @Test
     public void contactShowsTheSettingsNumbersAndWhatsappOpensTheChat() throws Exception {
@@ -295,7 +295,7 @@ public class SignInTest {
         assertEquals("https://api.whatsapp.com/send?phone=919800000001&text=", shadowOf(app).getNextStartedActivity().getDataString());
     }
 
-    // ------------------------------------------------------------------ J38 FCM, J39 permissions, J40 in-app update
+    // ------------------------------------------------------------------ FCM, permissions, in-app update
 
     @Test
     public void fcmTokenAndTopicsFailCleanlyWithoutTheHostAndAGivenTokenGoesWithTheLogin() throws Exception {

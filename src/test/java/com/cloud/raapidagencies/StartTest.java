@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J1: IntroActivity loads the app settings from AppSettings, stores them and opens MainActivity. */
+/** IntroActivity loads the app settings from AppSettings, stores them and opens MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -34,12 +34,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J31-J36: user list, user picker, add user, user settings, profile, change password / PIN. */
+/** User list, user picker, add user, user settings, profile, change password / PIN. */
 @RunWith(RobolectricTestRunner.class)
 public class UsersTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    // ---------------------------------------------------------------- J31 UserListActivity
+    // ---------------------------------------------------------------- UserListActivity
 
     @Test
     public void userListShowsTheDownLinePagesOnScrollAndSearches() throws Exception {
@@ -70,7 +70,7 @@ public class UsersTest {
         assertEquals("Invalid Username or Password", dialogMessage());
     }
 
-    // ---------------------------------------------------------------- J32 ToUserListActivity
+    // ---------------------------------------------------------------- ToUserListActivity
 
     @Test
     public void userPickerReturnsThePickedUserToThePaymentScreen() throws Exception {
@@ -95,7 +95,7 @@ public class UsersTest {
         assertEquals("RA1004", payment.receiverInput.getText().toString());
     }
 
-    // ---------------------------------------------------------------- J33 AddUserActivity
+    // ---------------------------------------------------------------- AddUserActivity
 
     @Test
     public void addUserCreatesADownLineUserWhoCanLogIn() throws Exception {
@@ -144,7 +144,7 @@ public class UsersTest {
         assertEquals(before, b.users.size());
     }
 
-    // ---------------------------------------------------------------- J34 UserSettingsActivity
+    // ---------------------------------------------------------------- UserSettingsActivity
 
     @Test
     public void userSettingsListOperatorsWithLimitsDiscountsAndTheEnabledMark() throws Exception {
@@ -168,7 +168,7 @@ public class UsersTest {
         assertEquals("Invalid Username or Password", ShadowToast.getTextOfLatestToast());
     }
 
-    // ---------------------------------------------------------------- J35 ProfileActivity
+    // ---------------------------------------------------------------- ProfileActivity
 
     @Test
     public void profileIsLoadedUpdatedAndKept() throws Exception {
@@ -225,7 +225,7 @@ public class UsersTest {
         assertEquals("Ravi Retailer", b.users.get("9800000003").get("Name").getAsString());
     }
 
-    // ---------------------------------------------------------------- J36 ChangePasswordActivity
+    // ---------------------------------------------------------------- ChangePasswordActivity
 
     @Test
     public void changePasswordClearsTheStoredLoginAndTheNewPasswordWorks() throws Exception {

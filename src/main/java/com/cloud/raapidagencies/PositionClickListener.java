@@ -29,39 +29,39 @@ public final class PositionClickListener implements View.OnClickListener {
         // Any value other than 0 to 4 falls to default, which shares sales order details.
         switch (this.actionType) {
             case 3:
-                final PaymentRequestAdapter pos_vm = (PaymentRequestAdapter) this.source;
+                final PaymentRequestAdapter requestAdapter = (PaymentRequestAdapter) this.source;
                 // The order key is the row ID with a prefix; for example, ID 42 becomes
                 // "ORDERID_42". Items here must be PaymentRequestReportItem.
-                final String string = "ORDERID_" + ((PaymentRequestReportItem) pos_vm.items.get(this.position)).getID();
-                final PaymentRequestReportActivity pos_activity = (PaymentRequestReportActivity) pos_vm.activity;
-                com.android.volley.toolbox.StringRequest o_req = new OrderRequest(pos_activity.balanceUrl, new PaymentRequestCallback2(
-                        pos_activity, 2), new PaymentRequestCallback2(
-                        pos_activity, 3), pos_activity.username, pos_activity.password, pos_activity.deviceId, string, 5
+                final String orderKey = "ORDERID_" + ((PaymentRequestReportItem) requestAdapter.items.get(this.position)).getID();
+                final PaymentRequestReportActivity requestReportActivity = (PaymentRequestReportActivity) requestAdapter.activity;
+                com.android.volley.toolbox.StringRequest orderRequest = new OrderRequest(requestReportActivity.balanceUrl, new PaymentRequestCallback2(
+                        requestReportActivity, 2), new PaymentRequestCallback2(
+                        requestReportActivity, 3), requestReportActivity.username, requestReportActivity.password, requestReportActivity.deviceId, orderKey, 5
                 );
-                o_req.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(30000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-                AppRequestQueue.get(pos_activity).add(o_req);
+                orderRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(30000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                AppRequestQueue.get(requestReportActivity).add(orderRequest);
                 return;
             case 2:
                 MoneyTransferListAdapter viewModel = (MoneyTransferListAdapter) this.source;
-                MoneyTransferActivity bsa = viewModel.activity;
+                MoneyTransferActivity moneyTransferActivity = viewModel.activity;
                 List<InstantPayBeneficiaryReportItem> data = viewModel.displayedItems;
-                int widgetDataForIdSize = this.position;
+                int row = this.position;
                 // The chosen beneficiary code is stored on the activity before the request, so the
                 // activity holds it while the request runs.
-                bsa.selectedBeneficiaryCode = data.get(widgetDataForIdSize).getId();
+                moneyTransferActivity.selectedBeneficiaryCode = data.get(row).getId();
                 // Empty strings fill the two arguments this action does not use.
-                bsa.requestBeneficiaryLookup(bsa.userName, bsa.password, bsa.deviceId, widgetDataForIdSize,
-                        bsa.selectedAccountNumber,
-                        bsa.selectedBeneficiaryCode, "", "", MoneyTransferActivity.deleteBeneficiaryUrl);
+                moneyTransferActivity.requestBeneficiaryLookup(moneyTransferActivity.userName, moneyTransferActivity.password, moneyTransferActivity.deviceId, row,
+                        moneyTransferActivity.selectedAccountNumber,
+                        moneyTransferActivity.selectedBeneficiaryCode, "", "", MoneyTransferActivity.deleteBeneficiaryUrl);
                 // The dialog is dismissed only after the request has been issued with the row's
                 // data.
-                bsa.beneficiaryDialog.dismiss();
+                moneyTransferActivity.beneficiaryDialog.dismiss();
                 return;
             case 1:
-                MultiListAdapter obj_adapter = (MultiListAdapter) this.source;
+                MultiListAdapter menuAdapter = (MultiListAdapter) this.source;
                 int position = this.position;
-                List items = obj_adapter.items;
-                Context context = obj_adapter.context;
+                List items = menuAdapter.items;
+                Context context = menuAdapter.context;
                 try {
                     // The menu item named exactly "Exit" finishes this screen, starts MainActivity
                     // and sends the task to the back, in that order. Any failure in this case,
@@ -76,7 +76,7 @@ public final class PositionClickListener implements View.OnClickListener {
                             // An item named "Foo" must match a class Foo in the package equal to
                             // getPackageName().
                             Intent intent = new Intent(context,
-                                    Class.forName(((DashboardActivity) obj_adapter.host)
+                                    Class.forName(((DashboardActivity) menuAdapter.host)
                                             .thisActivity.getPackageName() + "." + ((MenuItem) items.get(position)).getName()));
                             intent.putExtra("title", ((MenuItem) items.get(position)).getTitle());
                             context.startActivity(intent);
@@ -89,22 +89,22 @@ public final class PositionClickListener implements View.OnClickListener {
                 }
                 return;
             case 0:
-                CustomerInfoAdapter pos_adapter = (CustomerInfoAdapter) this.source;
+                CustomerInfoAdapter customerInfoAdapter = (CustomerInfoAdapter) this.source;
                 // Here the list comes from payload, not items, and is still read as
                 // PaymentRequestReportItem.
-                String string1 = "ORDERID_" + ((PaymentRequestReportItem) ((List) pos_adapter.payload).get(this.position)).getID();
-                final AddBalanceRequestActivity pos_activity1 = (AddBalanceRequestActivity) pos_adapter.host;
-                com.android.volley.toolbox.StringRequest o_req_1 = new OrderRequest(pos_activity1.checkBalanceUrl, new RechargeResponseHandler(
-                        pos_activity1, pos_activity1.username, pos_activity1.password, pos_activity1.deviceId, 3), new AddBalanceRequestCallbacks(
-                        pos_activity1, 5), pos_activity1.username, pos_activity1.password, pos_activity1.deviceId, string1, 1
+                String balanceOrderKey = "ORDERID_" + ((PaymentRequestReportItem) ((List) customerInfoAdapter.payload).get(this.position)).getID();
+                final AddBalanceRequestActivity addBalanceActivity = (AddBalanceRequestActivity) customerInfoAdapter.host;
+                com.android.volley.toolbox.StringRequest statusRequest = new OrderRequest(addBalanceActivity.checkBalanceUrl, new RechargeResponseHandler(
+                        addBalanceActivity, addBalanceActivity.username, addBalanceActivity.password, addBalanceActivity.deviceId, 3), new AddBalanceRequestCallbacks(
+                        addBalanceActivity, 5), addBalanceActivity.username, addBalanceActivity.password, addBalanceActivity.deviceId, balanceOrderKey, 1
                 );
-                o_req_1.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(30000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-                AppRequestQueue.get(pos_activity1).add(o_req_1);
+                statusRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(30000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                AppRequestQueue.get(addBalanceActivity).add(statusRequest);
                 return;
 
             case 4:
-                final MultiListAdapter position_order_requests = (MultiListAdapter) this.source;
-                final List items1 = position_order_requests.items;
+                final MultiListAdapter orderAdapter = (MultiListAdapter) this.source;
+                final List items1 = orderAdapter.items;
                 final int position1 = this.position;
                 // Builds a plain-text summary with each label on its own line, followed by its
                 // value. The items must be SalesOrderReportItem.
@@ -114,7 +114,7 @@ public final class PositionClickListener implements View.OnClickListener {
                 intent_1.setType("text/plain");
                 intent_1.putExtra("android.intent.extra.SUBJECT", "Sales Order Details");
                 intent_1.putExtra("android.intent.extra.TEXT", s2);
-                ((SalesOrderActivity) position_order_requests.host).activityRef.startActivity(Intent.createChooser(intent_1, "Share To"));
+                ((SalesOrderActivity) orderAdapter.host).activityRef.startActivity(Intent.createChooser(intent_1, "Share To"));
                 return;
 
             default:

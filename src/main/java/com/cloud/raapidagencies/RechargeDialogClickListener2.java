@@ -134,7 +134,7 @@ public final class RechargeDialogClickListener2 implements View.OnClickListener
                     cancelButton.setOnClickListener(new ClearAndDismissClickListener(rechargeIDEditText, messageEditText, dialog, 3));
                     compliantCloseImageView.setOnClickListener(new DialogDismissListener2(dialog, 18));
                 } catch (Exception e) {
-                    Log.e("RechargeDialogClick", "Unable to open complaint form", e);
+                    Log.e("RechargeDialogClickListener2", "Could not show complaint dialog", e);
                     Toast.makeText(context, "Unable to open complaint form", Toast.LENGTH_SHORT).show();
                 }
             }

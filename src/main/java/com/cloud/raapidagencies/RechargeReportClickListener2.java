@@ -150,7 +150,7 @@ public final class RechargeReportClickListener2 implements View.OnClickListener 
 
                     imageView.setOnClickListener(new DialogDismissListener2(create, 2));
                 } catch (Exception exception) {
-                    Log.e("RechargeReportClick", "Could not show compliant form", exception);
+                    Log.e("RechargeReportClickListener2", "Could not show complaint dialog", exception);
                 }
                 break;
             default:

@@ -29,7 +29,17 @@ public final class ListFilter extends Filter {
     }
 
     /**
-     * Runs on the Filter worker thread. constraint must be non-null, since toString is called on
+     * Filters and shows the result at once, on the calling thread: the search boxes call this on
+     * the main thread. Filter.filter would run performFiltering on a worker thread, where its write
+     * to the adapter's list field races the rows being bound, and a new ListFilter per keystroke
+     * could publish an older query's result last.
+     */
+    public final void filterNow(CharSequence constraint) {
+        publishResults(constraint, performFiltering(constraint));
+    }
+
+    /**
+     * Runs on filterNow's thread. constraint must be non-null, since toString is called on
      * it. An empty query restores the full list by reference, not as a copy. Otherwise items are
      * kept, in their original order, when any listed field contains the query ignoring case. For
      * example, query "pAY" keeps an item whose field is "Payment done". Each branch writes the

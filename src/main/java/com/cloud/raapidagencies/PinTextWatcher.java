@@ -109,10 +109,10 @@ public final class PinTextWatcher implements TextWatcher {
             case 4:
                 // Kinds 4 and 5 differ only in the mode passed to ListFilter (2 and 3). A new
                 // filter runs on every keystroke.
-                new ListFilter((MoneyTransferListAdapter) obj, 2).filter(s);
+                new ListFilter((MoneyTransferListAdapter) obj, 2).filterNow(s);
                 return;
             case 5:
-                new ListFilter((MoneyTransferListAdapter) obj, 3).filter(s);
+                new ListFilter((MoneyTransferListAdapter) obj, 3).filterNow(s);
                 return;
             case 6:
                 PostpaidRechargeActivity postpaidRechargeActivity = (PostpaidRechargeActivity) obj;

@@ -25,7 +25,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
             PaymentRequestAdapter adapter = compliantReport.adapter;
             // Throws NullPointerException if the list adapter has not been set yet.
             adapter.getClass();
-            (new ListFilter(adapter, 0)).filter(query);
+            (new ListFilter(adapter, 0)).filterNow(query);
             break;
          }
 
@@ -33,7 +33,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
             DayReportActivity dayReport = (DayReportActivity)this.activity;
             PaymentRequestAdapter adapter = dayReport.reportAdapter;
             adapter.getClass();
-            (new ListFilter(adapter, 1)).filter(query);
+            (new ListFilter(adapter, 1)).filterNow(query);
             break;
          }
 
@@ -41,7 +41,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
             NotificationReportActivity notificationReport = (NotificationReportActivity)this.activity;
             PaymentRequestAdapter adapter = notificationReport.adapter;
             adapter.getClass();
-            (new ListFilter(adapter, 4)).filter(query);
+            (new ListFilter(adapter, 4)).filterNow(query);
             break;
          }
 
@@ -49,7 +49,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
             PaymentReportActivity paymentReport = (PaymentReportActivity)this.activity;
             PaymentRequestAdapter adapter = paymentReport.paymentAdapter;
             adapter.getClass();
-            (new ListFilter(adapter, 5)).filter(query);
+            (new ListFilter(adapter, 5)).filterNow(query);
             break;
          }
 
@@ -57,7 +57,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
             PaymentRequestReportActivity paymentRequestReport = (PaymentRequestReportActivity)this.activity;
             PaymentRequestAdapter adapter = paymentRequestReport.adapter;
             adapter.getClass();
-            (new ListFilter(adapter, 6)).filter(query);
+            (new ListFilter(adapter, 6)).filterNow(query);
             break;
          }
 
@@ -66,7 +66,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
             // This screen uses RechargeReportAdapter2 rather than ReportAdapter.
             RechargeAdapter adapter = rechargeReport.rechargeAdapter;
             adapter.getClass();
-            (new ListFilter(adapter, 7)).filter(query);
+            (new ListFilter(adapter, 7)).filterNow(query);
             break;
          }
 
@@ -74,7 +74,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
             SalesOrderReportActivity salesOrderReport = (SalesOrderReportActivity)this.activity;
             PaymentRequestAdapter adapter = salesOrderReport.adapter;
             adapter.getClass();
-            (new ListFilter(adapter, 8)).filter(query);
+            (new ListFilter(adapter, 8)).filterNow(query);
             break;
          }
 
@@ -82,7 +82,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
             ToUserListActivity toUserList = (ToUserListActivity)this.activity;
             PaymentRequestAdapter adapter = toUserList.userListAdapter;
             adapter.getClass();
-            (new ListFilter(adapter, 9)).filter(query);
+            (new ListFilter(adapter, 9)).filterNow(query);
             break;
          }
 
@@ -90,7 +90,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
             TransactionReportActivity transactionReport = (TransactionReportActivity)this.activity;
             PaymentRequestAdapter adapter = transactionReport.transactionAdapter;
             adapter.getClass();
-            (new ListFilter(adapter, 10)).filter(query);
+            (new ListFilter(adapter, 10)).filterNow(query);
             break;
          }
 
@@ -98,7 +98,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
             UserListActivity userList = (UserListActivity)this.activity;
             PaymentRequestAdapter adapter = userList.adapter;
             adapter.getClass();
-            (new ListFilter(adapter, 11)).filter(query);
+            (new ListFilter(adapter, 11)).filterNow(query);
             break;
          }
       }
